@@ -9,20 +9,20 @@ import com.valvidex.hiwork.saleTriangle.bean.UserRoleBean;
 import java.util.List;
 
 public class Constant {
-    public static String BASE_URL = "http://203.0.113.10/";
-    public static String BASE_OA_URL = "https://oa.company.example/";
-    public static String BASE_OA_JAVA_URL = "http://203.0.113.10:8085/";
-    public static String BASE_PMS_URL = "http://pm.company.example:8088/";
-    public static String BASE_URL2 = "http://203.0.113.10:9085/";
+    public static String BASE_URL = backend("http://203.0.113.10/");
+    public static String BASE_OA_URL = backend("https://oa.company.example/");
+    public static String BASE_OA_JAVA_URL = backend("http://203.0.113.10:8085/");
+    public static String BASE_PMS_URL = backend("http://pm.company.example:8088/");
+    public static String BASE_URL2 = backend("http://203.0.113.10:9085/");
     public static String REQUEST_URL = BASE_URL + "ZPhone/";
     public static String REQUEST_OA_URL = BASE_OA_URL + "Api/";
     public static String REQUEST_PMS_URL = BASE_PMS_URL + "api/projectCost/";
     public static final String REQUEST_OA_SCORE = BASE_OA_JAVA_URL + "performance";
     public static final String REQUEST_INFORMATION = BASE_OA_JAVA_URL + "information";
-    public static String BASE_SALE_THREE_JAVA_URL = "http://203.0.113.10:9002/";
+    public static String BASE_SALE_THREE_JAVA_URL = backend("http://203.0.113.10:9002/");
     public static String BASE_WEB_UPLOAD_DATA = BASE_SALE_THREE_JAVA_URL + "sales3.upload/index.html?token=";
 
-    public static String REQUEST_GLORY_CLOUD_DISK_URL = "http://203.0.113.10:8085/";
+    public static String REQUEST_GLORY_CLOUD_DISK_URL = backend("http://203.0.113.10:8085/");
     public static String REQUEST_GLORY_CLOUD_DISK_FOLDER = REQUEST_GLORY_CLOUD_DISK_URL + "cdoc/folder/";
     public static String REQUEST_GLORY_CLOUD_DISK_DOCUMENT = REQUEST_GLORY_CLOUD_DISK_URL + "cdoc/document/";
     public static final String REQUEST_SALE_THREE = Constant.BASE_SALE_THREE_JAVA_URL + "sales3/opportunity";
@@ -30,7 +30,7 @@ public class Constant {
     public static final String REQUEST_SALE_THREE2 = Constant.BASE_SALE_THREE_JAVA_URL + "sales3/user";
     public static final String REQUEST_SALE_THREE3 = Constant.BASE_SALE_THREE_JAVA_URL + "sales3/comm";
 
-    public static String BASE_HIWORK_URL = "http://pm.company.example:8008/";
+    public static String BASE_HIWORK_URL = backend("http://pm.company.example:8008/");
     public static String REQUEST_HIWORK_URL = BASE_HIWORK_URL + "opportunity/";
     public static boolean IS_SALE_SUPPER_ROLE = false;
     public static boolean IS_SALE_GUIDE = false;
@@ -178,5 +178,17 @@ public class Constant {
     public static String ABILITY_TYPE_KLG_URL = BASE_URL2 + "klg/employee-ability-details-type/";
     public static String ABILITY_COMPARE_KLG_URL = BASE_URL2 + "klg/employee-ability-details/";
 
+    /**
+     * A base address as the app uses it. Without the system property hiwork.backend the address
+     * stays as written; with it (e.g. http://127.0.0.1:8099, the backend stand-in of a test run)
+     * the request goes there instead, keeping the original server in the path:
+     * http://203.0.113.10:9085/ becomes http://127.0.0.1:8099/203.0.113.10:9085/.
+     */
+    public static String backend(String url) {
+        String to = System.getProperty("hiwork.backend");
+        if (to == null || to.isEmpty()) return url;
+        java.net.URI u = java.net.URI.create(url);
+        return to.replaceAll("/+$", "") + "/" + u.getRawAuthority() + u.getRawPath();
+    }
 
 }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.BaseActivity;
 import com.valvidex.hiwork.oa.adapter.EvectionDetailsAdapter;
+import com.valvidex.hiwork.oa.weekreport.activity.NewlyEvectionDetailsActivity;
 import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_AddViewEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.BaseActivity;
 import com.valvidex.hiwork.oa.adapter.EvectionListAdapter;
+import com.valvidex.hiwork.oa.weekreport.activity.NewlyEvectionActivity;
 import com.valvidex.hiwork.utils.ScreenUtil;
 import com.valvidex.hiwork.widget.ClearEditText;
 import com.valvidex.hiwork.widget.CustomSelectDatePicker;

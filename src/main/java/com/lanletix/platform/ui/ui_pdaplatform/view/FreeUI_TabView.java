@@ -5,8 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.lanletix.platform.ui.ui_pdaplatform.R;
-import com.rmondjone.locktableview.DisplayUtil;
-import com.rmondjone.locktableview.LockTableView;
+import com.valvidex.hiwork.widget.lock_view.locktableview.DisplayUtil;
+import com.valvidex.hiwork.widget.lock_view.locktableview.LockTableView;
 
 import java.util.ArrayList;
 

@@ -13,8 +13,8 @@ import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_TabCountEntity;
 import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_TabEntity;
 import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_TabIndexGridEntity;
 import com.lanletix.platform.ui.ui_pdaplatform.glory_style.fragment.FreeUI_SettingFragment;
-import com.lanletix.platform.ui.ui_pdaplatform.tablayout.CommonTabLayout;
-import com.lanletix.platform.ui.ui_pdaplatform.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.lanletix.platform.ui.ui_pdaplatform.utils_public.FreeApi_PictureUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanletix.platform.ui.ui_pdaplatform.R;
-import com.lanletix.platform.ui.ui_pdaplatform.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 public class FreeUI_HomeActivity_ViewBinding<T extends FreeUI_HomeActivity> implements Unbinder {
     protected T target;

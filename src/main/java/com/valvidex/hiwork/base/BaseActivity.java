@@ -1,0 +1,210 @@
+package com.valvidex.hiwork.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.bean.EventMessageBean;
+import com.valvidex.hiwork.bean.UpdateVersionBean;
+import com.valvidex.hiwork.bean.UserInfoBean;
+import com.valvidex.hiwork.bean.UserInfoBean2;
+import com.valvidex.hiwork.bean.net.BaseResponseBean;
+import com.valvidex.hiwork.utils.DialogUtils;
+import com.valvidex.hiwork.utils.NetUtils;
+import com.valvidex.hiwork.utils.StatusBarUtils;
+import com.valvidex.hiwork.widget.DownloadFragmentDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.barlibrary.ImmersionBar;
+import com.lzy.okgo.model.Response;
+import com.lanletix.platform.ui.ui_pdaplatform.base.FreeUI_BaseActivity;
+import com.lanletix.platform.ui.ui_pdaplatform.callback.FreeUI_EntityCallBack;
+import com.lanletix.platform.ui.ui_pdaplatform.dialog.FreeUI_GeneralFragmentDialog;
+import com.lanletix.platform.ui.ui_pdaplatform.utils_public.FreeApi_SharePreferencesUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base of the app's screens: FreeUI_BaseActivity's life cycle and title bar, plus the title views
+ * that BaseActivity_ViewBinding binds, the user-info requests and the helpers the screens share.
+ */
+public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
+    ImageView mIvBack;
+    TextView mTvTitle;
+    TextView mTvRight;
+    ImageView mIvRight;
+    ImageView mIvRight2;
+    View mainPositionView;
+    ViewGroup mViewGroup;
+    LinearLayout llTitleMain;
+    protected ImmersionBar mImmersionBar;
+    private transient FreeUI_GeneralFragmentDialog tipDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Ready before initView, which the base class runs inside onCreate.
+        mImmersionBar = ImmersionBar.with(this);
+        super.onCreate(savedInstanceState);
+        setStateBarHeight();
+    }
+
+    private void setStateBarHeight() {
+        if (mainPositionView == null) return;
+        if (StatusBarUtils.immerseStatusBar(this)) {
+            ViewGroup.LayoutParams layoutParams = mainPositionView.getLayoutParams();
+            layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
+            mainPositionView.setLayoutParams(layoutParams);
+            if (!StatusBarUtils.setDarkMode(this)) mainPositionView.setBackgroundColor(Color.BLACK);
+        } else {
+            mainPositionView.setVisibility(View.GONE);
+        }
+    }
+
+    public boolean filterAuthority(int authority) {
+        return Constant.USERINFOBEAN2.getAuthorities().contains(String.valueOf(authority));
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public void getUserInfo() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("MachineID", Constant.MACHINE_ID);
+        NetUtils.getInstance().requestPostNet(this, Constant.REQUEST_USERMANGER, "GetUserInfo", jsonObject, new FreeUI_EntityCallBack<BaseResponseBean<UserInfoBean>>(new TypeToken<BaseResponseBean<UserInfoBean>>() {
+        }.getType()) {
+            @Override
+            public void onSuccess(Response<BaseResponseBean<UserInfoBean>> response) {
+                if (response.body() != null && response.body().isSuccess(true, getSupportFragmentManager())) {
+                    Constant.USERINFOBEAN = response.body().getResponse().getBody();
+                    EventBus.getDefault().post(new EventMessageBean(0));
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseResponseBean<UserInfoBean>> response) {
+                super.onError(response);
+                LoadErrow(response.getException());
+            }
+        });
+    }
+
+    /**
+     * 获取用户信息(新): on success event type 0, on a failed request event type 6.
+     */
+    public void getUserInfo2() {
+        NetUtils.getInstance().requestPostNet(this, "currentLoginUser", new JsonObject(), new FreeUI_EntityCallBack<BaseResponseBean<UserInfoBean2>>(new TypeToken<BaseResponseBean<UserInfoBean2>>() {
+        }.getType()) {
+            @Override
+            public void onSuccess(Response<BaseResponseBean<UserInfoBean2>> response) {
+                if (response.body().isSuccess(true, getSupportFragmentManager())) {
+                    UserInfoBean2 user = response.body().getResponse().getBody();
+                    Constant.USERINFOBEAN2 = user;
+                    Constant.MACHINE_ID = user.getUserId();
+                    FreeApi_SharePreferencesUtils.setSharePre(Constant.SPF_NAME, Constant.SPF_MACHINE_ID, user.getUserId(), App.app);
+                    EventBus.getDefault().post(new EventMessageBean(0));
+                    MobclickAgent.onProfileSignIn(user.getUserId() + "_" + user.getEmployeeInfo().getEmpLoyeeName());
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseResponseBean<UserInfoBean2>> response) {
+                super.onError(response);
+                loadError(response.getException(), "currentLoginUser");
+                EventBus.getDefault().post(new EventMessageBean(6));
+            }
+        });
+    }
+
+    /**
+     * Asks for the newest app version; a different one opens the download dialog, otherwise
+     * showLatest tells the user that this one is current.
+     */
+    public void checkUpDate(final boolean showLatest) {
+        final String current = currentVersionName();
+        JsonObject body = new JsonObject();
+        body.addProperty("Version", current);
+        NetUtils.getInstance().requestPostNet(this, Constant.REQUEST_BASEDATAHANDLER, "GetNewVersion", body, new FreeUI_EntityCallBack<BaseResponseBean<UpdateVersionBean>>(new TypeToken<BaseResponseBean<UpdateVersionBean>>() {
+        }.getType()) {
+            @Override
+            public void onSuccess(Response<BaseResponseBean<UpdateVersionBean>> response) {
+                if (!response.body().isSuccess(true, getSupportFragmentManager())) return;
+                UpdateVersionBean version = response.body().getResponse().getBody();
+                if (!version.getApkVersion().isEmpty() && !version.getApkVersion().equals(current)) {
+                    version.setCurrentVersion(current);
+                    DownloadFragmentDialog dialog = new DownloadFragmentDialog(BaseActivity.this);
+                    dialog.setData(version);
+                    dialog.setView(R.layout.dialog_update_version);
+                    dialog.show(getSupportFragmentManager(), "UPDATE");
+                } else if (showLatest) {
+                    showToast("当前已是最新版本", true);
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseResponseBean<UpdateVersionBean>> response) {
+                super.onError(response);
+                loadError(response.getException(), "GetNewVersion");
+            }
+        });
+    }
+
+    private String currentVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public void startActivity(Class clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    public void startActivity(Class clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    public void startActivityForResult(Class clazz, int requestCode) {
+        startActivityForResult(new Intent(this, clazz), requestCode);
+    }
+
+    public void startActivityForResult(Class clazz, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void LoadErrow(Throwable throwable) {
+        MobclickAgent.reportError(App.app, throwable);
+    }
+
+    public void showShortToast(String msg) {
+        Toast.makeText(App.app, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showFileDialog(String msg) {
+        tipDialog = DialogUtils.getDialogNoConfirmCallBack(msg);
+        tipDialog.show(getSupportFragmentManager(), "DIALOG");
+    }
+}
