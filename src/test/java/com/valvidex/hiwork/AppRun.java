@@ -28,9 +28,14 @@ import stubs.backend.Backend;
  * the app at it, the launcher activity from the manifest, and each activity the app starts.
  */
 public final class AppRun {
-    public static final Backend BACKEND = Backend.start(0);
+    public static final Backend BACKEND;
 
     static {
+        try {
+            BACKEND = Backend.start(0);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
         BACKEND.quiet(true);
         System.setProperty("hiwork.backend", BACKEND.baseUrl());
     }

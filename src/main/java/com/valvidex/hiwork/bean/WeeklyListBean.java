@@ -19,6 +19,27 @@ public class WeeklyListBean implements Serializable{
         Week = week;
     }
 
+    /** 0 = not submitted yet, 1 = submitted (read by the older oa.adapter.WeeklyListAdapter). */
+    private int isSubmit;
+    /** 0 = waiting for approval, 1 = approved. */
+    private int isApproval;
+
+    public int getIsSubmit() {
+        return isSubmit;
+    }
+
+    public void setIsSubmit(int isSubmit) {
+        this.isSubmit = isSubmit;
+    }
+
+    public int getIsApproval() {
+        return isApproval;
+    }
+
+    public void setIsApproval(int isApproval) {
+        this.isApproval = isApproval;
+    }
+
     public static class WeekBean {
         /**
          * SubmitDate : 2019-01-08

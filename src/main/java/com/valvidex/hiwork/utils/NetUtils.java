@@ -66,7 +66,7 @@ public class NetUtils {
         netRequestBean.setBody(body);
         // The transaction id goes into the header, not the URL.
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         // The whole envelope goes out as a single form field named inJsonData, not as a JSON body.
@@ -84,7 +84,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -107,7 +107,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -131,7 +131,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -145,7 +145,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -168,7 +168,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -190,7 +190,7 @@ public class NetUtils {
             netRequestBean.setBody("");
         }
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<Object>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<Object> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
@@ -224,7 +224,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -245,7 +245,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         // Same unescaping as the cloud-disk request, so the logged text matches what is sent.
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
@@ -263,7 +263,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
@@ -280,7 +280,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
@@ -298,7 +298,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -319,7 +319,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -341,7 +341,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -363,7 +363,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -388,7 +388,7 @@ public class NetUtils {
         NetRequestBean<String> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(transType);
         netRequestBean.setHeader(new HeaderBean());
-        BaseRequestBean<NetRequestBean<String>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<String> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -410,7 +410,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(transationId));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));
@@ -428,7 +428,7 @@ public class NetUtils {
         NetRequestBean<JsonObject> netRequestBean = new NetRequestBean<>();
         netRequestBean.setBody(body);
         netRequestBean.setHeader(new HeaderBean(url));
-        BaseRequestBean<NetRequestBean<JsonObject>> baseRequestBean = new BaseRequestBean<>();
+        BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
         Map<String, String> reUrl = new HashMap<>();
         reUrl.put("inJsonData", new Gson().toJson(baseRequestBean));

@@ -139,7 +139,7 @@ class AddVisitorActivity : BaseActivity(), View.OnClickListener {
                     it.childDownload = "Y"
                     it.childRetrieve = "Y"
                 }
-                DialogUtils.getDialogWithMyConfirmCallBack("是否确定添加成员？", object : FreeUI_CommonCallback() {
+                DialogUtils.getDialogWithMyConfirmCallBack("是否确定添加成员？", object : FreeUI_CommonCallback {
                     override fun onSuccess() {
                         addVisitor()
                     }

@@ -69,7 +69,7 @@ class ChangeFolderActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ivCreate -> {
                 // Nothing is sent until the user confirms.
-                DialogUtils.getDialogWithMyConfirmCallBack("是否确定修改？", object : FreeUI_CommonCallback() {
+                DialogUtils.getDialogWithMyConfirmCallBack("是否确定修改？", object : FreeUI_CommonCallback {
                     override fun onSuccess() {
                         changeFolderInfo()
                     }

@@ -191,9 +191,9 @@ class ControlMemberActivity: BaseActivity(), View.OnClickListener {
         val array = parser.parse(Gson().toJson(mMemberList))
         jsonObject.add("visitors", array.asJsonArray);
 
-        NetUtils.getInstance().requestPostNetWithCloudDiskUrl(this, Constant.REQUEST_GLORY_CLOUD_DISK_FOLDER + "visitorsCD", jsonObject, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<FolderDetailBean.Children?>?>(this as AppCompatActivity) {
+        NetUtils.getInstance().requestPostNetWithCloudDiskUrl(this, Constant.REQUEST_GLORY_CLOUD_DISK_FOLDER + "visitorsCD", jsonObject, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<FolderDetailBean.Children?>>(this as AppCompatActivity) {
 
-                override fun onSuccess(response: Response<BaseResponseBean<FolderDetailBean.Children?>?>) {
+                override fun onSuccess(response: Response<BaseResponseBean<FolderDetailBean.Children?>>) {
                     // Event 16 and RESULT_OK are sent only when the response reports success.
                     if(response.body().isSuccess(false, supportFragmentManager)){
                         EventBus.getDefault().post(EventMessageBean(16))
@@ -203,7 +203,7 @@ class ControlMemberActivity: BaseActivity(), View.OnClickListener {
 
                 }
 
-                override fun onError(response: Response<BaseResponseBean<FolderDetailBean.Children?>?>) {
+                override fun onError(response: Response<BaseResponseBean<FolderDetailBean.Children?>>) {
                     super.onError(response)
                     loadError(response.exception, "visitorsCD")
 

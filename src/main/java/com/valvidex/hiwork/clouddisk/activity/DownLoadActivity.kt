@@ -161,7 +161,7 @@ class DownLoadActivity : BaseActivity(),View.OnClickListener {
                 if (mMetaDataBean !=null && mMetaDataBean?.visitorPermission!=null) {
                     // Any isAdmin() value other than "N" counts as admin. The popup is offset by
                     // half the file-name width.
-                    mMenuPop = PopUtils.getCloudDiskMenuPop(this, !mMetaDataBean?.visitorPermission?.isAdmin().equals("N"),findViewById<TextView>(R.id.tvFileName).width/2,object :PopUtils.onPopClickListener{
+                    mMenuPop = PopUtils.getCloudDiskMenuPop(this, !mMetaDataBean?.visitorPermission?.isAdmin.equals("N"),findViewById<TextView>(R.id.tvFileName).width/2,object :PopUtils.onPopClickListener{
                         override fun Rename() {
                             val mDialog = FreeUI_GeneralFragmentDialog()
                             val view = LayoutInflater.from(this@DownLoadActivity).inflate(R.layout.dialog_file_rename, null)

@@ -145,15 +145,15 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
 
 
         mMenuDialog = CloudDisikMenuDialog()
-        mMenuDialog?.title = "共享空间"
-        mMenuDialog?.showPicture = false
+        mMenuDialog?.setTitle("共享空间")
+        mMenuDialog?.setShowPicture(false)
 
         val userInfoBean2: UserInfoBean2 = Constant.USERINFOBEAN2
         // Uses userId when the nickname is empty, and the employee name otherwise.
         if (TextUtils.isEmpty(userInfoBean2.personalInfo.nickName)) {
-            mMenuDialog?.ower = userInfoBean2.userId
+            mMenuDialog?.setOwer(userInfoBean2.userId)
         } else {
-            mMenuDialog?.ower = userInfoBean2.employeeInfo.empLoyeeName
+            mMenuDialog?.setOwer(userInfoBean2.employeeInfo.empLoyeeName)
         }
         mMenuDialog?.setOnMenuDialogClickListener(object : CloudDisikMenuDialog.MenuDialogClick{
             override fun upPicture() {
@@ -516,12 +516,12 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
 
         when (sortBy) {
             "NameAsc" -> {
-                Collections.sort(bodyFolder, Comparator { s1, s2 -> s2.name.compareTo(s1.name)})
+                Collections.sort(bodyFolder, Comparator { s1, s2 -> compareValues(s2.name, s1.name)})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 -> s2.name.compareTo(s1.name)}
                 Collections.sort(listUnTop, myComparable)
             }
             "NameDesc" -> {
-                Collections.sort(bodyFolder, Comparator { s1, s2 ->  s1.name.compareTo(s2.name)})
+                Collections.sort(bodyFolder, Comparator { s1, s2 ->  compareValues(s1.name, s2.name)})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 ->  s1.name.compareTo(s2.name)}
                 Collections.sort(listUnTop, myComparable)
             }

@@ -215,7 +215,7 @@ class GloryCloudDiskActivity : BaseActivity(), View.OnClickListener {
                 val uri: Uri? = data!!.data
                 val path: String = HtFileUtils().getFileAbsolutePath(this, uri)
                 val file = File(path)
-            } else if (requestCode == mShareSpaceFragment?.getREQUEST_SELECT_CLOUD_DISK()) {
+            } else if (requestCode == mShareSpaceFragment?.REQUEST_SELECT_CLOUD_DISK) {
                 //代表从选择云空间过来的请求
                 //把选择的文件回传
                 val data1 = data?.getSerializableExtra("data")

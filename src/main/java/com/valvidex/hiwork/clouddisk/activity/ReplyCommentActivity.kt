@@ -33,11 +33,11 @@ class ReplyCommentActivity : BaseActivity(), View.OnClickListener {
     /**
      * The layout is set directly in onCreate, so this returns 0.
      */
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int
+        = 0
 
-    override val baseEntity: FreeUI_AddViewEntity?
-        get() = null
+    override fun getBaseEntity(): FreeUI_AddViewEntity?
+        = null
 
     override fun initView() {
 

@@ -145,7 +145,7 @@ class SpaceInfoActivity : BaseActivity(), View.OnClickListener {
                 // With no visitorPermission the visibilities are left as they are and mMemberType
                 // stays "member".
                 if (visitorPermission != null) {
-                    if (visitorPermission.isAdmin().equals("N")) {
+                    if (visitorPermission.isAdmin.equals("N")) {
                         ivCreate.visibility = View.GONE
                         mMemberType = "member"
                         lytAddMember.visibility = View.GONE

@@ -11,7 +11,7 @@ import com.valvidex.hiwork.databinding.ItemFolderBinding
 import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
 import com.valvidex.hiwork.utils.UnitUtils
 
-class FolderAdapter(data:ArrayList<FolderDetailBean.Children>,listener:OnFolderMenuClickListener,var name: String?)
+class FolderAdapter(data:ArrayList<FolderDetailBean.Children>?,listener:OnFolderMenuClickListener,var name: String?)
     :BaseQuickAdapter<FolderDetailBean.Children, DataBindBaseViewHolder>(R.layout.item_folder,data)
 {
     var mListener: OnFolderMenuClickListener? = listener

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvidex.hiwork.R
 import com.valvidex.hiwork.clouddisk.bean.VisitorsBean
 
-class MemberAdapter(data: ArrayList<VisitorsBean>) :
+class MemberAdapter(data: ArrayList<VisitorsBean>?) :
     BaseQuickAdapter<VisitorsBean, BaseViewHolder>(R.layout.item_clouddisk_member, data) {
     override fun convert(helper: BaseViewHolder, item: VisitorsBean) {
         val mHeadImaView = helper.getView<FrameLayout>(R.id.flyHead)

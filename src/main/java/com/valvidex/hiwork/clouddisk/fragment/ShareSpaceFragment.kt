@@ -46,12 +46,12 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
 
     private var sortBy="DateAsc"
 
-    private var name=""
+    private var name: String?=""
 
     /**
      * `name` is handed to the adapter and to every screen opened from here.
      */
-    constructor(name: String):super(){
+    constructor(name: String?):super(){
         this.name=name
     }
     /**
@@ -97,7 +97,7 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
                 // Opens a shared folder as type 1. The personal space opened from `lytMineFile`
                 // uses type 0.
                 var bundle=Bundle()
-                var data=mAdapter?.getData()?.get(position)
+                var data=mAdapter?.data?.get(position)
                 bundle.putSerializable("data",data)
                 bundle.putSerializable("title","Nimbus云盘\t>\t")
                 bundle.putInt("type",1)

@@ -82,14 +82,14 @@ class ProjectChainFragment : BaseFragment(), OnLoadmoreListener, OnRefreshListen
         rvChainList.layoutManager = LinearLayoutManager(activity)
         rvChainList.adapter = adapter
         adapter.setEmptyView(R.layout.view_load_error)
-        adapter.onItemClickListener = OnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val workChainsBean = workChainList[position]
             val intent = Intent(activity, ProjectChainDetailsActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("WorkChainBeans", workChainsBean as Serializable)
             intent.putExtras(bundle)
             startActivity(intent)
-        }
+        })
 
         mSmart.setOnRefreshListener(this)
         mSmart.setOnLoadmoreListener(this)

@@ -92,14 +92,14 @@ class EmployeeAbilityActivity : BaseActivity(),View.OnClickListener ,OnRefreshLi
             }
         }
         obj.addProperty("empId",buffer.toString())
-        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.ABILITY_COMPARE_KLG_URL+"empCompareDetails", obj, object : FreeUI_SimpleDialogEntityCallBack(this){
-            override fun onSuccess(response: Response<*>) {
+        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.ABILITY_COMPARE_KLG_URL+"empCompareDetails", obj, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<PkDataBean.PkData>>>(this){
+            override fun onSuccess(response: Response<BaseResponseBean<List<PkDataBean.PkData>>>) {
                 super.onSuccess(response)
-                if ((response.body() as BaseResponseBean?)!!.isSuccess(
+                if ((response.body() as BaseResponseBean<*>?)!!.isSuccess(
                         true,
                         supportFragmentManager
                     )) {
-                    val data = (response.body() as BaseResponseBean?)?.response?.let {
+                    val data = (response.body() as BaseResponseBean<*>?)?.response?.let {
                         it.body as MutableList<PkDataBean.PkData>?
                     }
                     // Old rows are cleared only after a successful response; on error the previous
@@ -124,7 +124,7 @@ class EmployeeAbilityActivity : BaseActivity(),View.OnClickListener ,OnRefreshLi
                 }
             }
 
-            override fun onError(response: Response<*>?) {
+            override fun onError(response: Response<BaseResponseBean<List<PkDataBean.PkData>>>?) {
                 super.onError(response)
                 loadError(response?.exception,Constant.ABILITY_COMPARE_KLG_URL+"empCompareDetails")
             }
@@ -138,21 +138,21 @@ class EmployeeAbilityActivity : BaseActivity(),View.OnClickListener ,OnRefreshLi
     }
 
     private fun requestSearchList() {
-        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.ABILITY_TYPE_KLG_URL+"downList", JsonObject(), object : FreeUI_SimpleDialogEntityCallBack(this){
-            override fun onSuccess(response: Response<*>) {
-                if ((response.body() as BaseResponseBean?)!!.isSuccess(
+        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.ABILITY_TYPE_KLG_URL+"downList", JsonObject(), object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<DownListBean>>>(this){
+            override fun onSuccess(response: Response<BaseResponseBean<List<DownListBean>>>) {
+                if ((response.body() as BaseResponseBean<*>?)!!.isSuccess(
                         false,
                         supportFragmentManager
                     )) {
                     // This assumes the list has at least one entry. The picker opens on the first
                     // dimension and the first of its comma-separated ability names.
-                    mSearchList = (response.body() as BaseResponseBean?)?.response?.body as MutableList<DownListBean>
+                    mSearchList = (response.body() as BaseResponseBean<*>?)?.response?.body as MutableList<DownListBean>
                     customCityPicker?.setData(mSearchList)
                     customCityPicker?.show(mSearchList[0].name,mSearchList[0].abilityName.split(",")[0])
                 }
             }
 
-            override fun onError(response: Response<*>) {
+            override fun onError(response: Response<BaseResponseBean<List<DownListBean>>>) {
                 super.onError(response)
                 loadError(response?.exception,Constant.ABILITY_TYPE_KLG_URL+"downList")
             }

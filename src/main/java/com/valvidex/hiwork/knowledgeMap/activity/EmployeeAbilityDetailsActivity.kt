@@ -60,11 +60,11 @@ class EmployeeAbilityDetailsActivity : BaseActivity() , View.OnClickListener {
 
   // Loads the ability types and shows them in a drop-down under tvOption
   private fun requestSearchType(){
-      val callBack: FreeUI_SimpleDialogEntityCallBack = object : FreeUI_SimpleDialogEntityCallBack(this){
-          override fun onSuccess(response: Response<*>) {
-              val body:BaseResponseBean = response.body()!! as BaseResponseBean
+      val callBack: FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<DownListBean>>> = object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<DownListBean>>>(this){
+          override fun onSuccess(response: Response<BaseResponseBean<List<DownListBean>>>) {
+              val body:BaseResponseBean<*> = response.body()!! as BaseResponseBean<*>
               if(body.isSuccess(false,supportFragmentManager)){
-                  val baseResponse = response.body() as BaseResponseBean?
+                  val baseResponse = response.body() as BaseResponseBean<*>?
                   downList = baseResponse?.response?.body as List<DownListBean>?
 
 
@@ -90,7 +90,7 @@ class EmployeeAbilityDetailsActivity : BaseActivity() , View.OnClickListener {
               }
           }
 
-          override fun onError(response: Response<*>) {
+          override fun onError(response: Response<BaseResponseBean<List<DownListBean>>>) {
               super.onError(response)
               loadError(response.exception,Constant.ABILITY_TYPE_KLG_URL+"downList")
           }
@@ -106,19 +106,19 @@ class EmployeeAbilityDetailsActivity : BaseActivity() , View.OnClickListener {
     jsonObject.addProperty("empId",mID)
     jsonObject.addProperty("abilityType",abilityType)
     NetUtils.getInstance().requestPostNetWithUrl(this, Constant.ABILITY_COMPARE_KLG_URL+"getDetail",jsonObject,object :
-      FreeUI_SimpleDialogEntityCallBack(this){
-      override fun onSuccess(response: Response<*>) {
-        val body: BaseResponseBean =response.body()!! as BaseResponseBean
+      FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<AbilityDetailBean>>>(this){
+      override fun onSuccess(response: Response<BaseResponseBean<List<AbilityDetailBean>>>) {
+        val body: BaseResponseBean<*> =response.body()!! as BaseResponseBean<*>
         if(body.isSuccess(false,supportFragmentManager)){
           // Clearing and refilling in place keeps the adapter's list reference valid while
           // replacing the previous type's rows.
           mDataList.clear()
-          val netBody:NetRequestBean =(response.body()!! as BaseResponseBean).response
+          val netBody:NetRequestBean<*> =(response.body()!! as BaseResponseBean<*>).response
           mDataList.addAll(netBody.body as List<AbilityDetailBean>)
           abilityDetailsAdapter.notifyDataSetChanged()
         }
       }
-      override fun onError(response: Response<*>) {
+      override fun onError(response: Response<BaseResponseBean<List<AbilityDetailBean>>>) {
         super.onError(response)
         loadError(response.exception,"getDetail")
       }

@@ -72,7 +72,7 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
 
         // position indexes the adapter's current data, which is the filtered list while a search
         // is active, not mDataList.
-        mEmployeeAdapter!!.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int ->
+        mEmployeeAdapter!!.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             var bundle = Bundle()
             bundle.putString("id", mEmployeeAdapter?.data!![position].empId)
             startActivity(EmployeeDetailsActivity::class.java, bundle)
@@ -268,19 +268,19 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
             this,
             Constant.EMPLOYEE + "address",
             params,
-            object : FreeUI_SimpleDialogEntityCallBack(this) {
-                override fun onSuccess(response: Response<*>) {
+            object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<SearchEmployeeBean>>>(this) {
+                override fun onSuccess(response: Response<BaseResponseBean<List<SearchEmployeeBean>>>) {
                     super.onSuccess(response)
                     // The backing list is emptied before the success check, so a failed response
                     // leaves mDataList empty while the adapter keeps its old rows.
                     mDataList.clear()
 
-                    if ((response.body() as BaseResponseBean).isSuccess(
+                    if ((response.body() as BaseResponseBean<*>).isSuccess(
                             false,
                             supportFragmentManager
                         )
                     ) {
-                        val responseBean = response.body() as BaseResponseBean
+                        val responseBean = response.body() as BaseResponseBean<*>
                         val netRequestBean = responseBean.response
                         val body = netRequestBean.body as List<SearchEmployeeBean>
                         mDataList.addAll(body)
@@ -291,7 +291,7 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
 
                 }
 
-                override fun onError(response: Response<*>) {
+                override fun onError(response: Response<BaseResponseBean<List<SearchEmployeeBean>>>) {
                     super.onError(response)
                     loadError(response.exception, Constant.EMPLOYEE + "address")
                 }
@@ -307,10 +307,10 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
 
 
     private fun requestSearchType() {
-        val requestCallback = object : FreeUI_SimpleDialogEntityCallBack(this) {
-            override fun onSuccess(response: Response<*>) {
-                if ((response.body() as BaseResponseBean).isSuccess(false, supportFragmentManager)) {
-                    val baseResponse = response.body() as BaseResponseBean?
+        val requestCallback = object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<DownListBean>>>(this) {
+            override fun onSuccess(response: Response<BaseResponseBean<List<DownListBean>>>) {
+                if ((response.body() as BaseResponseBean<*>).isSuccess(false, supportFragmentManager)) {
+                    val baseResponse = response.body() as BaseResponseBean<*>?
                     val netRequestBean = baseResponse?.response
                     // downList becomes null if the response or its body is missing, so the next
                     // tap requests the options again.
@@ -321,7 +321,7 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
                 }
             }
 
-            override fun onError(response: Response<*>) {
+            override fun onError(response: Response<BaseResponseBean<List<DownListBean>>>) {
                 super.onError(response)
                 loadError(response.exception, Constant.ABILITY_TYPE_KLG_URL + "downList")
             }

@@ -19,7 +19,7 @@ class AbilityDetailsAdapter(data: List<AbilityDetailBean>) :
         data as MutableList<AbilityDetailBean>
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: AbilityDetailBean) {
-        val binding = helper.dataBinding as ItemAbilityDetailsBinding
+        val binding = helper.getDataBinding() as ItemAbilityDetailsBinding
         binding.abilityBean = item
 
         // "0.##" keeps at most two decimals and drops trailing zeros. FLOOR truncates instead of

@@ -23,7 +23,7 @@ class EmployeeAdapter(data: List<SearchEmployeeBean>) :
         data as MutableList<SearchEmployeeBean>
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: SearchEmployeeBean) {
-        val binding = helper.dataBinding as ItemEmployeeBinding
+        val binding = helper.getDataBinding() as ItemEmployeeBinding
         binding.employeeData = item
         // The first character of the name. It is replaced below by the trimmed initial when there
         // is no picture.

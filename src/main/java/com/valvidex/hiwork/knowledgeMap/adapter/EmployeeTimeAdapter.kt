@@ -16,7 +16,7 @@ class EmployeeTimeAdapter(data: List<EmployeeTimeBean>) :
         data as MutableList<EmployeeTimeBean>
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: EmployeeTimeBean) {
-        val binding = helper.dataBinding as ItemEmployeeTimeBinding
+        val binding = helper.getDataBinding() as ItemEmployeeTimeBinding
         // The layout reads its fields from the whole bean.
         binding.data = item
         // Forces the binding now so a recycled row shows this item in the current frame.

@@ -16,7 +16,7 @@ class HonourAdapter(data: List<HonourBean>) :
         data as MutableList<HonourBean>
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: HonourBean) {
-        val binding = helper.dataBinding as ItemHonourBinding
+        val binding = helper.getDataBinding() as ItemHonourBinding
         // The layout reads the displayed fields from the bean.
         binding.honourData = item
         // Applies the binding immediately so a recycled row never briefly shows the previous

@@ -74,7 +74,7 @@ class PersonTimeFragment : BaseFragment() {
 
                 }.type) {
 
-                override fun onError(response: Response<*>) {
+                override fun onError(response: Response<BaseResponseBean<List<EmployeeTimeBean>>>) {
                     super.onError(response)
                     // The error is reported against the same endpoint path that was posted to.
                     loadError(
@@ -83,7 +83,7 @@ class PersonTimeFragment : BaseFragment() {
                     )
                 }
 
-                override fun onSuccess(response: Response<*>) {
+                override fun onSuccess(response: Response<BaseResponseBean<List<EmployeeTimeBean>>>) {
                     val bean: BaseResponseBean<List<EmployeeTimeBean>> =
                         response.body() as BaseResponseBean<List<EmployeeTimeBean>>
                     // Only a successful response touches the list; on failure the previous data

@@ -91,7 +91,7 @@ class CreateApprovalAssignActivity : BaseActivity(), View.OnClickListener {
                     showToast("请先输入类型名称！",false)
                     return
                 }
-                DialogUtils.getDialogWithMyConfirmCallBack("是否提交操作？",object : FreeUI_CommonCallback() {
+                DialogUtils.getDialogWithMyConfirmCallBack("是否提交操作？",object : FreeUI_CommonCallback {
                     override fun onSuccess() {
                         createApprovalAssign()
                     }

@@ -83,6 +83,11 @@ class NewlyThresholdActivity : BaseActivity(), View.OnClickListener {
         etDesc.setText(body?.description)
     }
 
+    // The layout is set directly in onCreate, so this returns 0.
+    override fun getLayoutResId(): Int = 0
+
+    override fun getBaseEntity(): FreeUI_AddViewEntity? = null
+
     override fun initData() {
 
     }
@@ -100,7 +105,7 @@ class NewlyThresholdActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 //保存
-                val dialog = DialogUtils.getDialogWithMyConfirmCallBack("是保存这条数据 ？", object : FreeUI_CommonCallback() {
+                val dialog = DialogUtils.getDialogWithMyConfirmCallBack("是保存这条数据 ？", object : FreeUI_CommonCallback {
                     override fun onSuccess() {
                         newlyThreshold(etThreshold.text.toString())
                     }

@@ -10,7 +10,7 @@ class ReviewReportListAdapter(data: List<PersonPlanListBean.PersonPlanBean>) : B
     (R.layout.item_report_list, data as MutableList<PersonPlanListBean.PersonPlanBean>) {
 
 
-    override fun convert(helper: DataBindBaseViewHolder, item: PersonPlanListBean.PersonPlanBean?) {
+    override fun convert(helper: DataBindBaseViewHolder, item: PersonPlanListBean.PersonPlanBean) {
         val dataBinding = helper.dataBinding as ItemReportListBinding
         dataBinding.data = item
         dataBinding.executePendingBindings()

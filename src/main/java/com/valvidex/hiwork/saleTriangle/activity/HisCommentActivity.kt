@@ -36,11 +36,9 @@ class HisCommentActivity : BaseActivity(), View.OnClickListener {
     private var mAdapter: HisCommentsAdapter? = null
     private var mHisBean: SaleChanceHisBean.OpportunityHisBean.HisBean? = null
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
-    override val baseEntity: FreeUI_AddViewEntity?
-        get() = null
+    override fun getBaseEntity(): FreeUI_AddViewEntity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,7 +59,7 @@ class RiskListActivity : BaseActivity() , View.OnClickListener {
         // The request is asynchronous and its result is applied through mAdapter, so the adapter
         // is created below before the response can be handled.
         getRiskList()
-        mAdapter = RiskAdapter(null,onRiskClickListener = object : RiskAdapter.OnRiskClickListener{
+        mAdapter = RiskAdapter(null,listener = object : RiskAdapter.OnRiskClickListener{
             override fun edit(item: RiskListBean.DataListBean) {
                 editRisk(item)
             }

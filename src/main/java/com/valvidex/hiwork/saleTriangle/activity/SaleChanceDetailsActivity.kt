@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClickListener {
     private var viewDataBinding: ActivitySaleChanceDetailsBinding? = null
     var mBody: SaleChanceDetailsBean? = null
-    private var mHisAdapter: SaleChanceHisAdapter? = null;
+    var mHisAdapter: SaleChanceHisAdapter? = null;
     private var mPreStateAdapter: PreSaleStateAdapter? = null;
     private var mImpleStateAdapter: PreSaleStateAdapter? = null;
     private var mCommitteeStateAdapter: CommitteeStateAdapter? = null;
@@ -146,7 +146,7 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
      * Set true once the deadline has passed or the opportunity is closed. Upload checks it, and
      * the timer stops on it.
      */
-    private var timeOut: Boolean? = false
+    var timeOut: Boolean? = false
     override fun getLayoutResId(): Int {
         return R.layout.activity_sale_chance_details
     }
@@ -1206,7 +1206,7 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
                                 bean.userName = assign.userName;
                                 bean.userCode = assign.userCode
                                 bean.objId = assign.objId
-                                bean.isAssignFlag = false
+                                bean.assignFlag = false
                                 bean.state = assign.state
                                 SALES_ROLE_ICList.add("SALES_DEPARTMENT_GM")
                                 mGMPersonneData.add(bean)
@@ -1229,8 +1229,8 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
                                 bean.userCode = assign.userCode
                                 bean.objId = assign.objId
                                 bean.state = assign.state
-                                bean.isAssignFlag = false
-                                bean.isAssignFlag = false
+                                bean.assignFlag = false
+                                bean.assignFlag = false
                                 SALES_ROLE_ICList.add("SALES_IC_DESIGN_GM")
                                 mPersonneData.add(bean)
                                 showAssign = true

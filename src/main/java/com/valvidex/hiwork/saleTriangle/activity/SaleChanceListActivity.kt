@@ -187,7 +187,7 @@ class SaleChanceListActivity : BaseActivity(), OnLoadmoreListener, OnRefreshList
 
     override fun delete(position: Int,objId:Int) {
         // The delete is sent only after the user confirms in this dialog.
-        DialogUtils.getDialogWithMyConfirmCallBack("确定删除这条机会吗吗？", object :FreeUI_CommonCallback(){
+        DialogUtils.getDialogWithMyConfirmCallBack("确定删除这条机会吗吗？", object :FreeUI_CommonCallback{
             override fun onSuccess() {
                 deletSaleChance(position,objId)
             }

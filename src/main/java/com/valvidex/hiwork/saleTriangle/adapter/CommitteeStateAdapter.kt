@@ -11,10 +11,10 @@ import com.valvidex.hiwork.saleTriangle.bean.SaleChanceDetailsBean
 /**
  * The list is cast to MutableList, so the caller must pass a list that is mutable at runtime.
  */
-class CommitteeStateAdapter(data: List<SaleChanceDetailsBean.UserRoleBean>) :
+class CommitteeStateAdapter(data: List<SaleChanceDetailsBean.UserRoleBean>?) :
     BaseQuickAdapter<SaleChanceDetailsBean.UserRoleBean, BaseViewHolder>(
         R.layout.item_committee_state,
-        data as MutableList<SaleChanceDetailsBean.UserRoleBean>
+        data as MutableList<SaleChanceDetailsBean.UserRoleBean>?
     ) {
     override fun convert(helper: BaseViewHolder, item: SaleChanceDetailsBean.UserRoleBean) {
         val view = helper.getView<ImageView>(R.id.ivState)

@@ -9,10 +9,10 @@ import com.valvidex.hiwork.saleTriangle.bean.CommentBean
 /**
  * The list is cast to MutableList, so the caller must pass a list that is mutable at runtime.
  */
-class HisCommentsAdapter(data: List<CommentBean.DataListBean>) :
+class HisCommentsAdapter(data: List<CommentBean.DataListBean>?) :
     BaseQuickAdapter<CommentBean.DataListBean, DataBindBaseViewHolder>(
         R.layout.item_his_comment,
-        data as MutableList<CommentBean.DataListBean>
+        data as MutableList<CommentBean.DataListBean>?
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: CommentBean.DataListBean) {
         (helper.dataBinding as ItemHisCommentBinding).apply {

@@ -10,10 +10,10 @@ import com.valvidex.hiwork.databinding.ItemLastProjectCommentBinding
 import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
 import com.valvidex.hiwork.saleTriangle.bean.AllSaleScoreListBean
 
-class LastProjectCommentAdapter(data: List<AllSaleScoreListBean.Data>) :
+class LastProjectCommentAdapter(data: List<AllSaleScoreListBean.Data>?) :
     BaseQuickAdapter<AllSaleScoreListBean.Data, DataBindBaseViewHolder>(
         R.layout.item_last_project_comment,
-        data as MutableList<AllSaleScoreListBean.Data>
+        data as MutableList<AllSaleScoreListBean.Data>?
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: AllSaleScoreListBean.Data) {
         (helper.dataBinding as ItemLastProjectCommentBinding).apply {

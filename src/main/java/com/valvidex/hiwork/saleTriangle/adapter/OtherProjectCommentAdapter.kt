@@ -11,10 +11,10 @@ import com.valvidex.hiwork.saleTriangle.bean.AllSaleScoreListBean
 /**
  * Items are typed nullable, but convert requires every item and its createdByName to be non-null.
  */
-class OtherProjectCommentAdapter(data: List<AllSaleScoreListBean.Data.DataScore>) :
+class OtherProjectCommentAdapter(data: List<AllSaleScoreListBean.Data.DataScore>?) :
     BaseQuickAdapter<AllSaleScoreListBean.Data.DataScore?, DataBindBaseViewHolder>(
         R.layout.item_other_project_comment,
-        data as MutableList<AllSaleScoreListBean.Data.DataScore?>
+        data as MutableList<AllSaleScoreListBean.Data.DataScore?>?
     ) {
     override fun convert(
         helper: DataBindBaseViewHolder,

@@ -10,10 +10,10 @@ import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
 import com.valvidex.hiwork.saleTriangle.bean.PersonneBean
 import com.valvidex.hiwork.widget.FlowLayout
 
-class PersonnelAdapter(data: List<PersonneBean.PersonneData>) :
+class PersonnelAdapter(data: List<PersonneBean.PersonneData>?) :
     BaseQuickAdapter<PersonneBean.PersonneData, DataBindBaseViewHolder>(
         R.layout.item_personnel,
-        data as MutableList<PersonneBean.PersonneData>
+        data as MutableList<PersonneBean.PersonneData>?
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: PersonneBean.PersonneData) {
 

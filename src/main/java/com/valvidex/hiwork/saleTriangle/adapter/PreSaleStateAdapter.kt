@@ -11,10 +11,10 @@ import com.valvidex.hiwork.saleTriangle.bean.StateBean
 /**
  * The list is cast to MutableList, so the caller must pass a list that is mutable at runtime.
  */
-class PreSaleStateAdapter(data: List<StateBean>) :
+class PreSaleStateAdapter(data: List<StateBean>?) :
     BaseQuickAdapter<StateBean, DataBindBaseViewHolder>(
         R.layout.item_presale_state,
-        data as MutableList<StateBean>
+        data as MutableList<StateBean>?
     ) {
     override fun convert(helper: DataBindBaseViewHolder, item: StateBean) {
         (helper.dataBinding as ItemPresaleStateBinding).apply {

@@ -13,7 +13,7 @@ import com.valvidex.hiwork.saleTriangle.bean.FileDocBean
  * Single-select mode shares one isCheckable flag across all rows. Type 0 hides every box, and
  * `data` must be a MutableList at runtime because of the cast.
  */
-class SelectAnnexFileAdapter(data: List<FileDocBean>,type:Int,isMultiple:Boolean) : BaseQuickAdapter<FileDocBean, DataBindBaseViewHolder>(R.layout.item_annex_file_list, data as MutableList<FileDocBean>) {
+class SelectAnnexFileAdapter(data: List<FileDocBean>?,type:Int,isMultiple:Boolean) : BaseQuickAdapter<FileDocBean, DataBindBaseViewHolder>(R.layout.item_annex_file_list, data as MutableList<FileDocBean>?) {
     var mIsMultiple = isMultiple
 
     var isCheckable = true

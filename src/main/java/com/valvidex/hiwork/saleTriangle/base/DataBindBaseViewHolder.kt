@@ -15,4 +15,8 @@ class DataBindBaseViewHolder(view: View) : BaseViewHolder(view) {
     private val baseBind = DataBindingUtil.bind<ViewDataBinding>(itemView)
 
     fun getDataBinding() = baseBind
+
+    /** The same binding as a property, so Kotlin callers can read it like a Java getter (helper.dataBinding). */
+    val dataBinding: ViewDataBinding?
+        @JvmName("dataBindingProperty") get() = baseBind
 }

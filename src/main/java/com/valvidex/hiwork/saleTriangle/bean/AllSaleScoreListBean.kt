@@ -45,5 +45,5 @@ class AllSaleScoreListBean : Serializable {
      * keep their defaults, since a no-arg constructor exists.
      */
     @SerializedName("DataList")
-    var dataList: List<Data>? = listOf<Data>()
+    var dataList: MutableList<Data>? = mutableListOf<Data>()
 }

@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class DataTypeBean(
     @SerializedName("DataList")
-    var dataList: List<Data?>? = listOf()
+    var dataList: List<Data>? = listOf()
 )

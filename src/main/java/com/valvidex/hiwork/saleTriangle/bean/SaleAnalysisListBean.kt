@@ -13,13 +13,13 @@ data class SaleAnalysisListBean (
         var department: List<SaleAnalysisBean> = listOf(),
 
         @SerializedName("SALES_CARRY_PERSON")
-        var sALESCARRYPERSON: List<SaleAnalysisBean> = listOf(),
+        var SALESCARRYPERSON: List<SaleAnalysisBean> = listOf(),
 
         @SerializedName("SALES_PERSON")
-        var sALESPERSON: List<SaleAnalysisBean> = listOf(),
+        var SALESPERSON: List<SaleAnalysisBean> = listOf(),
 
         @SerializedName("SALES_PERSON_BEFORE")
-        var sALESPERSONBEFORE: List<SaleAnalysisBean> = listOf()
+        var SALESPERSONBEFORE: List<SaleAnalysisBean> = listOf()
 
     ) {
         data class SaleAnalysisBean(

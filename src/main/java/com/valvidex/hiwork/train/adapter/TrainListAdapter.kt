@@ -13,10 +13,10 @@ import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
  */
 class TrainListAdapter(data: List<UserScoreBean.RecordsBean>) :
     BaseQuickAdapter<UserScoreBean.RecordsBean, DataBindBaseViewHolder>(R.layout.item_user_month_score, data as MutableList<UserScoreBean.RecordsBean>) {
-    override fun convert(helper: DataBindBaseViewHolder, item: UserScoreBean.RecordsBean?) {
+    override fun convert(helper: DataBindBaseViewHolder, item: UserScoreBean.RecordsBean) {
         // item is forced non-null below, and empName must not be blank after trimming, or
         // substring throws.
-        val binding = helper.dataBinding as ItemUserMonthScoreBinding
+        val binding = helper.getDataBinding() as ItemUserMonthScoreBinding
         binding.userScoreBean = item
         binding.executePendingBindings()
         //设置头像默认的姓名

@@ -10,16 +10,16 @@ import com.valvidex.hiwork.user.bean.AuthorityBean
  * type is handed to the row binding unchanged. The list must be a MutableList at runtime, or the
  * cast throws.
  */
-class AuthorityListAdapter(data: List<AuthorityBean>, private val callBack: EditAuthorityCallback?, private val type: Int) :
-    BaseQuickAdapter<AuthorityBean, DataBindBaseViewHolder>(R.layout.item_authority_list, data as MutableList<AuthorityBean>) {
+class AuthorityListAdapter(data: List<AuthorityBean>?, private val callBack: EditAuthorityCallback?, private val type: Int = 0) :
+    BaseQuickAdapter<AuthorityBean, DataBindBaseViewHolder>(R.layout.item_authority_list, data as MutableList<AuthorityBean>?) {
 
     /**
      * Collects checked items, both from isChecked when a row is bound and from checkbox toggles.
      */
     private var mCheckData: MutableList<AuthorityBean>? = mutableListOf()
 
-    override fun convert(helper: DataBindBaseViewHolder, item: AuthorityBean?) {
-        val binding = helper.dataBinding as ItemAuthorityListBinding
+    override fun convert(helper: DataBindBaseViewHolder, item: AuthorityBean) {
+        val binding = helper.getDataBinding() as ItemAuthorityListBinding
         binding.authorityData = item
         binding.type = type
 
@@ -49,7 +49,7 @@ class AuthorityListAdapter(data: List<AuthorityBean>, private val callBack: Edit
         binding.executePendingBindings()
     }
 
-    fun getCheckData(): MutableList<AuthorityBean> {
+    val checkData: MutableList<AuthorityBean> get() {
         // It starts as an empty list and is never set to null here.
         return mCheckData!!
     }

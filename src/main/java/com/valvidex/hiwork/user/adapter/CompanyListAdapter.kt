@@ -8,14 +8,14 @@ import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
 import com.valvidex.hiwork.user.bean.CompanyBean
 import com.valvidex.hiwork.utils.DateUtils
 
-class CompanyListAdapter(data: List<CompanyBean>, private val callback: CompanyCallback?) :
-    BaseQuickAdapter<CompanyBean, DataBindBaseViewHolder>(R.layout.item_enterprise_review, data as MutableList<CompanyBean>) {
+class CompanyListAdapter(data: List<CompanyBean>?, private val callback: CompanyCallback?) :
+    BaseQuickAdapter<CompanyBean, DataBindBaseViewHolder>(R.layout.item_enterprise_review, data as MutableList<CompanyBean>?) {
 
     /**
      * item is non-null here, unlike the sibling adapters.
      */
     override fun convert(helper: DataBindBaseViewHolder, item: CompanyBean) {
-        val binding = helper.dataBinding as ItemEnterpriseReviewBinding
+        val binding = helper.getDataBinding() as ItemEnterpriseReviewBinding
         binding.enterpriseData = item
 
         // Only an exact empty string hides a field; a null value still shows its view.

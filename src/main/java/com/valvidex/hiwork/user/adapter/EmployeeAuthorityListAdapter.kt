@@ -9,13 +9,13 @@ import com.valvidex.hiwork.user.bean.AuthorityBean
 /**
  * The list must be a MutableList at runtime, or the cast throws.
  */
-class EmployeeAuthorityListAdapter(data: List<AuthorityBean>, private val callBack: EditAuthorityCallback?) :
-    BaseQuickAdapter<AuthorityBean, DataBindBaseViewHolder>(R.layout.item_authority_list2, data as MutableList<AuthorityBean>) {
+class EmployeeAuthorityListAdapter(data: List<AuthorityBean>?, private val callBack: EditAuthorityCallback?) :
+    BaseQuickAdapter<AuthorityBean, DataBindBaseViewHolder>(R.layout.item_authority_list2, data as MutableList<AuthorityBean>?) {
 
     private var mCheckData: MutableList<AuthorityBean>? = mutableListOf()
 
-    override fun convert(helper: DataBindBaseViewHolder, item: AuthorityBean?) {
-        val binding = helper.dataBinding as ItemAuthorityList2Binding
+    override fun convert(helper: DataBindBaseViewHolder, item: AuthorityBean) {
+        val binding = helper.getDataBinding() as ItemAuthorityList2Binding
         binding.authorityData = item
         binding.btnDelete.setOnClickListener {
             callBack?.onDeleteListener(item)
@@ -32,6 +32,6 @@ class EmployeeAuthorityListAdapter(data: List<AuthorityBean>, private val callBa
         /**
          * Unlike AuthorityListAdapter's callback, this one may receive a null item.
          */
-        fun onDeleteListener(item: AuthorityBean?)
+        fun onDeleteListener(item: AuthorityBean)
     }
 }

@@ -7,11 +7,11 @@ import com.valvidex.hiwork.databinding.ItemEmployeeListBinding
 import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
 import com.valvidex.hiwork.user.bean.EmployeeBean
 
-class EmployeeListAdapter(data: List<EmployeeBean>, private val callBack: EmployeeCallback?) :
-    BaseQuickAdapter<EmployeeBean, DataBindBaseViewHolder>(R.layout.item_employee_list, data as MutableList<EmployeeBean>) {
+class EmployeeListAdapter(data: List<EmployeeBean>?, private val callBack: EmployeeCallback?) :
+    BaseQuickAdapter<EmployeeBean, DataBindBaseViewHolder>(R.layout.item_employee_list, data as MutableList<EmployeeBean>?) {
 
     override fun convert(helper: DataBindBaseViewHolder, item: EmployeeBean) {
-        val binding = helper.dataBinding as ItemEmployeeListBinding
+        val binding = helper.getDataBinding() as ItemEmployeeListBinding
         binding.employeeData = item
 
         // name must not be empty, or substring throws. Unlike TrainListAdapter, it is not trimmed

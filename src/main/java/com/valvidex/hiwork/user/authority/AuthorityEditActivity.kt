@@ -79,16 +79,16 @@ class AuthorityEditActivity : BaseActivity(), View.OnClickListener {
         // The list starts empty and is filled either from getDetail or from the selector result.
         // Only delete is handled here.
         mAdapter = AuthorityListAdapter(null, object : AuthorityListAdapter.EditAuthorityCallback {
-            override fun onEditListener(item: AuthorityBean?) {
+            override fun onEditListener(item: AuthorityBean) {
 
             }
 
-            override fun onDeleteListener(item: AuthorityBean?) {
+            override fun onDeleteListener(item: AuthorityBean) {
                 mAdapter?.remove(item)
                 mAdapter?.notifyDataSetChanged()
             }
 
-            override fun onAssignmentListener(item: AuthorityBean?) {
+            override fun onAssignmentListener(item: AuthorityBean) {
 
             }
         }, 1)

@@ -50,7 +50,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
      * This is used only by the role tab; the authority tree is not paged.
      */
     var mCurrentPage = 1
-    private var mDataList = mutableListOf<AuthorityBean?>()
+    private var mDataList = mutableListOf<AuthorityBean>()
 
     override fun getBaseEntity(): FreeUI_AddViewEntity? {
         return null
@@ -72,7 +72,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
         EventBus.getDefault().register(this)
         initSearchLayout()
         mAdapter = AuthorityListAdapter(null, object : AuthorityListAdapter.EditAuthorityCallback {
-            override fun onDeleteListener(item: AuthorityBean?) {
+            override fun onDeleteListener(item: AuthorityBean) {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("id", item?.id)
                 val simpleJsonCallBack =
@@ -110,7 +110,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
                         }).show(supportFragmentManager, "delete_authority")
             }
 
-            override fun onEditListener(item: AuthorityBean?) {
+            override fun onEditListener(item: AuthorityBean) {
                 val bundle = Bundle()
                 // EDIT_TYPE 1 opens the editor on an existing item; the add button sends 0.
                 bundle.putInt("EDIT_TYPE", 1)
@@ -121,7 +121,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
                 startActivity(AuthorityEditActivity::class.java, bundle)
             }
 
-            override fun onAssignmentListener(item: AuthorityBean?) {
+            override fun onAssignmentListener(item: AuthorityBean) {
                 val bundle = Bundle()
                 bundle.putInt("AUTHORITY_TYPE", tabLayout.currentTab)
                 bundle.putSerializable("AUTHORITY_DATA", item)
@@ -224,7 +224,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
     fun searchData(condition: String) {
         if (mDataList.size > 0) {
             if (condition.trim { it <= ' ' }.isNotEmpty()) {
-                val filter = mutableListOf<AuthorityBean?>()
+                val filter = mutableListOf<AuthorityBean>()
                 mDataList.forEach {
                     if (it?.name?.contains(condition)!!) {
                         filter.add(it)
@@ -246,7 +246,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
                             // Only the children of the first root node are listed. They are kept
                             // in mDataList so the authority tab can be filtered locally without
                             // another request.
-                            mDataList = response.body()?.response?.body?.get(0)?.children as MutableList<AuthorityBean?>
+                            mDataList = response.body()?.response?.body?.get(0)?.children as MutableList<AuthorityBean>
                             // The root id becomes the parent of any authority created from the add
                             // button; it stays null until a tree load succeeds.
                             parentId = response.body()!!.response.body?.get(0)?.id

@@ -180,7 +180,7 @@ class AuthoritySelectorActivity : BaseActivity(), OnRefreshListener, OnLoadmoreL
                 ) {
                     val responseBody = (response.body() as BaseResponseBean<*>?)?.response
                     var data = responseBody?.body as List<AuthorityBean?>?
-                    var treeData = data?.get(0)?.children as MutableList<AuthorityBean?>
+                    var treeData = data?.get(0)?.children as MutableList<AuthorityBean>
                     // Each child whose authorityCode matches an entry in CURRENT_DATA is shown as
                     // already checked.
                     for (tree in treeData) {

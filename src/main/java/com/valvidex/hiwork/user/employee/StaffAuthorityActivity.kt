@@ -55,7 +55,7 @@ class StaffAuthorityActivity : BaseActivity() {
 
         mEmployeeAuthorityAdapter =
             EmployeeAuthorityListAdapter(null, object : EmployeeAuthorityListAdapter.EditAuthorityCallback {
-                override fun onDeleteListener(item: AuthorityBean?) {
+                override fun onDeleteListener(item: AuthorityBean) {
                     val dialog =
                         DialogUtils.getDialogWithMyConfirmCallBack("确定删除本权限吗?", object : FreeUI_CommonCallback {
                             override fun onSuccess() {
@@ -279,7 +279,7 @@ class StaffAuthorityActivity : BaseActivity() {
                         // Roles are appended after the plain authorities in this one list. That
                         // gives a display order of authorities first, then roles. The delete and
                         // click handlers tell them apart only by type 2.
-                        val list = bean.authorities as MutableList<AuthorityBean?>
+                        val list = bean.authorities as MutableList<AuthorityBean>
                         for (record in bean.roles as MutableList<RoleBean.RoleRecordBean>) {
                             val authority = AuthorityBean()
                             authority.name = record.name

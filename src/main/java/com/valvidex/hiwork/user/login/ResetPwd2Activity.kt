@@ -145,7 +145,7 @@ class ResetPwd2Activity : BaseActivity(), View.OnClickListener, TextWatcher {
         // Requesting a code needs only a non-empty phone field. The text colour is kept in step
         // with the enabled state.
         tvGetCode.isEnabled=isPhone
-        tvGetCode.setTextColor(Color.parseColor(if (isPhone) "#006DCC" else"#d2d2d2"))
+        tvGetCode.setTextColor(Color.parseColor(if (isPhone) "#006DCC" else "#d2d2d2"))
         btnReset.isEnabled = isPhone && isPassWord && isCode
     }
 

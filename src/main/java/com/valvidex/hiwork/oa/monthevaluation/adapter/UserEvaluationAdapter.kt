@@ -32,7 +32,7 @@ class UserEvaluationAdapter(data: List<UserEvaluationBean.AssessEmployeeInfoList
         this.isCanScore = canScore
     }
 
-    override fun convert(helper: DataBindBaseViewHolder, item: UserEvaluationBean.AssessEmployeeInfoListBean?) {
+    override fun convert(helper: DataBindBaseViewHolder, item: UserEvaluationBean.AssessEmployeeInfoListBean) {
         val binding = helper.dataBinding as ItemUserMonthEvaluationBinding
         binding.userEvaluationBean = item
 

@@ -74,8 +74,8 @@ class BusinessScoreBarChartActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
 
         setTitle("事业部绩效对比图")
-        rightBg = R.drawable.selector_sort
-        rightBg2 = R.drawable.selector_calender
+        setRightBg(R.drawable.selector_sort)
+        setRightBg2(R.drawable.selector_calender)
         tvDesc.visibility = View.VISIBLE
         rvReport.layoutManager = LinearLayoutManager(this)
         rvReport.adapter = mAdapter

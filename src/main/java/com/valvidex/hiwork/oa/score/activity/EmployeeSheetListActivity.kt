@@ -94,7 +94,7 @@ class EmployeeSheetListActivity : BaseActivity(), View.OnClickListener {
         initDatePicker()
         getMAdapter()!!.setEmptyView(R.layout.view_load_error)
         getMAdapter()!!.setOnItemClickListener { adapter, _, i ->
-            val bean: TimeSheetBean = adapter.getData().get(i) as TimeSheetBean
+            val bean: TimeSheetBean = adapter.data.get(i) as TimeSheetBean
             val bundle = Bundle()
             val activityTypeBean = ActivityTypeBean()
             // Only mold values 1 to 3 set a where code. Any other value leaves where at its

@@ -137,7 +137,7 @@ class SelectDepartmentActivity : BaseActivity(), DepartmentSelectContentProvider
      * Returns the chosen department under the extra key "data" with RESULT_OK, on the same intent
      * that started this screen, then closes it.
      */
-    override fun select(department: String?) {
+    override fun select(department: String) {
         val bundle = Bundle()
         bundle.putString("data",department)
         getIntent().putExtras(bundle)

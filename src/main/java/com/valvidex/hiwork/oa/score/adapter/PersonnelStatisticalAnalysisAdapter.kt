@@ -8,7 +8,7 @@ import com.valvidex.hiwork.saleTriangle.base.DataBindBaseViewHolder
 
 class PersonnelStatisticalAnalysisAdapter(data: List<PersonStatisiccalAnalysisiBean>) :
     BaseQuickAdapter<PersonStatisiccalAnalysisiBean, DataBindBaseViewHolder>(R.layout.item_personnel_statistical_analysis, data as MutableList<PersonStatisiccalAnalysisiBean>) {
-    override fun convert(helper: DataBindBaseViewHolder, item: PersonStatisiccalAnalysisiBean?) {
+    override fun convert(helper: DataBindBaseViewHolder, item: PersonStatisiccalAnalysisiBean) {
         val binding = helper.dataBinding as ItemPersonnelStatisticalAnalysisBinding
         binding.bean = item
         // Apply the bean to the views now rather than on the next frame, so a recycled row never
