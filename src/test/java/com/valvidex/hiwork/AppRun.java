@@ -21,25 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubs.backend.Backend;
-
 /**
- * Runs the app as its host would: the backend stand-in on 127.0.0.1 with the setting that points
- * the app at it, the launcher activity from the manifest, and each activity the app starts.
+ * Runs the app as its host would: the launcher activity from the manifest, and each activity the
+ * app starts (BackendListener has started the backend stand-in and pointed the app at it).
  */
 public final class AppRun {
-    public static final Backend BACKEND;
-
-    static {
-        try {
-            BACKEND = Backend.start(0);
-        } catch (java.io.IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-        BACKEND.quiet(true);
-        System.setProperty("hiwork.backend", BACKEND.baseUrl());
-    }
-
     private AppRun() {
     }
 
@@ -87,8 +73,12 @@ public final class AppRun {
 
     /** The texts a person sees on the activity's window. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

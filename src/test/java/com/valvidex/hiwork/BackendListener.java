@@ -1,0 +1,28 @@
+package com.valvidex.hiwork;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+import stubs.backend.Backend;
+
+/**
+ * Starts the backend stand-in on 127.0.0.1 once for the test JVM, before any test or application
+ * runs, and sets the setting (hiwork.backend) that points every base address of the app at it.
+ * The few absolute addresses written in the code (images) reach it as a proxy, so no request
+ * leaves this machine.
+ */
+public class BackendListener extends RunListener {
+    public static Backend backend;
+
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        if (backend != null) return;
+        backend = Backend.start(0);
+        backend.quiet(true);
+        System.setProperty("hiwork.backend", backend.baseUrl());
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(backend.port()));
+        }
+    }
+}
