@@ -29,9 +29,6 @@ class EmployeeAuthorityListAdapter(data: List<AuthorityBean>?, private val callB
     }
 
     interface EditAuthorityCallback {
-        /**
-         * Unlike AuthorityListAdapter's callback, this one may receive a null item.
-         */
         fun onDeleteListener(item: AuthorityBean)
     }
 }
