@@ -165,13 +165,13 @@ class AuthoritySelectorActivity : BaseActivity(), OnRefreshListener, OnLoadmoreL
         }
 
 
-        val simpleCallback = object : FreeUI_SimpleDialogEntityCallBack<Any?>(this) {
-            override fun onError(response: Response<Any?>?) {
+        val simpleCallback = object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<AuthorityBean>>?>(this) {
+            override fun onError(response: Response<BaseResponseBean<List<AuthorityBean>>?>?) {
                 super.onError(response)
                 loadError(response!!.exception, Constant.AUTHORITY + "tree")
             }
 
-            override fun onSuccess(response: Response<Any?>?) {
+            override fun onSuccess(response: Response<BaseResponseBean<List<AuthorityBean>>?>?) {
                 super.onSuccess(response)
                 if ((response!!.body() as BaseResponseBean<*>).isSuccess(
                         true,

@@ -75,8 +75,8 @@ class DepartmentListActivity :BaseActivity(), OnItemClickListener, OnRefreshList
     override fun initData() {
         val jsonObject = JsonObject()
         jsonObject.addProperty("companyId", Constant.USERINFOBEAN2.employeeInfo.companyId)
-        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.DEPARTMENT + "tree", jsonObject, object : FreeUI_SimpleDialogEntityCallBack<Any>(this@DepartmentListActivity){
-            override fun onSuccess(response: Response<Any>) {
+        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.DEPARTMENT + "tree", jsonObject, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<MutableList<DepartmentTreeBean>>>(this@DepartmentListActivity){
+            override fun onSuccess(response: Response<BaseResponseBean<MutableList<DepartmentTreeBean>>>) {
                 super.onSuccess(response)
                 if((response.body()!! as BaseResponseBean<*>).isSuccess(true, supportFragmentManager)){
                     val bean = response.body() as BaseResponseBean<*>?
@@ -92,7 +92,7 @@ class DepartmentListActivity :BaseActivity(), OnItemClickListener, OnRefreshList
             }
 
 
-            override fun onError(response: Response<Any>) {
+            override fun onError(response: Response<BaseResponseBean<MutableList<DepartmentTreeBean>>>) {
                 super.onError(response)
                 loadError(response.exception,Constant.DEPARTMENT + "tree")
             }

@@ -1,0 +1,122 @@
+package com.valvidex.hiwork;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.mine.activity.AppMangerActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What a person does on the screens: log in, pick a Home tab, tap a list row, read a toast. */
+public final class UiRun {
+    private UiRun() {
+    }
+
+    /** Launcher → Login2Activity → log in with these words → HomeActivity. */
+    public static Activity loginAs(String name, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
+                .putString("guid", "guid1.0").putString("spf_token", "").commit();
+        Activity splash = AppRun.launch();
+        AppRun.idle(2000);
+        Activity login = AppRun.next(splash);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = AppRun.next(login);
+        assertTrue(home instanceof HomeActivity);
+        AppRun.idle(100);
+        return home;
+    }
+
+    /** Logs in as the administrator 王建国 (empId 399) and opens 我的 → 应用管理 → the tile with this label. */
+    public static Activity appTile(String label) {
+        Activity home = loginAs("wangjianguo", "wang123456");
+        tab(home, 3);
+        tap(home.findViewById(R.id.llAppManger));
+        Activity manager = AppRun.next(home);
+        assertTrue(manager instanceof AppMangerActivity);
+        tap(row(manager.findViewById(R.id.rvWorkTable), label));
+        return AppRun.next(manager);
+    }
+
+    /** Types into a text field. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps Home's bottom tab i (0 首页, 1 藏龙阁, 2 工作台, 3 我的). */
+    public static void tab(Activity home, int i) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(i).performClick();
+        AppRun.idle(100);
+    }
+
+    /** Taps a view (and lets ButterKnife's one-click-at-a-time guard re-arm). */
+    public static void tap(View view) {
+        view.performClick();
+        AppRun.idle(100);
+    }
+
+    /** The row of the list that shows this text (the list is laid out first), or an AssertionError. */
+    public static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppRun.texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row " + text + " in " + AppRun.texts(list));
+    }
+
+    /** Lays the list out at phone size, so that its rows exist as views. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Picks the entry with this text in the pop-up list shown last. */
+    public static void pickFromPopup(String text) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = find(pop.getContentView(), RecyclerView.class);
+        row(list, text).performClick();
+        AppRun.idle(100);
+    }
+
+    /** The text of the toast shown last ("" if none). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        View view = toast.getView();
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,133 @@
+package com.valvidex.hiwork.knowledgeMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.RadarChart;
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.UiRun;
+import com.valvidex.hiwork.knowledgeMap.activity.EmployeeAbilityActivity;
+import com.valvidex.hiwork.knowledgeMap.activity.EmployeeDetailsActivity;
+import com.valvidex.hiwork.knowledgeMap.bean.SearchEmployeeBean;
+import com.valvidex.hiwork.oa.score.activity.SelectUserFromContactActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J10 find a colleague in 藏龙阁 and view the profile; J11 compare abilities. */
+@RunWith(RobolectricTestRunner.class)
+public class TalentMapTest {
+
+    private static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : rows(list)) out.add(((SearchEmployeeBean) o).getName());
+        return out;
+    }
+
+    /** zhangsan logs in and opens the 藏龙阁 tab; the colleagues are listed. */
+    private static Activity talentMap() {
+        Activity home = UiRun.loginAs("zhangsan", "zhangsan123");
+        UiRun.tab(home, 1);
+        RecyclerView list = home.findViewById(R.id.rvEmployeeDataList);
+        AppRun.waitFor(() -> rows(list).size() == 5);
+        return home;
+    }
+
+    /** Confirms the ability picker on what it shows first (专业技能 > Java). */
+    private static void confirmPicker() {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        UiRun.tap(picker.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void findAColleagueByAbilityAndOpenTheProfile() {
+        Activity home = talentMap();
+        RecyclerView list = home.findViewById(R.id.rvEmployeeDataList);
+        UiRun.type(home, R.id.edt_search, "陈");
+        assertEquals(List.of("陈晓东"), names(list));
+        UiRun.type(home, R.id.edt_search, "");
+
+        UiRun.tap(home.findViewById(R.id.tvFilter));
+        confirmPicker();
+        AppRun.waitFor(() -> "Java".equals(((SearchEmployeeBean) rows(list).get(0)).getAbilityDetailName()));
+        assertEquals(List.of("张三", "刘洋", "陈晓东", "王建国", "李四"), names(list));
+        UiRun.tap(home.findViewById(R.id.llNum));
+        UiRun.pickFromPopup("值≥3");
+        AppRun.waitFor(() -> rows(list).size() == 3);
+        assertEquals(List.of("张三", "刘洋", "陈晓东"), names(list));
+
+        UiRun.tap(UiRun.row(list, "张三"));
+        Activity details = AppRun.next(home);
+        assertTrue(details instanceof EmployeeDetailsActivity);
+        AppRun.waitFor(() -> AppRun.texts(details).contains("年度优秀员工"));
+        List<String> shown = AppRun.texts(details);
+        assertTrue(shown.toString(), shown.contains("No.215"));
+        assertTrue(shown.toString(), shown.contains("研发中心"));
+        assertTrue(shown.toString(), shown.contains("Java"));
+        RadarChart chart = UiRun.find(details.getWindow().getDecorView(), RadarChart.class);
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(12f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+
+        // 时光荏苒: the experience timeline.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) details.findViewById(R.id.tabLayout)).getChildAt(0);
+        UiRun.tap(tabs.getChildAt(1));
+        AppRun.waitFor(() -> AppRun.texts(details).contains("晋升高级软件工程师"));
+    }
+
+    @Test
+    public void aThresholdBeforeAnAbilityIsAskedFor() {
+        Activity home = talentMap();
+        UiRun.tap(home.findViewById(R.id.llNum));
+        assertEquals("请先选择筛选条件", UiRun.toast());
+    }
+
+    @Test
+    public void compareTwoColleaguesOnOneAbility() {
+        Activity home = talentMap();
+        UiRun.tap(home.findViewById(R.id.ivCompare));
+        Activity compare = AppRun.next(home);
+        assertTrue(compare instanceof EmployeeAbilityActivity);
+        UiRun.tap(compare.findViewById(R.id.iv_right));
+        assertEquals("请先选择维度", UiRun.toast());
+
+        UiRun.tap(compare.findViewById(R.id.tvAbility));
+        confirmPicker();
+        UiRun.tap(compare.findViewById(R.id.iv_right));
+        ShadowActivity.IntentForResult asked = shadowOf(compare).peekNextStartedActivityForResult();
+        Activity picker = AppRun.next(compare);
+        assertTrue(picker instanceof SelectUserFromContactActivity);
+        RecyclerView people = picker.findViewById(R.id.rvContact);
+        AppRun.waitFor(() -> rows(people).size() > 0);
+        UiRun.tap(UiRun.row(people, "陈晓东"));
+        UiRun.tap(UiRun.row(people, "张三"));
+        UiRun.tap(picker.findViewById(R.id.title_right));
+        shadowOf(compare).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        RecyclerView result = compare.findViewById(R.id.rvEmployeeDataList);
+        AppRun.waitFor(() -> rows(result).size() == 2);
+        UiRun.layout(result);
+        List<String> shown = AppRun.texts(result);
+        assertTrue(shown.toString(), shown.indexOf("张三") < shown.indexOf("陈晓东"));
+        assertTrue(shown.toString(), shown.contains("5") && shown.contains("3"));
+    }
+}
