@@ -59,6 +59,19 @@ public final class UiRun {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Types into a text field under this view. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The view of the fragment of this class that the activity shows. */
+    public static View fragmentView(Activity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** Taps Home's bottom tab i (0 首页, 1 藏龙阁, 2 工作台, 3 我的). */
     public static void tab(Activity home, int i) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);

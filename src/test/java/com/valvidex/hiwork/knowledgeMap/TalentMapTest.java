@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.UiRun;
+import com.valvidex.hiwork.home.fragment.KnowledgeMapFragment;
 import com.valvidex.hiwork.knowledgeMap.activity.EmployeeAbilityActivity;
 import com.valvidex.hiwork.knowledgeMap.activity.EmployeeDetailsActivity;
 import com.valvidex.hiwork.knowledgeMap.bean.SearchEmployeeBean;
@@ -43,13 +46,16 @@ public class TalentMapTest {
         return out;
     }
 
+    private Activity home;
+    private View map;
+
     /** zhangsan logs in and opens the 藏龙阁 tab; the colleagues are listed. */
-    private static Activity talentMap() {
-        Activity home = UiRun.loginAs("zhangsan", "zhangsan123");
+    private void talentMap() {
+        home = UiRun.loginAs("zhangsan", "zhangsan123");
         UiRun.tab(home, 1);
-        RecyclerView list = home.findViewById(R.id.rvEmployeeDataList);
+        map = UiRun.fragmentView(home, KnowledgeMapFragment.class);
+        RecyclerView list = map.findViewById(R.id.rvEmployeeDataList);
         AppRun.waitFor(() -> rows(list).size() == 5);
-        return home;
     }
 
     /** Confirms the ability picker on what it shows first (专业技能 > Java). */
@@ -61,17 +67,17 @@ public class TalentMapTest {
 
     @Test
     public void findAColleagueByAbilityAndOpenTheProfile() {
-        Activity home = talentMap();
-        RecyclerView list = home.findViewById(R.id.rvEmployeeDataList);
-        UiRun.type(home, R.id.edt_search, "陈");
+        talentMap();
+        RecyclerView list = map.findViewById(R.id.rvEmployeeDataList);
+        UiRun.type(map, R.id.edt_search, "陈");
         assertEquals(List.of("陈晓东"), names(list));
-        UiRun.type(home, R.id.edt_search, "");
+        UiRun.type(map, R.id.edt_search, "");
 
-        UiRun.tap(home.findViewById(R.id.tvFilter));
+        UiRun.tap(map.findViewById(R.id.tvFilter));
         confirmPicker();
         AppRun.waitFor(() -> "Java".equals(((SearchEmployeeBean) rows(list).get(0)).getAbilityDetailName()));
         assertEquals(List.of("张三", "刘洋", "陈晓东", "王建国", "李四"), names(list));
-        UiRun.tap(home.findViewById(R.id.llNum));
+        UiRun.tap(map.findViewById(R.id.llNum));
         UiRun.pickFromPopup("值≥3");
         AppRun.waitFor(() -> rows(list).size() == 3);
         assertEquals(List.of("张三", "刘洋", "陈晓东"), names(list));
@@ -83,7 +89,7 @@ public class TalentMapTest {
         List<String> shown = AppRun.texts(details);
         assertTrue(shown.toString(), shown.contains("No.215"));
         assertTrue(shown.toString(), shown.contains("研发中心"));
-        assertTrue(shown.toString(), shown.contains("Java"));
+        assertTrue(shown.toString(), shown.contains("年资")); // the strongest ability: 7 years since 2019
         RadarChart chart = UiRun.find(details.getWindow().getDecorView(), RadarChart.class);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(12f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
@@ -96,15 +102,15 @@ public class TalentMapTest {
 
     @Test
     public void aThresholdBeforeAnAbilityIsAskedFor() {
-        Activity home = talentMap();
-        UiRun.tap(home.findViewById(R.id.llNum));
+        talentMap();
+        UiRun.tap(map.findViewById(R.id.llNum));
         assertEquals("请先选择筛选条件", UiRun.toast());
     }
 
     @Test
     public void compareTwoColleaguesOnOneAbility() {
-        Activity home = talentMap();
-        UiRun.tap(home.findViewById(R.id.ivCompare));
+        talentMap();
+        UiRun.tap(map.findViewById(R.id.ivCompare));
         Activity compare = AppRun.next(home);
         assertTrue(compare instanceof EmployeeAbilityActivity);
         UiRun.tap(compare.findViewById(R.id.iv_right));
@@ -112,6 +118,7 @@ public class TalentMapTest {
 
         UiRun.tap(compare.findViewById(R.id.tvAbility));
         confirmPicker();
+        assertEquals("专业技能 > Java", ((TextView) compare.findViewById(R.id.tvAbility)).getText().toString());
         UiRun.tap(compare.findViewById(R.id.iv_right));
         ShadowActivity.IntentForResult asked = shadowOf(compare).peekNextStartedActivityForResult();
         Activity picker = AppRun.next(compare);
@@ -120,11 +127,16 @@ public class TalentMapTest {
         AppRun.waitFor(() -> rows(people).size() > 0);
         UiRun.tap(UiRun.row(people, "陈晓东"));
         UiRun.tap(UiRun.row(people, "张三"));
+        StringBuilder sel = new StringBuilder();
+        for (Object o : rows(people)) sel.append(((com.valvidex.hiwork.bean.ContactBean) o).getEmployeeName()).append(((com.valvidex.hiwork.bean.ContactBean) o).isSelect());
         UiRun.tap(picker.findViewById(R.id.title_right));
-        shadowOf(compare).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(sel + UiRun.toast(), -1, shadowOf(picker).getResultCode());
+        shadowOf(compare).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         RecyclerView result = compare.findViewById(R.id.rvEmployeeDataList);
-        AppRun.waitFor(() -> rows(result).size() == 2);
+        assertEquals(-1, shadowOf(picker).getResultCode());
+        AppRun.idle(500);
+        assertEquals(AppRun.texts(compare).toString(), 2, rows(result).size());
         UiRun.layout(result);
         List<String> shown = AppRun.texts(result);
         assertTrue(shown.toString(), shown.indexOf("张三") < shown.indexOf("陈晓东"));

@@ -69,7 +69,7 @@ public class AuthorityTest {
         f.get(2).setText("10015");
         UiRun.tap(form.findViewById(R.id.iv_right));
         AppRun.waitFor(form::isFinishing);
-        assertEquals("创建成功", UiRun.toast());
+        assertEquals(AppRun.texts(form) + " " + f.get(0).getText() + shadowOf(form).getNextStartedActivity(), "创建成功", UiRun.toast());
         AppRun.waitFor(() -> {
             UiRun.layout(list);
             return AppRun.texts(list).contains("考勤打卡");
@@ -110,7 +110,7 @@ public class AuthorityTest {
         UiRun.tap(UiRun.row(people, "李四"));
         UiRun.tap(picker.findViewById(R.id.title_right));
         assertTrue(picker.isFinishing());
-        shadowOf(assign).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(assign).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(AppRun.texts(assign).toString(), AppRun.texts(assign).stream().anyMatch(t -> t.contains("216")));
 
         UiRun.tap(assign.findViewById(R.id.iv_right));
