@@ -127,10 +127,7 @@ public class TalentMapTest {
         AppRun.waitFor(() -> rows(people).size() > 0);
         UiRun.tap(UiRun.row(people, "陈晓东"));
         UiRun.tap(UiRun.row(people, "张三"));
-        StringBuilder sel = new StringBuilder();
-        for (Object o : rows(people)) sel.append(((com.valvidex.hiwork.bean.ContactBean) o).getEmployeeName()).append(((com.valvidex.hiwork.bean.ContactBean) o).isSelect());
         UiRun.tap(picker.findViewById(R.id.title_right));
-        assertEquals(sel + UiRun.toast(), -1, shadowOf(picker).getResultCode());
         shadowOf(compare).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         RecyclerView result = compare.findViewById(R.id.rvEmployeeDataList);

@@ -69,7 +69,7 @@ public class AuthorityTest {
         f.get(2).setText("10015");
         UiRun.tap(form.findViewById(R.id.iv_right));
         AppRun.waitFor(form::isFinishing);
-        assertEquals(AppRun.texts(form) + " " + f.get(0).getText() + shadowOf(form).getNextStartedActivity(), "创建成功", UiRun.toast());
+        assertEquals("创建成功", UiRun.toast());
         AppRun.waitFor(() -> {
             UiRun.layout(list);
             return AppRun.texts(list).contains("考勤打卡");
