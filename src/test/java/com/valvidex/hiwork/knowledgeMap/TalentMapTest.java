@@ -17,6 +17,7 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.UiRun;
+import com.valvidex.hiwork.chain.activity.ProjectChainDetailsActivity;
 import com.valvidex.hiwork.home.fragment.KnowledgeMapFragment;
 import com.valvidex.hiwork.knowledgeMap.activity.EmployeeAbilityActivity;
 import com.valvidex.hiwork.knowledgeMap.activity.EmployeeDetailsActivity;
@@ -93,6 +94,10 @@ public class TalentMapTest {
         RadarChart chart = UiRun.find(details.getWindow().getDecorView(), RadarChart.class);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(12f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+
+        // A project row opens the project's work chain.
+        UiRun.tap(UiRun.row(details.findViewById(R.id.rvProject), "HW-2021-001"));
+        assertEquals(ProjectChainDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         // 时光荏苒: the experience timeline.
         ViewGroup tabs = (ViewGroup) ((ViewGroup) details.findViewById(R.id.tabLayout)).getChildAt(0);
