@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.valvidex.hiwork.UiRun;
 import com.valvidex.hiwork.chain.activity.ProjectChainDetailsActivity;
 import com.valvidex.hiwork.home.fragment.KnowledgeMapFragment;
 import com.valvidex.hiwork.knowledgeMap.activity.EmployeeAbilityActivity;
+import com.valvidex.hiwork.knowledgeMap.activity.EmployeeAbilityDetailsActivity;
 import com.valvidex.hiwork.knowledgeMap.activity.EmployeeDetailsActivity;
 import com.valvidex.hiwork.knowledgeMap.bean.SearchEmployeeBean;
 import com.valvidex.hiwork.oa.score.activity.SelectUserFromContactActivity;
@@ -103,6 +106,33 @@ public class TalentMapTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) details.findViewById(R.id.tabLayout)).getChildAt(0);
         UiRun.tap(tabs.getChildAt(1));
         AppRun.waitFor(() -> AppRun.texts(details).contains("晋升高级软件工程师"));
+    }
+
+    @Test
+    public void aRadarPointOpensTheAbilityDetails() {
+        talentMap();
+        RecyclerView list = map.findViewById(R.id.rvEmployeeDataList);
+        UiRun.tap(UiRun.row(list, "张三"));
+        Activity details = AppRun.next(home);
+        RadarChart chart = UiRun.find(details.getWindow().getDecorView(), RadarChart.class);
+        AppRun.waitFor(() -> chart.getData() != null);
+        float x = chart.getWidth() / 2f;
+        float y = chart.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle(500);
+        Activity ability = AppRun.next(details);
+        assertTrue(String.valueOf(ability), ability instanceof EmployeeAbilityDetailsActivity);
+
+        UiRun.tap(ability.findViewById(R.id.tvOption));
+        AppRun.waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        UiRun.pickFromPopup("专业技能");
+        RecyclerView rows = ability.findViewById(R.id.rvDetails);
+        AppRun.waitFor(() -> rows(rows).size() == 3);
+        UiRun.layout(rows);
+        List<String> shown = AppRun.texts(rows);
+        assertTrue(shown.toString(), shown.contains("Java") && shown.contains("数据库"));
     }
 
     @Test
