@@ -808,12 +808,12 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
             // mSelectType 0 with mPosition -1 marks a new picture pick, not an action on an
             // existing item. mSelcectPictureDialog must already be set, since it is dereferenced
             // with !!.
-            R.id.ivIcon1 -> {//选择照片
+            R.id.iv_select_picture -> {//选择照片
                 mSelectType = 0
                 mPosition = -1
                 mSelcectPictureDialog!!.show(supportFragmentManager, "picture_dialog")
             }
-            R.id.ivPic1 -> {//点击预览文件
+            R.id.lyt_video -> {//点击预览文件
                 // mSelectType 1 with mPosition 0 marks an action on the first shown item. These
                 // values are set before the menu opens, so the dialog can tell which item it acts
                 // on.
@@ -822,7 +822,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                 mBottomMenuDialog?.setOneText("预览")//底部 弹窗 第一个
                 mBottomMenuDialog!!.show(supportFragmentManager, "bottom_dialog")
             }
-            R.id.ivAnnex -> {//点击添加文件
+            R.id.ivAnnexAdd -> {//点击添加文件
                 // Records that the file-type choice is for an attachment before the chooser opens.
                 mAnnexType = 1
                 mSelectDataDialog?.show(supportFragmentManager, "selectDataDialog")
@@ -916,7 +916,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                     mCustomerRenownPop!!.showAsDropDown(findViewById(R.id.fl_customer_renown), 0, 0)
                 }
             }
-            R.id.fl_division->{//选择事业部
+            R.id.flDivision->{//选择事业部
                 if (mDivisionStrList!!.size == 0) {
                     showToast("获取事业部失败!", false)
                     return
@@ -1094,24 +1094,24 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
             }
             // The "type" extra is set to 2 for this pick. The chosen customer comes back under
             // REQUEST_SELECT_CUSTOMER.
-            R.id.tv_customer -> {//选择客户
+            R.id.fl_customer -> {//选择客户
                 startActivityForResult(
                     SelectCustomerActivity::class.java,
                     REQUEST_SELECT_CUSTOMER,
                     Bundle().apply { putInt("type", 2) }
                 )
             }
-            R.id.tv_end_time -> {//点击预计签单 时间
+            R.id.tvFinishDate -> {//点击预计签单 时间
                 // The picker opens at the current time. mDatePicker must be set before this click,
                 // since it is dereferenced with !!.
                 mDatePicker!!.show(System.currentTimeMillis())
             }
-            R.id.iv_seller_city -> {//选择城市
+            R.id.flCity -> {//选择城市
                 // The chosen city comes back with request code 15. "isMultiple" false asks for one
                 // city only.
                 startActivityForResult(SelectCityActivity::class.java,15,Bundle().apply { putBoolean("isMultiple",false) })
             }
-            R.id.tvContact -> {//选择联系人
+            R.id.fl_last_score -> {//选择联系人
                 // The contact pick comes back under REQUEST_SELECT_LAST_SCORE, with "type" set to
                 // 4.
                 startActivityForResult(
@@ -1120,7 +1120,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                     Bundle().apply { putInt("type", 4) }
                 )
             }
-            R.id.tv_save -> {//保存 创建
+            R.id.iv_right -> {//保存 创建
                     // The checks run in this fixed order, and the first empty field shows its
                     // toast and stops the save. Amount, customer type, customer renown,
                     // competitor, extra points and contact are not required here.
@@ -1178,7 +1178,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
 
             }
             // Closes the screen without saving. Nothing entered on the form is kept.
-            R.id.tv_back->{
+            R.id.iv_back->{
                 finish()
             }
         }

@@ -1,0 +1,71 @@
+package com.valvidex.hiwork.saleTriangle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.saleTriangle.activity.SaleChanceDetailsActivity;
+import com.valvidex.hiwork.saleTriangle.activity.SaleChanceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19: an opportunity's details, its history with comments and likes, and the upload link. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleChanceDetailsTest {
+
+    static SaleChanceDetailsActivity details(String name) {
+        SaleChanceListActivity list = SaleChanceListTest.saleList();
+        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), name).performClick();
+        Activity details = AppRun.next(list);
+        assertTrue(details instanceof SaleChanceDetailsActivity);
+        AppRun.waitFor(() -> AppRun.texts(details).contains(name));
+        return (SaleChanceDetailsActivity) details;
+    }
+
+    static boolean historyShows(Activity details, String text) {
+        RecyclerView his = details.findViewById(R.id.rcy_annex);
+        his.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        his.layout(0, 0, 1080, his.getMeasuredHeight());
+        return AppRun.texts(his).stream().anyMatch(t -> t.contains(text));
+    }
+
+    @Test
+    public void commentLikeAndUploadLink() {
+        SaleChanceDetailsActivity details = details("智慧园区安防");
+
+        details.findViewById(R.id.lytComment).performClick();
+        details.findViewById(R.id.tvSend).performClick();
+        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("请输入评论内容！"));
+        AppRun.idle(100);
+        ((EditText) details.findViewById(R.id.etComment)).setText("客户下周约技术交流");
+        details.findViewById(R.id.tvSend).performClick();
+        AppRun.waitFor(() -> historyShows(details, "发表了评论：客户下周约技术交流"));
+
+        // A like is kept: pulling to refresh shows it counted.
+        RecyclerView his = details.findViewById(R.id.rcy_annex);
+        SaleChanceListTest.row(his, "客户下周约技术交流").findViewById(R.id.tvHisLike).performClick();
+        AppRun.idle(300);
+        details.onRefresh(details.findViewById(R.id.mSmart));
+        AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(his, "客户下周约技术交流")).contains("1"));
+
+        details.findViewById(R.id.tvCreateLinks).performClick();
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && AppRun.texts(ShadowToast.getLatestToast().getView()).contains("链接复制成功！"));
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("sales3.upload/index.html?token="));
+    }
+}

@@ -1,0 +1,155 @@
+package com.valvidex.hiwork.saleTriangle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.home.fragment.WorkTableFragment;
+import com.valvidex.hiwork.saleTriangle.activity.SaleChanceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J17: 工作台 → 售前铁三角 → the opportunity list: search, filter, sort, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleChanceListTest {
+
+    /** Logs in through the login screen and returns Home. */
+    static Activity home(String name, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
+                .putString("guid", "guid1.0").putString("lighter", "lighter1.2").commit();
+        Activity splash = AppRun.launch();
+        AppRun.idle(2000);
+        Activity login = AppRun.next(splash);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = AppRun.next(login);
+        assertTrue(home instanceof HomeActivity);
+        return home;
+    }
+
+    /** Home → 工作台 → taps 售前铁三角; returns the activity it opened, or null. */
+    static Activity openSalesTile(Activity home) {
+        ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
+        AppRun.idle(300);
+        RecyclerView tiles = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkTableFragment) tiles = f.getView().findViewById(R.id.rvWorkTable);
+        }
+        View tile = row(tiles, "售前铁三角");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // started activities are recorded app-wide: forget those of the log-in
+        }
+        tile.performClick();
+        AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        return AppRun.next(home);
+    }
+
+    static SaleChanceListActivity saleList() {
+        Activity list = openSalesTile(home("zhangsan", "zhangsan123"));
+        assertTrue(list instanceof SaleChanceListActivity);
+        AppRun.waitFor(() -> names(list).size() > 0);
+        return (SaleChanceListActivity) list;
+    }
+
+    static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (AppRun.texts(rv.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not among " + AppRun.texts(rv) + " children " + rv.getChildCount()
+                + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " shown " + rv.isShown());
+    }
+
+    /** The texts of a list, laid out first. */
+    static List<String> shown(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return AppRun.texts(rv);
+    }
+
+    /** The opportunity names the list shows, top to bottom. */
+    static List<String> names(Activity list) {
+        RecyclerView rv = list.findViewById(R.id.rvSaleChance);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View name = rv.getChildAt(i).findViewById(R.id.tvTitle);
+            if (name != null) out.add(((android.widget.TextView) name).getText().toString());
+        }
+        return out;
+    }
+
+    static void waitNames(Activity list, List<String> expected) {
+        AppRun.waitFor(() -> names(list).equals(expected));
+    }
+
+    @Test
+    public void searchFilterSortAndDelete() {
+        SaleChanceListActivity list = saleList();
+        assertEquals(List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"), names(list));
+
+        ((EditText) list.findViewById(R.id.edtSearch)).setText("嘉兴");
+        AppRun.idle(600);
+        waitNames(list, List.of("城市运行平台"));
+        ((EditText) list.findViewById(R.id.edtSearch)).setText("");
+        AppRun.idle(600);
+        waitNames(list, List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"));
+
+        ((RadioButton) list.findViewById(R.id.rdbClosed)).setChecked(true);
+        waitNames(list, List.of("仓储WMS"));
+        ((RadioButton) list.findViewById(R.id.rdbApprove)).setChecked(true);
+        waitNames(list, List.of("智慧园区安防", "MES二期"));
+        ((RadioButton) list.findViewById(R.id.rdbAll)).setChecked(true);
+        waitNames(list, List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"));
+
+        list.findViewById(R.id.lytValueScore).performClick(); // ascending value score: 28, 40, 43, 45
+        waitNames(list, List.of("智慧园区安防", "仓储WMS", "城市运行平台", "MES二期"));
+        list.findViewById(R.id.lytFinishTime).performClick(); // ascending signing date
+        waitNames(list, List.of("仓储WMS", "城市运行平台", "智慧园区安防", "MES二期"));
+
+        // Only the creator's own opportunities in an editable state can be deleted.
+        View own = row(list.findViewById(R.id.rvSaleChance), "智慧园区安防");
+        assertEquals(View.GONE, row(list.findViewById(R.id.rvSaleChance), "MES二期").findViewById(R.id.tv_delete).getVisibility());
+        own.findViewById(R.id.tv_delete).performClick();
+        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("delete");
+        dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        waitNames(list, List.of("仓储WMS", "城市运行平台", "MES二期"));
+    }
+
+    @Test
+    public void userWithoutSalesRoleIsToldSo() {
+        Activity next = openSalesTile(home("wangjianguo", "wang123456"));
+        assertNull(next);
+        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("您不是销售人员，没有该项功能的权限"));
+    }
+}
