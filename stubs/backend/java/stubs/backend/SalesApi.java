@@ -53,6 +53,8 @@ final class SalesApi {
         STATE_NAMES.put("CLOSED", "已关闭");
     }
 
+    static final Map<String, String> ASSIGN_STATES = Map.of("WAIT", "等待接受", "ACCEPT", "已接受", "REJECT", "已拒绝");
+
     static void register(Backend b) {
         b.secured(SALES, "/sales3/user/getUserRole", SalesApi::getUserRole);
         b.secured(SALES, "/sales3/opportunity/getEntityList", SalesApi::getEntityList);
@@ -71,6 +73,9 @@ final class SalesApi {
         b.secured(SALES, "/sales3/opportunity/updateUrl", SalesApi::updateUrl);
         b.secured(SALES, "/sales3/opportunity/riskList", SalesApi::riskList);
         b.secured(SALES, "/sales3/opportunity/approve", SalesApi::approve);
+        b.secured(SALES, "/sales3/opportunity/getScoreList", SalesApi::getScoreList);
+        b.secured(SALES, "/sales3/opportunity/scoreCrud", SalesApi::scoreCrud);
+        b.secured(SALES, "/sales3/opportunity/getScoreAll", SalesApi::getScoreAll);
         b.secured(SALES, "/sales3/opportunity/curdRisk", SalesApi::curdRisk);
         b.secured(Backend.OA_JAVA, "/information/getAllCityList", SalesApi::cities);
         b.open(HIWORK, "/opportunity/getClientNameById", SalesApi::clients);
@@ -373,7 +378,15 @@ final class SalesApi {
         one.add("attachments", new JsonArray());
         JsonObject out = new JsonObject();
         out.add("DataOne", one);
-        out.add("opportunityAssignedList", new JsonArray());
+        JsonArray assigned = new JsonArray();
+        for (JsonObject a : s.where("salesAssignments", "opportunityId", Store.str(o, "id"))) {
+            JsonObject e = a.deepCopy();
+            e.remove("opportunityId");
+            e.addProperty("userName", Store.str(s.find("employees", "empId", Store.str(a, "userCode")), "empLoyeeName"));
+            e.addProperty("stateName", ASSIGN_STATES.getOrDefault(Store.str(a, "state"), Store.str(a, "state")));
+            assigned.add(e);
+        }
+        out.add("opportunityAssignedList", assigned);
         for (String role : new String[]{"SALES_PERSON_BEFORE_WINDOW", "SALES_CARRY_PERSON_WINDOW", "SALES_DEPARTMENT_GM",
                 "SALES_IC_DESIGN_GM", "SALES_VALUE_PMO"}) {
             JsonArray people = new JsonArray();
@@ -623,6 +636,156 @@ final class SalesApi {
         r.addProperty("grade", c.integer("grade", 0));
         r.addProperty("reserved1", c.str("reserved1", ""));
         return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- team scores
+
+    /** The team of an opportunity: its creator (SALES_PERSON) and the people who accepted an assignment; empId → roleCode. */
+    static Map<String, String> team(Store s, JsonObject o) {
+        Map<String, String> team = new LinkedHashMap<>();
+        team.put(Store.str(o, "created_by"), "SALES_PERSON");
+        for (JsonObject a : s.where("salesAssignments", "opportunityId", Store.str(o, "id"))) {
+            if (Store.str(a, "state").equals("ACCEPT")) team.putIfAbsent(Store.str(a, "userCode"), Store.str(a, "roleCode"));
+        }
+        return team;
+    }
+
+    static JsonObject scoreOf(Store s, String oppId, String by, String of) {
+        for (JsonObject sc : s.where("salesScores", "opportunityId", oppId)) {
+            if (by.equals(Store.str(sc, "score_by")) && of.equals(Store.str(sc, "user_code"))) return sc;
+        }
+        return null;
+    }
+
+    static String roleName(Store s, String code) {
+        return Store.str(s.find("salesRoles", "roleCode", code), "roleName");
+    }
+
+    static void putScores(JsonObject into, JsonObject score) {
+        for (String k : new String[]{"technicality", "punctuality", "initiative"}) {
+            into.addProperty(k, score == null ? 0 : score.get(k).getAsDouble());
+        }
+        into.addProperty("scoreFlag", score != null);
+    }
+
+    /**
+     * → ProjectScoreBean: ScoreList = the other team members with the caller's scores for them;
+     * ScoreByList = who scored the caller and how; LastScore = the creator's (final) score of the caller.
+     */
+    static Object getScoreList(Call c) throws ApiError {
+        Store s = c.store();
+        JsonObject o = opportunity(c, "opportunityId");
+        String id = Store.str(o, "id");
+        String me = Store.str(employee(c), "empId");
+        Map<String, String> team = team(s, o);
+        if (!team.containsKey(me)) throw ApiError.noAuthority("不是该商机的成员");
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> m : team.entrySet()) {
+            if (m.getKey().equals(me)) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("user_code", m.getKey());
+            e.addProperty("user_name", Store.str(s.find("employees", "empId", m.getKey()), "empLoyeeName"));
+            e.addProperty("role_code", m.getValue());
+            e.addProperty("role_name", roleName(s, m.getValue()));
+            putScores(e, scoreOf(s, id, me, m.getKey()));
+            int count = 0;
+            for (JsonObject sc : s.where("salesScores", "opportunityId", id)) if (m.getKey().equals(Store.str(sc, "user_code"))) count++;
+            e.addProperty("count_qty", count);
+            list.add(e);
+        }
+        JsonArray by = new JsonArray();
+        for (JsonObject sc : s.where("salesScores", "opportunityId", id)) {
+            if (!me.equals(Store.str(sc, "user_code"))) continue;
+            String who = Store.str(sc, "score_by");
+            JsonObject e = new JsonObject();
+            e.addProperty("score_by", who);
+            e.addProperty("score_by_name", Store.str(s.find("employees", "empId", who), "empLoyeeName"));
+            e.addProperty("role_code", team.getOrDefault(who, ""));
+            e.addProperty("role_name", roleName(s, team.getOrDefault(who, "")));
+            putScores(e, sc);
+            e.addProperty("count_qty", 1);
+            by.add(e);
+        }
+        String creator = Store.str(o, "created_by");
+        JsonObject last = new JsonObject();
+        last.addProperty("last_score_by", creator);
+        last.addProperty("last_score_by_name", Store.str(s.find("employees", "empId", creator), "empLoyeeName"));
+        last.addProperty("role_code", "SALES_PERSON");
+        last.addProperty("role_name", roleName(s, "SALES_PERSON"));
+        putScores(last, creator.equals(me) ? null : scoreOf(s, id, creator, me));
+        JsonObject out = new JsonObject();
+        out.add("LastScore", last);
+        out.add("ScoreByList", by);
+        out.add("ScoreList", list);
+        return out;
+    }
+
+    /** SAVE: the caller's scores (technicality, punctuality, initiative, 0–5) for the team member userCode. */
+    static Object scoreCrud(Call c) throws ApiError {
+        Store s = c.store();
+        String action = c.required("TransactionType");
+        if (!action.equals("SAVE")) throw ApiError.unknownAction(action);
+        JsonObject o = opportunity(c, "opportunityId");
+        if (!Store.str(o, "state").equals("CLOSED")) throw ApiError.known("STATE_NOT_ALLOWED", "商机关闭后才能互评");
+        String me = Store.str(employee(c), "empId");
+        String of = c.required("userCode");
+        Map<String, String> team = team(s, o);
+        if (!team.containsKey(me) || !team.containsKey(of) || of.equals(me)) throw ApiError.noAuthority("只能给同一商机的其他成员评分");
+        String id = Store.str(o, "id");
+        JsonObject sc = scoreOf(s, id, me, of);
+        if (sc == null) {
+            sc = new JsonObject();
+            sc.addProperty("opportunityId", id);
+            sc.addProperty("score_by", me);
+            sc.addProperty("user_code", of);
+            s.insert("salesScores", sc);
+        }
+        for (String k : new String[]{"technicality", "punctuality", "initiative"}) {
+            double v;
+            try {
+                v = Double.parseDouble(c.required(k));
+            } catch (NumberFormatException e) {
+                throw ApiError.known("CLIENT_OPERATION_ERROR", k + ": " + c.str(k));
+            }
+            sc.addProperty(k, Math.max(0, Math.min(5, v)));
+        }
+        sc.addProperty("created", Store.now());
+        return new JsonObject();
+    }
+
+    /** → AllSaleScoreListBean {DataList: [{user_code, user_name, role_code, role_name, score_data: [scores given to them]}]}. */
+    static Object getScoreAll(Call c) throws ApiError {
+        Store s = c.store();
+        JsonObject o = opportunity(c, "opportunityId");
+        String id = Store.str(o, "id");
+        Map<String, String> team = team(s, o);
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> m : team.entrySet()) {
+            JsonObject e = new JsonObject();
+            JsonObject u = People.userOfEmployee(s, m.getKey());
+            e.addProperty("user_id", Store.str(u, "userId"));
+            e.addProperty("user_code", m.getKey());
+            e.addProperty("user_name", Store.str(s.find("employees", "empId", m.getKey()), "empLoyeeName"));
+            e.addProperty("role_code", m.getValue());
+            e.addProperty("role_name", roleName(s, m.getValue()));
+            JsonArray data = new JsonArray();
+            for (JsonObject sc : s.where("salesScores", "opportunityId", id)) {
+                if (!m.getKey().equals(Store.str(sc, "user_code"))) continue;
+                String by = Store.str(sc, "score_by");
+                JsonObject d = new JsonObject();
+                for (String k : new String[]{"technicality", "punctuality", "initiative"}) d.add(k, sc.get(k));
+                d.addProperty("created_by", by);
+                d.addProperty("created_by_name", Store.str(s.find("employees", "empId", by), "empLoyeeName"));
+                d.addProperty("role_code", team.getOrDefault(by, ""));
+                d.addProperty("role_name", roleName(s, team.getOrDefault(by, "")));
+                data.add(d);
+            }
+            e.add("score_data", data);
+            list.add(e);
+        }
+        JsonObject out = new JsonObject();
+        out.add("DataList", list);
+        return out;
     }
 
     // ---------------------------------------------------------------- value scores, departments

@@ -24,8 +24,7 @@ public class ApproveSaleChanceTest {
 
     @Test
     public void committeeMemberPassesAndTheStateMovesOn() {
-        Activity list = SaleChanceListTest.openSalesTile(SaleChanceListTest.home("lisi", "lisi123456"));
-        AppRun.waitFor(() -> SaleChanceListTest.names(list).contains("智慧园区安防"));
+        Activity list = SaleChanceListTest.saleList("lisi", "lisi123456");
         SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "智慧园区安防").performClick();
         SaleChanceDetailsActivity details = (SaleChanceDetailsActivity) AppRun.next(list);
         AppRun.waitFor(() -> AppRun.texts(details).contains("审批中"));
@@ -34,7 +33,7 @@ public class ApproveSaleChanceTest {
         details.findViewById(R.id.tvAgreeApprove).performClick();
         CreateSaleChanceTest.confirm(details, "PASS");
         AppRun.waitFor(() -> AppRun.texts(details).contains("指派中"));
-        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("审批通过"));
+        SaleChanceListTest.toast("审批通过");
         assertEquals(View.GONE, details.findViewById(R.id.tvAgreeApprove).getVisibility());
     }
 }

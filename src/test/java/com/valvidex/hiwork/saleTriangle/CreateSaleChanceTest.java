@@ -94,7 +94,7 @@ public class CreateSaleChanceTest {
 
         // Saving an empty form names the first missing field.
         create.findViewById(R.id.iv_right).performClick();
-        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("请选择客户"));
+        SaleChanceListTest.toast("请选择客户");
 
         create.findViewById(R.id.fl_customer).performClick();
         pick(create, picker -> tapRow(picker.findViewById(R.id.rcy_select_plan_task), "杭州云帆物流有限公司"));

@@ -51,7 +51,7 @@ public class RiskListTest {
         risks.findViewById(R.id.iv_right).performClick();
         Activity empty = AppRun.start(shadowOf(risks).getNextStartedActivity());
         empty.findViewById(R.id.iv_right).performClick();
-        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("请输入风险内容"));
+        SaleChanceListTest.toast("请输入风险内容");
         AppRun.idle(100);
 
         risks.findViewById(R.id.iv_right).performClick();

@@ -49,7 +49,7 @@ public class SaleChanceDetailsTest {
 
         details.findViewById(R.id.lytComment).performClick();
         details.findViewById(R.id.tvSend).performClick();
-        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("请输入评论内容！"));
+        SaleChanceListTest.toast("请输入评论内容！");
         AppRun.idle(100);
         ((EditText) details.findViewById(R.id.etComment)).setText("客户下周约技术交流");
         details.findViewById(R.id.tvSend).performClick();
@@ -63,8 +63,7 @@ public class SaleChanceDetailsTest {
         AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(his, "客户下周约技术交流")).contains("1"));
 
         details.findViewById(R.id.tvCreateLinks).performClick();
-        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
-                && AppRun.texts(ShadowToast.getLatestToast().getView()).contains("链接复制成功！"));
+        SaleChanceListTest.toast("链接复制成功！");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("sales3.upload/index.html?token="));
     }

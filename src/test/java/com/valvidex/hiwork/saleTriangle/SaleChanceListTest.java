@@ -55,8 +55,8 @@ public class SaleChanceListTest {
         return home;
     }
 
-    /** Home → 工作台 → taps 售前铁三角; returns the activity it opened, or null. */
-    static Activity openSalesTile(Activity home) {
+    /** Home → 工作台 → taps 售前铁三角 (the role check then opens the list or says why not). */
+    static void tapSalesTile(Activity home) {
         ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
         AppRun.idle(300);
         RecyclerView tiles = null;
@@ -68,15 +68,26 @@ public class SaleChanceListTest {
             // started activities are recorded app-wide: forget those of the log-in
         }
         tile.performClick();
-        AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
-        return AppRun.next(home);
     }
 
-    static SaleChanceListActivity saleList() {
-        Activity list = openSalesTile(home("zhangsan", "zhangsan123"));
+    /** The opportunity list of a sales user, opened from the start. */
+    static SaleChanceListActivity saleList(String name, String password) {
+        Activity home = home(name, password);
+        tapSalesTile(home);
+        AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity list = AppRun.next(home);
         assertTrue(list instanceof SaleChanceListActivity);
         AppRun.waitFor(() -> names(list).size() > 0);
         return (SaleChanceListActivity) list;
+    }
+
+    static SaleChanceListActivity saleList() {
+        return saleList("zhangsan", "zhangsan123");
+    }
+
+    /** Waits for a toast showing this text. */
+    static void toast(String text) {
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null && AppRun.texts(ShadowToast.getLatestToast().getView()).contains(text));
     }
 
     static View row(RecyclerView rv, String text) {
@@ -94,6 +105,11 @@ public class SaleChanceListTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return AppRun.texts(rv);
+    }
+
+    /** Whether a text of the list holds this text. */
+    static boolean has(RecyclerView rv, String text) {
+        return shown(rv).stream().anyMatch(t -> t.contains(text));
     }
 
     /** The opportunity names the list shows, top to bottom. */
@@ -148,8 +164,9 @@ public class SaleChanceListTest {
 
     @Test
     public void userWithoutSalesRoleIsToldSo() {
-        Activity next = openSalesTile(home("wangjianguo", "wang123456"));
-        assertNull(next);
-        assertTrue(AppRun.texts(ShadowToast.getLatestToast().getView()).contains("您不是销售人员，没有该项功能的权限"));
+        Activity home = home("wangjianguo", "wang123456");
+        tapSalesTile(home);
+        toast("您不是销售人员，没有该项功能的权限");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
