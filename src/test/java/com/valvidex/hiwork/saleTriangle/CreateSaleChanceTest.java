@@ -46,14 +46,12 @@ public class CreateSaleChanceTest {
 
     /** Taps the row showing {@code text} once the list holds it. */
     static void tapRow(RecyclerView rv, String text) {
-        AppRun.waitFor(() -> {
-            try {
-                SaleChanceListTest.row(rv, text);
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        try {
+            AppRun.waitFor(() -> SaleChanceListTest.has(rv, text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + SaleChanceListTest.shown(rv) + " of " + AppRun.texts(rv.getRootView())
+                    + " toast " + (ShadowToast.getLatestToast() == null ? "" : AppRun.texts(ShadowToast.getLatestToast().getView())));
+        }
         SaleChanceListTest.row(rv, text).performClick();
     }
 
@@ -66,6 +64,7 @@ public class CreateSaleChanceTest {
     }
 
     static void confirm(FragmentActivity screen, String tag) {
+        AppRun.idle(100);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
     }
@@ -119,7 +118,7 @@ public class CreateSaleChanceTest {
         shadowOf(list).receiveResult(createRequest, Activity.RESULT_OK, null);
         AppRun.waitFor(() -> SaleChanceListTest.names(list).contains("运输管理系统"));
         // 20 (amount) + 15 (industry) + 5 (new customer)
-        assertTrue(AppRun.texts(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "运输管理系统")).contains("40"));
+        assertTrue(AppRun.texts(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "运输管理系统")).stream().anyMatch(t -> t.startsWith("40")));
     }
 
     @Test
@@ -128,8 +127,7 @@ public class CreateSaleChanceTest {
         SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "智慧园区安防").findViewById(R.id.tv_edit).performClick();
         Intent request = shadowOf(list).getNextStartedActivity();
         Activity edit = AppRun.start(request);
-        AppRun.waitFor(() -> "100万以下".equals(((TextView) edit.findViewById(R.id.tv_money)).getText().toString().replace("金额-", ""))
-                || ((TextView) edit.findViewById(R.id.tv_money)).getText().toString().contains("100万以下"));
+        AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).getText().toString().equals("金额-100万以下"));
         assertEquals("编辑机会", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         choose(edit, R.id.fl_money, "金额-100万以上");
         edit.findViewById(R.id.iv_right).performClick();

@@ -157,8 +157,7 @@ public class SaleChanceListTest {
         View own = row(list.findViewById(R.id.rvSaleChance), "智慧园区安防");
         assertEquals(View.GONE, row(list.findViewById(R.id.rvSaleChance), "MES二期").findViewById(R.id.tv_delete).getVisibility());
         own.findViewById(R.id.tv_delete).performClick();
-        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("delete");
-        dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        CreateSaleChanceTest.confirm(list, "delete");
         waitNames(list, List.of("仓储WMS", "城市运行平台", "MES二期"));
     }
 
