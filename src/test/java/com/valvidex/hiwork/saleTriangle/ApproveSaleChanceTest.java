@@ -25,7 +25,7 @@ public class ApproveSaleChanceTest {
     @Test
     public void committeeMemberPassesAndTheStateMovesOn() {
         Activity list = SaleChanceListTest.saleList("lisi", "lisi123456");
-        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "智慧园区安防").performClick();
+        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "数据治理咨询").performClick();
         SaleChanceDetailsActivity details = (SaleChanceDetailsActivity) AppRun.next(list);
         AppRun.waitFor(() -> AppRun.texts(details).contains("审批中"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tvAgreeApprove).getVisibility());

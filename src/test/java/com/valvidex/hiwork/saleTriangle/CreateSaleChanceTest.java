@@ -124,7 +124,7 @@ public class CreateSaleChanceTest {
     @Test
     public void editedOpportunityShowsChangedInTheList() {
         SaleChanceListActivity list = SaleChanceListTest.saleList();
-        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "智慧园区安防").findViewById(R.id.tv_edit).performClick();
+        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit).performClick();
         Intent request = shadowOf(list).getNextStartedActivity();
         Activity edit = AppRun.start(request);
         AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).getText().toString().equals("金额-100万以下"));
@@ -134,6 +134,6 @@ public class CreateSaleChanceTest {
         confirm((FragmentActivity) edit, " createSaleChance()");
         AppRun.waitFor(edit::isFinishing);
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, null);
-        AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "智慧园区安防")).contains("100万以上"));
+        AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级")).contains("100万以上"));
     }
 }

@@ -69,7 +69,7 @@ public class RiskListTest {
         AppRun.waitFor(() -> !SaleChanceListTest.shown(rows).contains("甲方预算已批复一半"));
 
         // Event 21 reloaded the details' history: the risk was added, then deleted.
-        AppRun.waitFor(() -> SaleChanceDetailsTest.historyShows(details, "删除了风险：甲方预算已批复一半"));
+        SaleChanceDetailsTest.waitHistory(details, "删除了风险：甲方预算已批复一半");
         assertTrue(SaleChanceDetailsTest.historyShows(details, "新增了风险：甲方预算未批复"));
     }
 }

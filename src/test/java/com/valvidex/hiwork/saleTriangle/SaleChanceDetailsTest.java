@@ -37,15 +37,21 @@ public class SaleChanceDetailsTest {
     }
 
     static boolean historyShows(Activity details, String text) {
-        RecyclerView his = details.findViewById(R.id.rcy_annex);
-        his.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        his.layout(0, 0, 1080, his.getMeasuredHeight());
-        return AppRun.texts(his).stream().anyMatch(t -> t.contains(text));
+        return SaleChanceListTest.has(details.findViewById(R.id.rcy_annex), text);
+    }
+
+    /** Waits until the history shows this text. */
+    static void waitHistory(Activity details, String text) {
+        try {
+            AppRun.waitFor(() -> historyShows(details, text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in history " + SaleChanceListTest.shown(details.findViewById(R.id.rcy_annex)));
+        }
     }
 
     @Test
     public void commentLikeAndUploadLink() {
-        SaleChanceDetailsActivity details = details("智慧园区安防");
+        SaleChanceDetailsActivity details = details("城市运行平台");
 
         details.findViewById(R.id.lytComment).performClick();
         details.findViewById(R.id.tvSend).performClick();
@@ -53,7 +59,7 @@ public class SaleChanceDetailsTest {
         AppRun.idle(100);
         ((EditText) details.findViewById(R.id.etComment)).setText("客户下周约技术交流");
         details.findViewById(R.id.tvSend).performClick();
-        AppRun.waitFor(() -> historyShows(details, "发表了评论：客户下周约技术交流"));
+        waitHistory(details, "发表了评论：客户下周约技术交流");
 
         // A like is kept: pulling to refresh shows it counted.
         RecyclerView his = details.findViewById(R.id.rcy_annex);

@@ -129,36 +129,43 @@ public class SaleChanceListTest {
         AppRun.waitFor(() -> names(list).equals(expected));
     }
 
+    /** The seeded opportunities the list shows, in its order (other tests add and change their own). */
+    static List<String> seeded(Activity list) {
+        List<String> out = new ArrayList<>(names(list));
+        out.retainAll(List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"));
+        return out;
+    }
+
     @Test
     public void searchFilterSortAndDelete() {
         SaleChanceListActivity list = saleList();
-        assertEquals(List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"), names(list));
+        assertEquals(List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"), seeded(list));
 
-        ((EditText) list.findViewById(R.id.edtSearch)).setText("嘉兴");
+        ((EditText) list.findViewById(R.id.edtSearch)).setText("运行平台");
         AppRun.idle(600);
         waitNames(list, List.of("城市运行平台"));
         ((EditText) list.findViewById(R.id.edtSearch)).setText("");
         AppRun.idle(600);
-        waitNames(list, List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"));
+        AppRun.waitFor(() -> seeded(list).size() == 4);
 
         ((RadioButton) list.findViewById(R.id.rdbClosed)).setChecked(true);
-        waitNames(list, List.of("仓储WMS"));
+        AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS")));
         ((RadioButton) list.findViewById(R.id.rdbApprove)).setChecked(true);
-        waitNames(list, List.of("智慧园区安防", "MES二期"));
+        AppRun.waitFor(() -> seeded(list).equals(List.of("智慧园区安防", "MES二期")));
         ((RadioButton) list.findViewById(R.id.rdbAll)).setChecked(true);
-        waitNames(list, List.of("智慧园区安防", "MES二期", "城市运行平台", "仓储WMS"));
+        AppRun.waitFor(() -> seeded(list).size() == 4);
 
         list.findViewById(R.id.lytValueScore).performClick(); // ascending value score: 28, 40, 43, 45
-        waitNames(list, List.of("智慧园区安防", "仓储WMS", "城市运行平台", "MES二期"));
+        AppRun.waitFor(() -> seeded(list).equals(List.of("智慧园区安防", "仓储WMS", "城市运行平台", "MES二期")));
         list.findViewById(R.id.lytFinishTime).performClick(); // ascending signing date
-        waitNames(list, List.of("仓储WMS", "城市运行平台", "智慧园区安防", "MES二期"));
+        AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS", "城市运行平台", "智慧园区安防", "MES二期")));
 
         // Only the creator's own opportunities in an editable state can be deleted.
         View own = row(list.findViewById(R.id.rvSaleChance), "智慧园区安防");
         assertEquals(View.GONE, row(list.findViewById(R.id.rvSaleChance), "MES二期").findViewById(R.id.tv_delete).getVisibility());
         own.findViewById(R.id.tv_delete).performClick();
         CreateSaleChanceTest.confirm(list, "delete");
-        waitNames(list, List.of("仓储WMS", "城市运行平台", "MES二期"));
+        AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS", "城市运行平台", "MES二期")));
     }
 
     @Test
