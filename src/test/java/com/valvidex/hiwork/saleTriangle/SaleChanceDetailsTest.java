@@ -45,7 +45,11 @@ public class SaleChanceDetailsTest {
         try {
             AppRun.waitFor(() -> historyShows(details, text));
         } catch (AssertionError e) {
-            throw new AssertionError(text + " not in history " + SaleChanceListTest.shown(details.findViewById(R.id.rcy_annex)));
+            RecyclerView rv = details.findViewById(R.id.rcy_annex);
+            throw new AssertionError(text + " not in history " + SaleChanceListTest.shown(rv) + " items "
+                    + ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size()
+                    + " screen " + AppRun.texts(details) + " toast "
+                    + (ShadowToast.getLatestToast() == null ? "" : AppRun.texts(ShadowToast.getLatestToast().getView())));
         }
     }
 
