@@ -120,6 +120,7 @@ public final class Backend {
         OrgApi.register(this);
         TalentApi.register(this);
         ZPhoneApi.register(this);
+        SalesApi.register(this);
     }
 
     /**
