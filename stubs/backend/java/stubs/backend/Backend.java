@@ -118,6 +118,7 @@ public final class Backend {
         AccountApi.register(this);
         PerformanceApi.register(this);
         ZPhoneApi.register(this);
+        SalesAdminApi.register(this);
     }
 
     /**

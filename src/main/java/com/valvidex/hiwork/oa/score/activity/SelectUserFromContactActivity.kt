@@ -134,8 +134,8 @@ class SelectUserFromContactActivity : BaseActivity(), OnRefreshListener {
 
     private fun getAllData() {
         val obj = JsonObject()
-        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.EMPLOYEE + "address", obj, object : FreeUI_SimpleDialogEntityCallBack<Any>(this@SelectUserFromContactActivity) {
-            override fun onSuccess(response: Response<Any>) {
+        NetUtils.getInstance().requestPostNetWithUrl(this, Constant.EMPLOYEE + "address", obj, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<SearchEmployeeBean>>>(this@SelectUserFromContactActivity) {
+            override fun onSuccess(response: Response<BaseResponseBean<List<SearchEmployeeBean>>>) {
                 super.onSuccess(response)
                 if ((response.body() as BaseResponseBean<*>).isSuccess(false, supportFragmentManager)) {
                     val data = ((response.body() as BaseResponseBean<*>).response.body as List<SearchEmployeeBean>)
@@ -158,7 +158,7 @@ class SelectUserFromContactActivity : BaseActivity(), OnRefreshListener {
                 }
             }
 
-            override fun onError(response: Response<Any>) {
+            override fun onError(response: Response<BaseResponseBean<List<SearchEmployeeBean>>>) {
                 super.onError(response)
                 loadError(response.exception, Constant.EMPLOYEE + "address")
             }

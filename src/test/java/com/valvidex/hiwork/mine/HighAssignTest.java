@@ -1,0 +1,53 @@
+package com.valvidex.hiwork.mine;
+
+import static com.valvidex.hiwork.mine.SalesAdminRun.confirm;
+import static com.valvidex.hiwork.mine.SalesAdminRun.forResult;
+import static com.valvidex.hiwork.mine.SalesAdminRun.pick;
+import static com.valvidex.hiwork.mine.SalesAdminRun.row;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.mine.activity.HighAssignActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J36: 我的 → 高级分配: the holders of the high sales roles, added and removed. */
+@RunWith(RobolectricTestRunner.class)
+public class HighAssignTest {
+
+    @Test
+    public void addAndRemoveHighRoleHolders() {
+        Activity screen = SalesAdminRun.openFromMine(R.id.lyt_high_assign);
+        assertTrue(screen instanceof HighAssignActivity);
+        SalesAdminRun.choose(screen, R.id.flHighRole, "高级管理员");
+        RecyclerView people = screen.findViewById(R.id.rcyPeople);
+        AppRun.waitFor(() -> row(people, "王建国") != null);
+
+        screen.findViewById(R.id.ivAddPeople).performClick();
+        forResult(screen, picker -> pick(picker, "张三"));
+        AppRun.waitFor(() -> row(people, "张三") != null);
+        assertTrue(row(people, "王建国") != null);
+
+        row(people, "王建国").findViewById(R.id.ivDelete).performClick();
+        confirm(screen);
+        AppRun.waitFor(() -> row(people, "王建国") == null);
+        assertTrue(row(people, "张三") != null);
+    }
+
+    @Test
+    public void addingBeforeChoosingARoleIsRefused() {
+        Activity screen = SalesAdminRun.openFromMine(R.id.lyt_high_assign);
+        screen.findViewById(R.id.ivAddPeople).performClick();
+        forResult(screen, picker -> pick(picker, "张三"));
+        AppRun.waitFor(() -> SalesAdminRun.dialogTexts(screen).contains("属性不能为空"));
+        assertNull(row(screen.findViewById(R.id.rcyPeople), "张三"));
+    }
+}

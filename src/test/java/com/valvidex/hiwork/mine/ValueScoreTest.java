@@ -1,0 +1,62 @@
+package com.valvidex.hiwork.mine;
+
+import static com.valvidex.hiwork.mine.SalesAdminRun.confirm;
+import static com.valvidex.hiwork.mine.SalesAdminRun.forResult;
+import static com.valvidex.hiwork.mine.SalesAdminRun.row;
+import static com.valvidex.hiwork.mine.SalesAdminRun.toast;
+import static com.valvidex.hiwork.mine.SalesAdminRun.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.mine.activity.ValueScoreMainTainActivity;
+import com.valvidex.hiwork.mine.activity.ValueScoreTitleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38: 我的 → 价值分: the rule types, and the value-score rules of one type created and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ValueScoreTest {
+
+    @Test
+    public void createAndDeleteRules() {
+        Activity titles = SalesAdminRun.openFromMine(R.id.lyt_value);
+        assertTrue(titles instanceof ValueScoreTitleActivity);
+        RecyclerView kinds = titles.findViewById(R.id.rcyValueScore);
+        AppRun.waitFor(() -> row(kinds, "行业") != null);
+        assertTrue(row(kinds, "竞争对手") != null);
+
+        row(kinds, "行业").performClick();
+        Activity rules = AppRun.next(titles);
+        assertTrue(rules instanceof ValueScoreMainTainActivity);
+        RecyclerView list = rules.findViewById(R.id.rcyValueScore);
+        AppRun.waitFor(() -> row(list, "半导体") != null);
+
+        rules.findViewById(R.id.iv_right).performClick();
+        forResult(rules, create -> {
+            create.findViewById(R.id.iv_right).performClick();
+            assertEquals("请输入行业类型", toast());
+            type(create, R.id.etName, "新能源");
+            type(create, R.id.etContent, "储能系统");
+            create.findViewById(R.id.iv_right).performClick();
+            assertEquals("请输入价值分", toast());
+            type(create, R.id.etValueScore, "8");
+            SalesAdminRun.choose(create, R.id.flDivision, "智慧城市事业部");
+            create.findViewById(R.id.iv_right).performClick();
+            confirm(create);
+        });
+        AppRun.waitFor(() -> row(list, "新能源") != null);
+        assertTrue(AppRun.texts(row(list, "新能源")).contains("储能系统"));
+
+        row(list, "半导体").findViewById(R.id.tv_delete).performClick();
+        confirm(rules);
+        AppRun.waitFor(() -> row(list, "半导体") == null);
+    }
+}
