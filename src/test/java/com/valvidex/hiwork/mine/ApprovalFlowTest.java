@@ -67,7 +67,8 @@ public class ApprovalFlowTest {
         AppRun.waitFor(() -> row(flow, "商务审核") != null);
         assertTrue(AppRun.texts(row(flow, "商务审核")).contains("张三"));
 
-        row(flow, "技术副总审核").findViewById(R.id.tv_delete).performClick();
-        AppRun.waitFor(() -> row(flow, "技术副总审核") == null);
+        row(flow, "商务审核").findViewById(R.id.tv_delete).performClick();
+        AppRun.waitFor(() -> row(flow, "商务审核") == null);
+        assertTrue(row(flow, "技术副总审核") != null);
     }
 }

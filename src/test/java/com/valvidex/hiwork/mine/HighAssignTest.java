@@ -36,10 +36,10 @@ public class HighAssignTest {
         AppRun.waitFor(() -> row(people, "张三") != null);
         assertTrue(row(people, "王建国") != null);
 
-        row(people, "王建国").findViewById(R.id.ivDelete).performClick();
+        row(people, "张三").findViewById(R.id.ivDelete).performClick();
         confirm(screen);
-        AppRun.waitFor(() -> row(people, "王建国") == null);
-        assertTrue(row(people, "张三") != null);
+        AppRun.waitFor(() -> row(people, "张三") == null);
+        assertTrue(row(people, "王建国") != null);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +57,37 @@ public class ValueScoreTest {
         AppRun.waitFor(() -> row(list, "新能源") != null);
         assertTrue(AppRun.texts(row(list, "新能源")).contains("储能系统"));
 
-        row(list, "半导体").findViewById(R.id.tv_delete).performClick();
+        row(list, "新能源").findViewById(R.id.tv_delete).performClick();
         confirm(rules);
-        AppRun.waitFor(() -> row(list, "半导体") == null);
+        AppRun.waitFor(() -> row(list, "新能源") == null);
+        assertTrue(row(list, "半导体") != null);
+    }
+
+    @Test
+    public void editTheThreshold() {
+        Activity titles = SalesAdminRun.openFromMine(R.id.lyt_value);
+        TextView edit = titles.findViewById(R.id.tv_right);
+        assertEquals("编辑阈值", edit.getText().toString());
+        edit.performClick();
+        Activity threshold = AppRun.next(titles);
+        EditText value = threshold.findViewById(R.id.etThreshold);
+        AppRun.waitFor(() -> "60".equals(value.getText().toString()));
+        value.setText("");
+        threshold.findViewById(R.id.iv_right).performClick();
+        assertEquals("请输入阈值", toast());
+        value.setText("70");
+        threshold.findViewById(R.id.iv_right).performClick();
+        confirm(threshold);
+        AppRun.waitFor(threshold::isFinishing);
+
+        edit.performClick();
+        Activity again = AppRun.next(titles);
+        EditText shown = again.findViewById(R.id.etThreshold);
+        AppRun.waitFor(() -> "70".equals(shown.getText().toString()));
+        // put the seeded threshold back for the other tests of this run
+        shown.setText("60");
+        again.findViewById(R.id.iv_right).performClick();
+        confirm(again);
+        AppRun.waitFor(again::isFinishing);
     }
 }

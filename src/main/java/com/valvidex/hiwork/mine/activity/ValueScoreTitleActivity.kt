@@ -80,7 +80,7 @@ class ValueScoreTitleActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.iv_right -> {
+            R.id.tv_right -> {
                 startActivity(NewlyThresholdActivity::class.java)
             }
         }
