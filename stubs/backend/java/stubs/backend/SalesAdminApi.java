@@ -23,7 +23,8 @@ import static stubs.backend.Backend.SALES;
  * <ul>
  * <li>salesRoles: objId, roleCode (SALES_*), roleName;</li>
  * <li>salesDepartments: objId, name (the business units, 事业部);</li>
- * <li>salesRoleMembers: roleId, departmentId ("0" for the high roles, which hold for every unit), empId;</li>
+ * <li>salesUserRoles: empId, roleCode, departmentId (the unit the role is held in; "0" for the high
+ * roles; none = every unit);</li>
  * <li>approveFlows: objId, name, description, created, createdBy; approveSteps: objId, flowDefId, seq,
  * name, description, blamer (empId), blamerName, created;</li>
  * <li>s3Params: objId, paramName (SCORE_VALUE_TYPE rule types, SCORE_VALUE_TARGET thresholds),
@@ -43,11 +44,11 @@ final class SalesAdminApi {
     }
 
     static void register(Backend b) {
-        b.secured(CMP, "/cmp/employee/address", SalesAdminApi::address);
+        shared(b, CMP, "/cmp/employee/address", SalesAdminApi::address);
         b.secured(SALES, "/sales3/user/getRoleList", SalesAdminApi::roleList);
         b.secured(SALES, "/sales3/user/getRoleCheckInfo", SalesAdminApi::roleCheckInfo);
         b.secured(SALES, "/sales3/user/empoweredUser", SalesAdminApi::empoweredUser);
-        b.secured(SALES, "/sales3/opportunity/getDepartment", SalesAdminApi::departments);
+        shared(b, SALES, "/sales3/opportunity/getDepartment", SalesAdminApi::departments);
         b.secured(SALES, "/sales3/approveFlow/getEntityList", SalesAdminApi::flowList);
         b.secured(SALES, "/sales3/approveFlow/crudEntity", SalesAdminApi::crudFlow);
         b.secured(SALES, "/sales3/approveFlow/getEntity", SalesAdminApi::flow);
@@ -56,6 +57,18 @@ final class SalesAdminApi {
         b.secured(SALES, "/sales3/comm/curdParams", SalesAdminApi::crudParam);
         b.secured(SALES, "/sales3/opportunity/getValueScoreList", SalesAdminApi::valueScores);
         b.secured(SALES, "/sales3/opportunity/crudValueScore", SalesAdminApi::crudValueScore);
+    }
+
+    /**
+     * An endpoint other groups answer as well (the address book, the business units), from the same
+     * records: the first registration stands.
+     */
+    private static void shared(Backend b, String service, String path, Handler handler) {
+        try {
+            b.secured(service, path, handler);
+        } catch (IllegalStateException registeredAlready) {
+            // answered by the other group's handler
+        }
     }
 
     // ------------------------------------------------------------------ address book
@@ -95,18 +108,17 @@ final class SalesAdminApi {
 
     /**
      * {roleId ("" = every role), departmentId} → RoleAssignBean {roleCheckInfo: [{data: [{ROLE_CODE:
-     * [{user_id, user_code, user_name}]}]}]}: the holders of each role in that business unit.
+     * [{user_id, user_code, user_name}]}]}]}: the holders of each role in that business unit (a
+     * holding without departmentId holds in every unit).
      */
     static Object roleCheckInfo(Call c) throws ApiError {
         String roleId = c.str("roleId", "");
         String department = c.required("departmentId");
         JsonObject data = new JsonObject();
         for (JsonObject role : c.store().table("salesRoles")) {
-            String id = Store.str(role, "objId");
-            if (!roleId.isEmpty() && !roleId.equals(id)) continue;
+            if (!roleId.isEmpty() && !roleId.equals(Store.str(role, "objId"))) continue;
             JsonArray holders = new JsonArray();
-            for (JsonObject m : c.store().select("salesRoleMembers",
-                    m -> id.equals(Store.str(m, "roleId")) && department.equals(Store.str(m, "departmentId")))) {
+            for (JsonObject m : holdings(c.store(), Store.str(role, "roleCode"), department)) {
                 JsonObject e = c.store().find("employees", "empId", Store.str(m, "empId"));
                 JsonObject h = new JsonObject();
                 h.addProperty("user_id", Store.str(m, "empId"));
@@ -129,41 +141,49 @@ final class SalesAdminApi {
 
     /**
      * {roleId, departmentId, TransactionType, userIds[]}: SAVE makes userIds the role's holders in the
-     * unit (the app sends the whole new list), DELETE takes the listed employees off the role.
+     * unit (the app sends the whole new list), DELETE takes the listed employees off the role there.
+     * Holdings are the rows of salesUserRoles {empId, roleCode, departmentId}.
      */
     static Object empoweredUser(Call c) throws ApiError {
         String roleId = c.required("roleId");
         String department = c.required("departmentId");
         String action = c.required("TransactionType");
-        if (c.store().find("salesRoles", "objId", roleId) == null) throw ApiError.objectNotExist("角色" + roleId);
+        JsonObject role = c.store().find("salesRoles", "objId", roleId);
+        if (role == null) throw ApiError.objectNotExist("角色" + roleId);
+        String code = Store.str(role, "roleCode");
         List<String> ids = new ArrayList<>();
         for (JsonElement e : c.array("userIds")) {
             String id = e.getAsString();
             if (c.store().find("employees", "empId", id) == null) throw ApiError.userNotExist(id);
             if (!ids.contains(id)) ids.add(id);
         }
+        if (ids.isEmpty()) throw ApiError.fieldEmpty("userIds");
+        List<JsonObject> held = holdings(c.store(), code, department);
         switch (action) {
             case "SAVE":
-                if (ids.isEmpty()) throw ApiError.fieldEmpty("userIds");
-                c.store().table("salesRoleMembers").removeIf(m -> roleId.equals(Store.str(m, "roleId"))
-                        && department.equals(Store.str(m, "departmentId")));
+                c.store().table("salesUserRoles").removeAll(held);
                 for (String id : ids) {
                     JsonObject m = new JsonObject();
-                    m.addProperty("roleId", roleId);
-                    m.addProperty("departmentId", department);
                     m.addProperty("empId", id);
-                    c.store().insert("salesRoleMembers", m);
+                    m.addProperty("roleCode", code);
+                    m.addProperty("departmentId", department);
+                    c.store().insert("salesUserRoles", m);
                 }
                 break;
             case "DELETE":
-                if (ids.isEmpty()) throw ApiError.fieldEmpty("userIds");
-                c.store().table("salesRoleMembers").removeIf(m -> roleId.equals(Store.str(m, "roleId"))
-                        && department.equals(Store.str(m, "departmentId")) && ids.contains(Store.str(m, "empId")));
+                held.removeIf(m -> !ids.contains(Store.str(m, "empId")));
+                c.store().table("salesUserRoles").removeAll(held);
                 break;
             default:
                 throw ApiError.unknownAction(action);
         }
         return new JsonObject();
+    }
+
+    /** The salesUserRoles rows of the role that hold in the unit. */
+    private static List<JsonObject> holdings(Store store, String roleCode, String department) {
+        return store.select("salesUserRoles", m -> roleCode.equals(Store.str(m, "roleCode"))
+                && (Store.str(m, "departmentId").isEmpty() || department.equals(Store.str(m, "departmentId"))));
     }
 
     /** → DepartmentBean {DataList: [{objId, name}]}. */

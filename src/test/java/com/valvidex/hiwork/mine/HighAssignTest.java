@@ -27,7 +27,7 @@ public class HighAssignTest {
     public void addAndRemoveHighRoleHolders() {
         Activity screen = SalesAdminRun.openFromMine(R.id.lyt_high_assign);
         assertTrue(screen instanceof HighAssignActivity);
-        SalesAdminRun.choose(screen, R.id.flHighRole, "高级管理员");
+        SalesAdminRun.choose(screen, R.id.flHighRole, "销售管理员");
         RecyclerView people = screen.findViewById(R.id.rcyPeople);
         AppRun.waitFor(() -> row(people, "王建国") != null);
 

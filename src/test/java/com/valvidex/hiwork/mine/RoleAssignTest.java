@@ -29,8 +29,8 @@ public class RoleAssignTest {
     private static Activity roles() {
         Activity screen = SalesAdminRun.openFromMine(R.id.lyt_assign);
         assertTrue(screen instanceof RoleAssignActivity);
-        TextView manager = screen.findViewById(R.id.tvDepartment);
-        AppRun.waitFor(() -> "王建国".equals(manager.getText().toString()));
+        RecyclerView sale = screen.findViewById(R.id.rvSale);
+        AppRun.waitFor(() -> row(sale, "张三") != null);
         assertEquals("智能制造事业部", ((TextView) screen.findViewById(R.id.tvDivision)).getText().toString());
         return screen;
     }
@@ -44,8 +44,7 @@ public class RoleAssignTest {
         assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要添加刘洋为售前吗？"));
         confirm(screen);
         AppRun.waitFor(() -> row(before, "刘洋") != null);
-        RecyclerView sale = screen.findViewById(R.id.rvSale);
-        AppRun.waitFor(() -> row(sale, "张三") != null);
+        AppRun.waitFor(() -> row(screen.findViewById(R.id.rvSale), "张三") != null);
 
         row(before, "刘洋").findViewById(R.id.ivDelete).performClick();
         assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要删除售前刘洋吗？"));

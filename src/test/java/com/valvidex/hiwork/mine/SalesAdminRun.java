@@ -109,6 +109,7 @@ final class SalesAdminRun {
 
     /** The texts of the open dialogs of the screen (server errors are shown in one). */
     static String dialogTexts(Activity screen) {
+        AppRun.idle(100);
         StringBuilder out = new StringBuilder();
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
