@@ -121,6 +121,7 @@ public final class Backend {
         TalentApi.register(this);
         ZPhoneApi.register(this);
         SalesApi.register(this);
+        SalesAdminApi.register(this);
     }
 
     /**
