@@ -29,8 +29,18 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The launcher activity, built from the intent the manifest declares for it. */
+    /**
+     * The launcher activity, built from the intent the manifest declares for it. Each launch is a
+     * new run of the app: screens left over from an earlier test no longer hear its events.
+     */
     public static Activity launch() {
+        try {
+            java.lang.reflect.Field events = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            events.setAccessible(true);
+            events.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
