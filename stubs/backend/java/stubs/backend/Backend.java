@@ -118,6 +118,9 @@ public final class Backend {
         AccountApi.register(this);
         PerformanceApi.register(this);
         ZPhoneApi.register(this);
+        HomeApi.register(this);
+        ProjectApi.register(this);
+        WorkPlanApi.register(this);
     }
 
     /**

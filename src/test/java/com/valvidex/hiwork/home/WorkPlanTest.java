@@ -1,0 +1,112 @@
+package com.valvidex.hiwork.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.home.activity.NewlyWorkPlanActivity;
+import com.valvidex.hiwork.home.activity.WorkPlanActivity;
+import com.valvidex.hiwork.home.activity.WorkTaskActivity;
+import com.valvidex.hiwork.home.activity.WorkTaskDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J09: the plans I am on, a new plan with its project code and collaborators, a plan's tasks and a task's details. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkPlanTest {
+
+    /** Starts the screen {@code from} started for a result, lets {@code pick} choose, and hands the answer back. */
+    private static void pick(Activity from, java.util.function.Consumer<Activity> pick) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = AppRun.start(asked.intent);
+        pick.accept(picker);
+        assertTrue("picker still open", picker.isFinishing());
+        shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.idle(100);
+    }
+
+    /** The list row of the screen that shows the text, once it is there. */
+    private static View row(Activity screen, String text) {
+        View[] found = new View[1];
+        HomeRun.until(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppRun.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = find(group.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newPlanShowsInTheListAndTasksOpen() {
+        Activity plans = HomeRun.open(HomeRun.home(), R.id.tv_share_area);
+        assertTrue(plans instanceof WorkPlanActivity);
+        HomeRun.until(() -> AppRun.texts(plans).contains("HX-2026-031"));
+
+        plans.findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(plans).getNextStartedActivityForResult();
+        Activity plan = AppRun.start(asked.intent);
+        assertTrue(plan instanceof NewlyWorkPlanActivity);
+        plan.findViewById(R.id.iv_right).performClick();
+        assertEquals("请选择项目代码", ShadowToast.getTextOfLatestToast());
+
+        AppRun.idle(100);
+        plan.findViewById(R.id.fly_project_code).performClick();
+        pick(plan, codes -> {
+            row(codes, "HX-2026-018").performClick();
+            codes.findViewById(R.id.rightBtn_Txt).performClick();
+        });
+        assertEquals("HX-2026-018", ((TextView) plan.findViewById(R.id.tv_project_code)).getText().toString());
+
+        AppRun.idle(100);
+        plan.findViewById(R.id.synergetic_Lay).performClick();
+        pick(plan, users -> {
+            row(users, "销售部").findViewById(com.chad.library.R.id.checkbox).performClick();
+            users.findViewById(R.id.tv_right).performClick();
+        });
+        assertEquals("李四", ((TextView) plan.findViewById(R.id.synergetic_Txt)).getText().toString());
+
+        ((EditText) plan.findViewById(R.id.content_Ext)).setText("调度算法原型与评审");
+        AppRun.idle(100);
+        plan.findViewById(R.id.iv_right).performClick();
+        HomeRun.until(plan::isFinishing);
+        shadowOf(plans).receiveResult(asked.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
+        HomeRun.until(() -> AppRun.texts(plans).contains("HX-2026-018"));
+        assertTrue(AppRun.texts(plans).contains("李四"));
+
+        AppRun.idle(100);
+        row(plans, "HX-2026-031").performClick();
+        Activity tasks = AppRun.next(plans);
+        assertTrue(tasks instanceof WorkTaskActivity);
+        row(tasks, "闸机通信协议适配").performClick();
+        Activity task = AppRun.next(tasks);
+        assertTrue(task instanceof WorkTaskDetailsActivity);
+        String shown = AppRun.texts(task).toString();
+        assertTrue(shown, shown.contains("完成新旧闸机协议的适配层") && shown.contains("HX-2026-031") && shown.contains("进行中"));
+    }
+}

@@ -1,0 +1,176 @@
+/*
+ * Stand-in for the app's servers (ZPhone .ashx handlers, OA, the Java services on :8085/:9085/:9002,
+ * PMS and HiWork), not the real backend: those servers cannot be had, so this small in-memory server
+ * answers the app's requests from records loaded from stubs/backend/seed.json.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stubs.backend.Backend.CMP;
+import static stubs.backend.Backend.ZPHONE;
+
+/**
+ * The home tabs (J05–J07): company notices (CompanyHandler.ashx), the employee list of the talent-map
+ * tab (cmp/employee/address), check-in and its records (UserManageHandler.ashx) and the work-chain
+ * report messages (PushMessageHandler.ashx).
+ */
+final class HomeApi {
+
+    private HomeApi() {
+    }
+
+    static void register(Backend b) {
+        b.open(ZPHONE, "/ZPhone/CompanyHandler.ashx#GetCompanyNotice", HomeApi::companyNotices);
+        b.secured(CMP, "/cmp/employee/address", HomeApi::employeeAddress);
+        b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#UserCheckIn", HomeApi::checkIn);
+        b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#GetCheckInRecords", HomeApi::checkInRecords);
+        b.open(ZPHONE, "/ZPhone/PushMessageHandler.ashx#GetNodeReportMessage", HomeApi::nodeReportMessages);
+    }
+
+    /** The caller's company id ("" for an account without employee record). */
+    static String companyOf(Call c) throws ApiError {
+        return Store.str(People.employeeOf(c.store(), c.requireUser()), "companyId");
+    }
+
+    /** → NoticeBean {Notices: [...]} of the caller's company, newest first. */
+    static Object companyNotices(Call c) throws ApiError {
+        String company = companyOf(c);
+        List<JsonObject> rows = c.store().where("notices", "CompanyID", company);
+        rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "NoticeDate")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(r.deepCopy());
+        JsonObject out = new JsonObject();
+        out.add("Notices", list);
+        return out;
+    }
+
+    /**
+     * {sortAbility, abilitynum?} → [SearchEmployeeBean] of the caller's company. Without sortAbility
+     * every employee comes, by employee id; with it only those holding that ability (employeeAbilities[]
+     * {empId, ability, value}) at abilitynum or more, highest first, with abilityDetailName/abilityNumber set.
+     */
+    static Object employeeAddress(Call c) throws ApiError {
+        String company = companyOf(c);
+        String ability = c.str("sortAbility", "").trim();
+        int min = c.integer("abilitynum", -1);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : c.store().where("employees", "companyId", company)) {
+            JsonObject row = new JsonObject();
+            double value = 0;
+            if (!ability.isEmpty()) {
+                JsonObject held = null;
+                for (JsonObject a : c.store().where("employeeAbilities", "empId", Store.str(e, "empId"))) {
+                    if (ability.equals(Store.str(a, "ability"))) held = a;
+                }
+                if (held == null) continue;
+                value = held.get("value").getAsDouble();
+                if (min > 0 && value < min) continue;
+                row.addProperty("abilityDetailName", ability);
+                row.addProperty("abilityNumber", value);
+            }
+            JsonObject user = People.userOfEmployee(c.store(), Store.str(e, "empId"));
+            JsonObject personal = People.personal(user);
+            row.addProperty("id", Store.str(e, "empId"));
+            row.addProperty("empId", Store.str(e, "empId"));
+            row.addProperty("name", Store.str(e, "empLoyeeName"));
+            row.addProperty("ename", Store.str(user, "loginName"));
+            row.addProperty("status", "1");
+            row.addProperty("joinDate", Store.str(e, "entryDate"));
+            row.addProperty("picturePath", Store.str(personal, "picturePath"));
+            JsonArray posts = new JsonArray();
+            if (!Store.str(e, "position").isEmpty()) posts.add(Store.str(e, "position"));
+            row.add("posts", posts);
+            row.add("departments", People.departmentsOf(c.store(), e));
+            row.add("personalInfo", personal.deepCopy());
+            out.add(row);
+        }
+        if (!ability.isEmpty()) {
+            out.sort(Comparator.comparingDouble((JsonObject r) -> r.get("abilityNumber").getAsDouble()).reversed());
+        }
+        JsonArray list = new JsonArray();
+        out.forEach(list::add);
+        return list;
+    }
+
+    /**
+     * {Location} → UserCheckBean {MonthlyCount, AwardHiCoin}: the first check-in of the day is recorded
+     * (checkIns) and earns the caller 5 HiCoin; a second one that day records nothing and answers
+     * AwardHiCoin 0.
+     */
+    static Object checkIn(Call c) throws ApiError {
+        JsonObject user = c.requireUser();
+        String location = c.required("Location");
+        String userId = Store.str(user, "userId");
+        String now = Store.now();
+        String today = now.substring(0, 10);
+        boolean already = false;
+        int monthly = 0;
+        for (JsonObject r : c.store().where("checkIns", "PersonID", userId)) {
+            String t = Store.str(r, "AddedDttm");
+            if (t.startsWith(today)) already = true;
+            if (t.startsWith(now.substring(0, 7))) monthly++;
+        }
+        int award = 0;
+        if (!already) {
+            award = 5;
+            JsonObject r = new JsonObject();
+            JsonObject employee = People.employeeOf(c.store(), user);
+            r.addProperty("RecordID", Integer.parseInt(c.store().nextId("checkIns", "RecordID")));
+            r.addProperty("PersonID", userId);
+            r.addProperty("PersonName", employee != null ? Store.str(employee, "empLoyeeName")
+                    : Store.str(People.personal(user), "nickName"));
+            r.addProperty("Location", location);
+            r.addProperty("AddedDttm", now);
+            r.addProperty("HiCoin", award);
+            c.store().insert("checkIns", r);
+            monthly++;
+            JsonObject personal = People.personal(user);
+            int coins = Store.text(personal, "hiCoin") == null ? 0 : personal.get("hiCoin").getAsInt();
+            if (user.has("personalInfo")) personal.addProperty("hiCoin", coins + award);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("MonthlyCount", monthly);
+        out.addProperty("AwardHiCoin", award);
+        return out;
+    }
+
+    /**
+     * {PageNum, PageSize, SearchType, TimeRange} → SignRecordBean {CheckInRecords}: the caller's
+     * check-ins, newest first, one page.
+     */
+    static Object checkInRecords(Call c) throws ApiError {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = c.store().where("checkIns", "PersonID", Store.str(user, "userId"));
+        rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "AddedDttm")).reversed());
+        JsonObject out = new JsonObject();
+        out.add("CheckInRecords", page(rows, c.integer("PageNum", 1), c.integer("PageSize", 20)));
+        return out;
+    }
+
+    /**
+     * {PageNum, PageSize} → MessageListBean {Messages}: the work-chain report messages sent to the
+     * caller (nodeReportMessages[].ReceiverID), newest first.
+     */
+    static Object nodeReportMessages(Call c) throws ApiError {
+        JsonObject user = c.requireUser();
+        List<JsonObject> rows = c.store().where("nodeReportMessages", "ReceiverID", Store.str(user, "userId"));
+        rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "AddedDttm")).reversed());
+        JsonObject out = new JsonObject();
+        out.add("Messages", page(rows, c.integer("PageNum", 1), c.integer("PageSize", 30)));
+        return out;
+    }
+
+    /** Rows of page (1-based) of the given size, copied. */
+    static JsonArray page(List<JsonObject> rows, int pageNum, int pageSize) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (Math.max(pageNum, 1) - 1) * Math.max(pageSize, 1));
+        for (int i = from; i < rows.size() && i < from + Math.max(pageSize, 1); i++) out.add(rows.get(i).deepCopy());
+        return out;
+    }
+}
