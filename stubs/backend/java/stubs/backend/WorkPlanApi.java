@@ -40,6 +40,7 @@ final class WorkPlanApi {
         b.open(ZPHONE, PLAN + "#DelFavouriteProjPlan", c -> follow(c, false));
         b.open(ZPHONE, TASK + "#GetProjTask", WorkPlanApi::tasks);
         b.open(ZPHONE, TASK + "#CreateProjTask", WorkPlanApi::createTask);
+        b.open(ZPHONE, "/ZPhone/NodeActionHandler.ashx#GetMyNodeAction", WorkPlanApi::myActions);
         b.open(ZPHONE, "/ZPhone/ProjCodeHandler.ashx#GetProjCode", WorkPlanApi::projectCodes);
         b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#GetDeptsAndUsers", WorkPlanApi::deptsAndUsers);
     }
@@ -242,6 +243,53 @@ final class WorkPlanApi {
         t.addProperty("ActualFinishTime", "");
         c.store().insert("projTasks", t);
         return null;
+    }
+
+    /**
+     * {SearchKeyWord, PageNum, PageSize, SearchType, ReportorID, StartDttm, EndDttm} → TaskActionsBean
+     * {Actions}: the work reported against tasks (nodeActions[] {ActionID, TaskID, ReportorID,
+     * ActionSubject, ActionResult, ActionExpendHours, ActionState, AppraiseState, AddedDttm}) that the
+     * caller reported or appraises (the task's AppraiserID), narrowed by reporter, keyword and
+     * AddedDttm range, newest first, with the task's fields.
+     */
+    static Object myActions(Call c) throws ApiError {
+        String me = Store.str(c.requireUser(), "userId");
+        String reporter = c.str("ReportorID", "").trim();
+        String key = c.str("SearchKeyWord", "").trim();
+        String from = c.str("StartDttm", "").trim();
+        String to = c.str("EndDttm", "").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : c.store().table("nodeActions")) {
+            JsonObject task = c.store().find("projTasks", "TaskID", Store.str(a, "TaskID"));
+            boolean appraiser = task != null && me.equals(Store.str(task, "AppraiserID"));
+            String added = Store.str(a, "AddedDttm");
+            if ((me.equals(Store.str(a, "ReportorID")) || appraiser)
+                    && (reporter.isEmpty() || reporter.equals(Store.str(a, "ReportorID")))
+                    && (key.isEmpty() || Store.str(a, "ActionSubject").contains(key) || Store.str(a, "ActionResult").contains(key))
+                    && (from.isEmpty() || added.compareTo(from) >= 0) && (to.isEmpty() || added.substring(0, Math.min(added.length(), to.length())).compareTo(to) <= 0)) {
+                JsonObject o = a.deepCopy();
+                o.addProperty("IsAappraiser", appraiser ? 1 : 0);
+                JsonObject u = c.store().find("users", "userId", Store.str(a, "ReportorID"));
+                o.addProperty("ReportorName", nameOf(c.store(), u));
+                o.addProperty("ReportorIcon", Store.str(People.personal(u), "picturePath"));
+                if (task != null) {
+                    JsonObject plan = c.store().find("projPlans", "PlanID", Store.str(task, "PlanID"));
+                    o.addProperty("ProjCode", Store.str(plan, "ProjCode"));
+                    o.addProperty("TaskSubject", Store.str(task, "TaskSubject"));
+                    o.addProperty("TaskPlanStartTime", Store.str(task, "PlanStartTime"));
+                    o.addProperty("TaskPlanEndTime", Store.str(task, "PlanEndTime"));
+                    o.addProperty("TaskPlanHours", task.get("PlanHours").getAsDouble());
+                    o.addProperty("TaskExpendHours", task.get("ExpendHours").getAsDouble());
+                }
+                rows.add(o);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject a) -> Store.str(a, "AddedDttm")).reversed());
+        JsonArray list = new JsonArray();
+        ProjectApi.pageOf(rows, c.integer("PageNum", 1), c.integer("PageSize", 20)).forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add("Actions", list);
+        return out;
     }
 
     // ---------------------------------------------------------------- pickers

@@ -52,13 +52,64 @@ public final class HomeRun {
         });
     }
 
+    /** Waits until the view shows the text; on failure says what it shows. */
+    public static void shows(android.view.View root, String text) {
+        try {
+            until(() -> AppRun.texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + AppRun.texts(root) + dump(root), e);
+        }
+    }
+
+    private static String dump(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            out.append(" [list ").append(r.getWidth()).append('x').append(r.getHeight()).append(" items=")
+                    .append(r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()).append(" children=").append(r.getChildCount()).append(']');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.append(dump(g.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     /** Clicks a view of the home's first tab and starts the screen it opened. */
     public static Activity open(HomeActivity home, int viewId) {
         AppRun.idle(100); // re-arms ButterKnife's click debouncing
-        home.findViewById(viewId).performClick();
+        StringBuilder before = new StringBuilder();
+        for (android.content.Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            before.append(' ').append(i.getComponent());
+        }
+        click(home.findViewById(viewId));
         Activity next = AppRun.next(home);
-        assertTrue("nothing opened", next != null);
+        assertTrue("nothing opened (opened before:" + before + ")", next != null);
         return next;
+    }
+
+    /**
+     * A tap: ButterKnife's click debouncing keeps a static flag that a posted runnable re-arms; a
+     * runnable lost with an earlier test's looper would leave it off, so it is re-armed first.
+     */
+    public static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** The text of the last toast (the app's toasts carry their own text view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (t.getView() instanceof android.widget.TextView) text = ((android.widget.TextView) t.getView()).getText().toString();
+        return text;
     }
 
     /** Selects tab i of the home tab bar and returns the fragment it shows. */

@@ -45,7 +45,7 @@ public class HomeTabsTest {
         assertFalse(AppRun.texts(index.getView()).contains("温州医院预约挂号系统"));
 
         KnowledgeMapFragment map = HomeRun.tab(home, 1, KnowledgeMapFragment.class);
-        HomeRun.until(() -> AppRun.texts(map.getView()).contains("陈晓东"));
+        HomeRun.shows(map.getView(), "陈晓东");
         assertEquals(5, count(map.getView(), R.id.rvEmployeeDataList));
 
         WorkTableFragment table = HomeRun.tab(home, 2, WorkTableFragment.class);

@@ -21,7 +21,7 @@ public class MessageListTest {
     public void messagesToTheUserAreListed() {
         Activity list = HomeRun.open(HomeRun.home(), R.id.iv_message);
         assertTrue(list instanceof MessageListActivity);
-        HomeRun.until(() -> AppRun.texts(list).toString().contains("李四上报了节点【需求评审】"));
+        HomeRun.shows(list.getWindow().getDecorView(), "李四上报了节点【需求评审】");
         assertTrue(AppRun.texts(list).toString().contains("陈晓东上报了节点【售票模块性能测试】"));
     }
 }

@@ -28,17 +28,17 @@ public class ProjectChainTest {
     public void projectsAndTimeline() {
         HomeActivity home = HomeRun.home();
         RecyclerView mine = home.findViewById(R.id.rcy_task_list);
-        HomeRun.until(() -> AppRun.texts(mine).contains("杭州地铁票务系统升级"));
-        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeRun.shows(mine, "杭州地铁票务系统升级");
+        HomeRun.click(mine.findViewHolderForAdapterPosition(0).itemView);
         Activity details = AppRun.next(home);
         assertTrue(details instanceof ProjectChainDetailsActivity);
-        HomeRun.until(() -> AppRun.texts(details).contains("闸机接口联调"));
+        HomeRun.shows(details.getWindow().getDecorView(), "闸机接口联调");
         assertTrue(AppRun.texts(details).contains("售票模块性能测试"));
         assertFalse(AppRun.texts(details).contains("需求评审"));
 
         FragmentActivity all = (FragmentActivity) HomeRun.open(home, R.id.tv_contact);
         assertTrue(all instanceof ProjectChainActivity);
-        HomeRun.until(() -> AppRun.texts(all).contains("温州医院预约挂号系统"));
+        HomeRun.shows(all.getWindow().getDecorView(), "温州医院预约挂号系统");
         ((EditText) all.findViewById(R.id.etSearch)).setText("宁波");
         AppRun.idle(600);
         HomeRun.until(() -> !AppRun.texts(all).contains("温州医院预约挂号系统"));

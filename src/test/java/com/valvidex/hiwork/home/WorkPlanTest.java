@@ -68,45 +68,51 @@ public class WorkPlanTest {
         assertTrue(plans instanceof WorkPlanActivity);
         HomeRun.until(() -> AppRun.texts(plans).contains("HX-2026-031"));
 
-        plans.findViewById(R.id.btn_add).performClick();
+        AppRun.idle(100);
+        HomeRun.click(plans.findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult asked = shadowOf(plans).getNextStartedActivityForResult();
         Activity plan = AppRun.start(asked.intent);
         assertTrue(plan instanceof NewlyWorkPlanActivity);
-        plan.findViewById(R.id.iv_right).performClick();
-        assertEquals("请选择项目代码", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(100);
+        HomeRun.click(plan.findViewById(R.id.iv_right));
+        assertEquals("请选择项目代码", HomeRun.toast());
 
         AppRun.idle(100);
-        plan.findViewById(R.id.fly_project_code).performClick();
+        HomeRun.click(plan.findViewById(R.id.fly_project_code));
         pick(plan, codes -> {
-            row(codes, "HX-2026-018").performClick();
-            codes.findViewById(R.id.rightBtn_Txt).performClick();
+            HomeRun.click(row(codes, "HX-2026-018"));
+            AppRun.idle(100);
+            HomeRun.click(codes.findViewById(R.id.rightBtn_Txt));
         });
         assertEquals("HX-2026-018", ((TextView) plan.findViewById(R.id.tv_project_code)).getText().toString());
 
         AppRun.idle(100);
-        plan.findViewById(R.id.synergetic_Lay).performClick();
+        HomeRun.click(plan.findViewById(R.id.synergetic_Lay));
         pick(plan, users -> {
-            row(users, "销售部").findViewById(com.chad.library.R.id.checkbox).performClick();
-            users.findViewById(R.id.tv_right).performClick();
+            HomeRun.click(row(users, "销售部").findViewById(com.chad.library.R.id.checkbox));
+            AppRun.idle(100);
+            HomeRun.click(users.findViewById(R.id.tv_right));
         });
         assertEquals("李四", ((TextView) plan.findViewById(R.id.synergetic_Txt)).getText().toString());
 
         ((EditText) plan.findViewById(R.id.content_Ext)).setText("调度算法原型与评审");
         AppRun.idle(100);
-        plan.findViewById(R.id.iv_right).performClick();
+        HomeRun.click(plan.findViewById(R.id.iv_right));
         HomeRun.until(plan::isFinishing);
         shadowOf(plans).receiveResult(asked.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
         HomeRun.until(() -> AppRun.texts(plans).contains("HX-2026-018"));
         assertTrue(AppRun.texts(plans).contains("李四"));
 
         AppRun.idle(100);
-        row(plans, "HX-2026-031").performClick();
+        HomeRun.click(row(plans, "HX-2026-031"));
         Activity tasks = AppRun.next(plans);
+        AppRun.idle(100);
         assertTrue(tasks instanceof WorkTaskActivity);
-        row(tasks, "闸机通信协议适配").performClick();
+        HomeRun.click(row(tasks, "闸机通信协议适配"));
         Activity task = AppRun.next(tasks);
         assertTrue(task instanceof WorkTaskDetailsActivity);
         String shown = AppRun.texts(task).toString();
+        HomeRun.shows(task.getWindow().getDecorView(), "完成协议解析模块");
         assertTrue(shown, shown.contains("完成新旧闸机协议的适配层") && shown.contains("HX-2026-031") && shown.contains("进行中"));
     }
 }
