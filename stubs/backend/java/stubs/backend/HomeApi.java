@@ -31,6 +31,9 @@ final class HomeApi {
         b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#UserCheckIn", HomeApi::checkIn);
         b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#GetCheckInRecords", HomeApi::checkInRecords);
         b.open(ZPHONE, "/ZPhone/PushMessageHandler.ashx#GetNodeReportMessage", HomeApi::nodeReportMessages);
+        b.secured(Backend.OA_JAVA, "/performance/rankingList", HomeApi::monthRanking);
+        b.secured(Backend.OA_JAVA, "/performance/getTopTenScore", c -> weekRanking(c, true));
+        b.secured(Backend.OA_JAVA, "/performance/getLastTenScore", c -> weekRanking(c, false));
     }
 
     /** The caller's company id ("" for an account without employee record). */
@@ -163,6 +166,67 @@ final class HomeApi {
         rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "AddedDttm")).reversed());
         JsonObject out = new JsonObject();
         out.add("Messages", page(rows, c.integer("PageNum", 1), c.integer("PageSize", 30)));
+        return out;
+    }
+
+    /**
+     * The work scores of the caller's company for the latest period of that kind (workScores[]
+     * {empId, period "yyyy-MM" for months / "yyyy-Www" for weeks, score}), highest first.
+     */
+    private static List<JsonObject> latestScores(Call c, boolean month) throws ApiError {
+        String company = companyOf(c);
+        String latest = "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.store().table("workScores")) {
+            String period = Store.str(r, "period");
+            if (period.contains("W") == month) continue;
+            if (!company.equals(Store.str(c.store().find("employees", "empId", Store.str(r, "empId")), "companyId"))) continue;
+            if (period.compareTo(latest) > 0) {
+                latest = period;
+                rows.clear();
+            }
+            if (period.equals(latest)) rows.add(r);
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject r) -> r.get("score").getAsDouble()).reversed());
+        return rows;
+    }
+
+    private static JsonObject scoreRow(Call c, JsonObject r, String nameField) {
+        JsonObject e = c.store().find("employees", "empId", Store.str(r, "empId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("empid", Store.str(r, "empId"));
+        o.addProperty(nameField, Store.str(e, "empLoyeeName"));
+        o.addProperty("score", Store.str(r, "score"));
+        JsonArray depts = People.departmentsOf(c.store(), e);
+        o.addProperty("department", depts.size() == 0 ? "" : Store.str(depts.get(0).getAsJsonObject(), "departmentName"));
+        return o;
+    }
+
+    /** → MonthRankBean {top10, lowest10: [{empid, empName, score, department}]} of the latest month (lowest10 lowest first). */
+    static Object monthRanking(Call c) throws ApiError {
+        List<JsonObject> rows = latestScores(c, true);
+        JsonArray top = new JsonArray();
+        JsonArray lowest = new JsonArray();
+        for (int i = 0; i < rows.size() && i < 10; i++) top.add(scoreRow(c, rows.get(i), "empName"));
+        for (int i = rows.size() - 1; i >= 0 && i >= rows.size() - 10; i--) lowest.add(scoreRow(c, rows.get(i), "empName"));
+        JsonObject out = new JsonObject();
+        out.add("top10", top);
+        out.add("lowest10", lowest);
+        return out;
+    }
+
+    /** → ScroeRankBean {wrmodel: [{empid, name, score, department, rank}]}: the latest week's ten best (or ten last, last first). */
+    static Object weekRanking(Call c, boolean top) throws ApiError {
+        List<JsonObject> rows = latestScores(c, false);
+        JsonArray list = new JsonArray();
+        for (int n = 0; n < rows.size() && n < 10; n++) {
+            int i = top ? n : rows.size() - 1 - n;
+            JsonObject o = scoreRow(c, rows.get(i), "name");
+            o.addProperty("rank", i + 1);
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("wrmodel", list);
         return out;
     }
 

@@ -20,11 +20,13 @@ import com.valvidex.hiwork.home.fragment.WorkTableFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Home after log-in: each of the four tabs shows what the backend has for zhangsan. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen, so the lists lay out all their rows
 public class HomeTabsTest {
 
     private static int count(View root, int listId) {

@@ -19,9 +19,11 @@ import com.valvidex.hiwork.home.activity.ProjectChainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J08: the active projects, the project list with its keyword, and a project's weekly timeline. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen, so the lists lay out all their rows
 public class ProjectChainTest {
 
     @Test

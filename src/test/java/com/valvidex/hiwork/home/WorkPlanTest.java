@@ -22,11 +22,13 @@ import com.valvidex.hiwork.home.activity.WorkTaskDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J09: the plans I am on, a new plan with its project code and collaborators, a plan's tasks and a task's details. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen, so the lists lay out all their rows
 public class WorkPlanTest {
 
     /** Starts the screen {@code from} started for a result, lets {@code pick} choose, and hands the answer back. */
