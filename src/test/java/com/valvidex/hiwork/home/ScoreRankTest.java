@@ -26,7 +26,7 @@ public class ScoreRankTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_rank_list).getVisibility());
         Activity rank = HomeRun.open(home, R.id.tv_rank_list);
         assertTrue(rank instanceof WorkScoreRankActivity);
-        HomeRun.shows(rank.getWindow().getDecorView(), "陈晓东");
-        assertTrue(com.valvidex.hiwork.AppRun.texts(rank).toString(), com.valvidex.hiwork.AppRun.texts(rank).contains("张三"));
+        HomeRun.shows(rank.getWindow().getDecorView(), "陈晓东(241)");
+        assertTrue(com.valvidex.hiwork.AppRun.texts(rank).toString(), com.valvidex.hiwork.AppRun.texts(rank).contains("王建国(399)"));
     }
 }

@@ -93,7 +93,7 @@ public class WorkPlanTest {
         pick(plan, users -> {
             HomeRun.click(row(users, "销售部").findViewById(com.chad.library.R.id.checkbox));
             AppRun.idle(100);
-            HomeRun.click(users.findViewById(R.id.tv_right));
+            HomeRun.click(users.findViewById(R.id.iv_right));
         });
         assertEquals("李四", ((TextView) plan.findViewById(R.id.synergetic_Txt)).getText().toString());
 
