@@ -122,6 +122,9 @@ public final class Backend {
         ZPhoneApi.register(this);
         SalesApi.register(this);
         SalesAdminApi.register(this);
+        HomeApi.register(this);
+        ProjectApi.register(this);
+        WorkPlanApi.register(this);
     }
 
     /**
