@@ -118,6 +118,10 @@ public final class Backend {
         AccountApi.register(this);
         PerformanceApi.register(this);
         ZPhoneApi.register(this);
+        MeApi.register(this);
+        ShopApi.register(this);
+        SuggestApi.register(this);
+        YearApi.register(this);
     }
 
     /**

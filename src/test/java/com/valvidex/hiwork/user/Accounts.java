@@ -1,0 +1,112 @@
+package com.valvidex.hiwork.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.user.login.Login2Activity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The steps a user takes around the account screens, shared by the account and "me" tests. */
+public final class Accounts {
+    private Accounts() {
+    }
+
+    /** Launcher → (guide seen) → Login2Activity. */
+    public static Activity loginScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
+        Activity splash = AppRun.launch();
+        AppRun.idle(2000);
+        Activity login = AppRun.next(splash);
+        assertTrue(login instanceof Login2Activity);
+        return login;
+    }
+
+    /** Types the name and password on the login screen, ticks the agreement and taps log in. */
+    public static void submit(Activity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.idle(100);
+    }
+
+    /** Launcher → log in → HomeActivity. */
+    public static HomeActivity logIn(String name, String password) {
+        Activity login = loginScreen();
+        submit(login, name, password);
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = AppRun.next(login);
+        assertTrue(home instanceof HomeActivity);
+        return (HomeActivity) home;
+    }
+
+    /** The activity the given one started last (peek), or null. */
+    public static boolean started(Activity from, Class<?> cls) {
+        android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /**
+     * The 6-digit code in the last mail the backend stand-in sent to the address, or null. The
+     * stand-in runs outside Robolectric's sandbox, so it is reached through the system class loader.
+     */
+    public static String mailedCode(String address) {
+        try {
+            Object backend = Class.forName("com.valvidex.hiwork.BackendListener", true, ClassLoader.getSystemClassLoader())
+                    .getField("backend").get(null);
+            Object store = backend.getClass().getMethod("store").invoke(backend);
+            Object mail = store.getClass().getMethod("lastMailTo", String.class).invoke(store, address);
+            if (mail == null) return null;
+            Matcher m = Pattern.compile("\\d{6}").matcher((String) mail.getClass().getField("text").get(mail));
+            return m.find() ? m.group() : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Home → tab 我的 (the fourth tab of the tab bar). */
+    public static void mineTab(Activity home) {
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        AppRun.idle(100);
+    }
+
+    /** Starts the activity the given one started for a result, and returns it. */
+    public static Activity open(Activity from) {
+        Activity next = AppRun.next(from);
+        assertTrue(next != null);
+        return next;
+    }
+
+    /** Hands the result the finished activity set back to the one that started it for a result. */
+    public static void giveResult(Activity from, android.content.Intent request, Activity finished) {
+        shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * Sets a field of a record of the backend stand-in back (tests that change a shared seed user
+     * leave it as they found it).
+     */
+    public static void restore(String table, String keyField, String key, String field, String value) {
+        try {
+            Object backend = Class.forName("com.valvidex.hiwork.BackendListener", true, ClassLoader.getSystemClassLoader())
+                    .getField("backend").get(null);
+            Object store = backend.getClass().getMethod("store").invoke(backend);
+            Object row = store.getClass().getMethod("find", String.class, String.class, String.class).invoke(store, table, keyField, key);
+            row.getClass().getMethod("addProperty", String.class, String.class).invoke(row, field, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
