@@ -32,7 +32,8 @@ final class SuggestApi {
 
     /**
      * {Anonymous (1 = the name is not shown), SuggestSubject, SuggestContent} + files → a new
-     * suggestion of the caller's company, with one attachment path per file.
+     * suggestion of the caller's company, with one attachment path per file; AddedDttm is written
+     * yyyy-MM-ddTHH:mm:ss, the form the app parses.
      */
     static Object createSuggest(Call c) throws ApiError {
         JsonObject user = c.requireUser();
@@ -50,7 +51,7 @@ final class SuggestApi {
             row.addProperty("SuggestSubject", subject);
             row.addProperty("SuggestContent", content);
             row.addProperty("Anonymous", c.integer("Anonymous", 0));
-            row.addProperty("AddedDttm", Store.now());
+            row.addProperty("AddedDttm", Store.now().replace(' ', 'T'));
             JsonArray files = new JsonArray();
             int n = 0;
             for (Call.Upload file : c.files("AttachedFile")) {
@@ -77,7 +78,7 @@ final class SuggestApi {
         int type = c.integer("SearchType", 0);
         String key = c.str("SearchKeyWord", "").trim();
         int months = c.integer("TimeRange", 0);
-        String since = months <= 0 ? "" : LocalDateTime.now().minusMonths(months).format(Store.TIME);
+        String since = months <= 0 ? "" : LocalDateTime.now().minusMonths(months).format(Store.TIME).replace(' ', 'T');
         List<JsonObject> rows = c.store().select("suggests", s ->
                 (type == 1 ? userId.equals(Store.str(s, "ProposerID")) : company.equals(Store.str(s, "CompanyID")))
                         && (key.isEmpty() || Store.str(s, "SuggestSubject").contains(key) || Store.str(s, "SuggestContent").contains(key))

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J30: 我的 → profile: change the nickname, log out; change the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +51,7 @@ public class ProfileTest {
         assertTrue(edit instanceof ChangeUserInfoActivity);
         ((EditText) edit.findViewById(R.id.edt_content)).setText("");
         edit.findViewById(R.id.iv_right).performClick();
-        assertEquals("输入内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("输入内容不能为空！", Accounts.toast());
         AppRun.idle(100);
         ((EditText) edit.findViewById(R.id.edt_content)).setText("小明");
         edit.findViewById(R.id.iv_right).performClick();
@@ -87,7 +86,7 @@ public class ProfileTest {
         ((EditText) change.findViewById(R.id.etOldPassword)).setText("lisi123456");
         change.findViewById(R.id.btn_reset).performClick();
         AppRun.waitFor(() -> Accounts.started(change, Login2Activity.class));
-        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改密码成功！", Accounts.toast());
         Accounts.logIn("lisi", "lisi654321");
     }
 

@@ -109,4 +109,12 @@ public final class Accounts {
             throw new AssertionError(e);
         }
     }
+
+    /** The text of the last toast: a plain one, or the app's own (a TextView as the toast's view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J04: reset a forgotten password with the mailed code; and the 401 of an unknown token. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +42,7 @@ public class ResetPasswordTest {
         AppRun.idle(100);
         reset.findViewById(R.id.btnReset).performClick();
         AppRun.waitFor(() -> Accounts.started(reset, Login2Activity.class));
-        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("重置密码成功", Accounts.toast());
 
         Activity again = Accounts.loginScreen();
         Accounts.submit(again, email, "oldpass1");
@@ -61,7 +60,7 @@ public class ResetPasswordTest {
                 .putString("guid", "guid1.0").putString("spf_token", "no-such-token").commit();
         Activity splash = AppRun.launch();
         AppRun.waitFor(() -> Accounts.started(splash, Login2Activity.class));
-        assertEquals("token已过期,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("token已过期,请重新登录", Accounts.toast());
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "x"));
     }
 }

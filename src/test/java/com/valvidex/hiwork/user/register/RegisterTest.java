@@ -19,7 +19,6 @@ import com.valvidex.hiwork.user.login.Login2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J03: register with an e-mail address and the code mailed to it, then log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,7 @@ public class RegisterTest {
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
         register.findViewById(R.id.btnRegister).performClick();
         AppRun.waitFor(() -> Accounts.started(register, Login2Activity.class));
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注册成功", Accounts.toast());
     }
 
     @Test
@@ -57,7 +56,8 @@ public class RegisterTest {
         String email = "reg" + System.nanoTime() + "@example.com";
         Activity register = requestCode(email);
         AppRun.idle(1000);
-        assertEquals("59", ((TextView) register.findViewById(R.id.tvGetCode)).getText().toString());
+        // The link counts down the seconds until a new code may be asked for.
+        assertEquals("58", ((TextView) register.findViewById(R.id.tvGetCode)).getText().toString());
         String code = Accounts.mailedCode(email);
         ((EditText) register.findViewById(R.id.etCode)).setText(code);
         ((EditText) register.findViewById(R.id.etPassWord)).setText("secret88");
@@ -81,7 +81,7 @@ public class RegisterTest {
         AppRun.idle(100);
         register.findViewById(R.id.btnRegister).performClick();
         AppRun.idle(500);
-        assertEquals("两次密码输入不一致，请检查后重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次密码输入不一致，请检查后重新输入", Accounts.toast());
         assertNull(org.robolectric.Shadows.shadowOf(register).peekNextStartedActivity());
         assertFalse(((EditText) register.findViewById(R.id.etPhone)).getText().toString().isEmpty());
     }

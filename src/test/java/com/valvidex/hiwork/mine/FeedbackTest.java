@@ -1,0 +1,57 @@
+package com.valvidex.hiwork.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.home.activity.FeedBackSuggestActivity;
+import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.home.activity.NewSuggestActivity;
+import com.valvidex.hiwork.mine.activity.PersonalSettingsActivity;
+import com.valvidex.hiwork.user.Accounts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J32: 我的 → settings → 意见反馈: a suggestion is sent and shows in 我的 → 意见反馈. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Test
+    public void sentSuggestionShowsInTheList() {
+        HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
+        Accounts.mineTab(home);
+        home.findViewById(R.id.iv_set).performClick();
+        Activity settings = AppRun.next(home);
+        assertTrue(settings instanceof PersonalSettingsActivity);
+        settings.findViewById(R.id.rlFeedback).performClick();
+        Activity suggest = AppRun.next(settings);
+        assertTrue(suggest instanceof NewSuggestActivity);
+
+        suggest.findViewById(R.id.toolbar_right_image).performClick();
+        assertEquals("建议内容不能为空", Accounts.toast());
+        AppRun.idle(100);
+        String text = "会议室预约希望能在手机上完成 " + System.nanoTime();
+        ((EditText) suggest.findViewById(R.id.etSuggestContent)).setText(text);
+        suggest.findViewById(R.id.toolbar_right_image).performClick();
+        FragmentActivity screen = (FragmentActivity) suggest;
+        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBMIT") != null);
+        DialogFragment done = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SUBMIT");
+        done.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        assertTrue(suggest.isFinishing());
+
+        home.findViewById(R.id.lyt_feedback_suggest).performClick();
+        Activity list = AppRun.next(home);
+        assertTrue(list instanceof FeedBackSuggestActivity);
+        AppRun.waitFor(() -> AppRun.texts(list).contains(text));
+        assertTrue(AppRun.texts(list).contains("建议食堂增加晚餐供应"));
+    }
+}
