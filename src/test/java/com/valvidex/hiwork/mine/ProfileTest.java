@@ -25,8 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J30: 我的 → profile: change the nickname, log out; change the password. */
+/** J30: 我的 → profile: change the nickname and city, log out; change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -57,7 +58,15 @@ public class ProfileTest {
         edit.findViewById(R.id.iv_right).performClick();
         AppRun.waitFor(edit::isFinishing);
         Accounts.giveResult(people, request, edit);
-        assertEquals("小明", ((TextView) people.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("小明", ((TextView) people.findViewById(R.id.toolbar_name)).getText().toString());
+
+        AppRun.idle(100);
+        people.findViewById(R.id.lyt_city).performClick();
+        AppRun.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TextView city = people.findViewById(R.id.tv_city);
+        AppRun.waitFor(() -> city.getText().toString().split("-").length == 3);
+        String chosen = city.getText().toString();
 
         AppRun.idle(100);
         people.findViewById(R.id.iv_right).performClick();
@@ -66,6 +75,7 @@ public class ProfileTest {
 
         HomeActivity home = Accounts.logIn(email, "secret88");
         assertEquals("小明", Constant.USERINFOBEAN2.getPersonalInfo().getNickName());
+        assertEquals(chosen, Constant.USERINFOBEAN2.getPersonalInfo().getCity());
         Accounts.mineTab(home);
         assertEquals("小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
     }

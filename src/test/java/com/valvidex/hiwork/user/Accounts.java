@@ -24,6 +24,19 @@ public final class Accounts {
 
     /** Launcher → (guide seen) → Login2Activity. */
     public static Activity loginScreen() {
+        // Screens an earlier step started and nobody opened are dropped (the list is one for the app).
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
+        // ButterKnife's click debounce is one static flag, re-armed by a runnable an earlier test's
+        // looper may not have run.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
         Activity splash = AppRun.launch();
         AppRun.idle(2000);
@@ -112,6 +125,7 @@ public final class Accounts {
 
     /** The text of the last toast: a plain one, or the app's own (a TextView as the toast's view). */
     public static String toast() {
+        AppRun.idle(50);
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null) return null;
         if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();

@@ -47,7 +47,7 @@ public class NewYearDanmuActivity extends BaseActivity {
     @BindView(R.id.danmuViewMessage)
     DanmakuView dmView;
     private DanmakuContext danmakuContext;
-    private NewYearMessageBean mNewYearMessageBean;
+    private volatile NewYearMessageBean mNewYearMessageBean;
     private NewYearMessageBean mShowNewYearMessageBean;
 
     Thread thread;

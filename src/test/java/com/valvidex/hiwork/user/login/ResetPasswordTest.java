@@ -42,6 +42,7 @@ public class ResetPasswordTest {
         AppRun.idle(100);
         reset.findViewById(R.id.btnReset).performClick();
         AppRun.waitFor(() -> Accounts.started(reset, Login2Activity.class));
+        AppRun.idle(100);
         assertEquals("重置密码成功", Accounts.toast());
 
         Activity again = Accounts.loginScreen();
