@@ -16,11 +16,14 @@ import static stubs.backend.Backend.ZPHONE;
 
 /**
  * Suggestions, ZPhone/SuggestHandler.ashx (J32): create one (multipart inJsonData + files
- * "AttachedFile") and list them (table suggests). The caller is Request.Header.MachineID.
+ * "AttachedFile") and list them (table suggests); and their comments and likes,
+ * ZPhone/SuggestCommentHandler.ashx (table suggestComments, Type 0 a comment, 1 a like). The caller
+ * is Request.Header.MachineID.
  */
 final class SuggestApi {
 
     static final String SUGGEST = "/ZPhone/SuggestHandler.ashx";
+    static final String COMMENT = "/ZPhone/SuggestCommentHandler.ashx";
 
     private SuggestApi() {
     }
@@ -28,6 +31,9 @@ final class SuggestApi {
     static void register(Backend b) {
         b.open(ZPHONE, SUGGEST + "#CreateSuggest", SuggestApi::createSuggest);
         b.open(ZPHONE, SUGGEST + "#GetSuggest", SuggestApi::getSuggest);
+        b.open(ZPHONE, COMMENT + "#GetSuggestComment", SuggestApi::getComments);
+        b.open(ZPHONE, COMMENT + "#CreateSuggestComment", SuggestApi::createComment);
+        b.open(ZPHONE, COMMENT + "#CancelLikeSuggest", SuggestApi::cancelLike);
     }
 
     /**
@@ -96,5 +102,91 @@ final class SuggestApi {
         JsonObject body = new JsonObject();
         body.add("Suggests", out);
         return body;
+    }
+
+    /**
+     * {SuggestID} → SuggestCommentListBean {Comments (Type 0, oldest first), CommentCount, LikeCount,
+     * Liked / Commented (1 when the caller has liked / commented)}.
+     */
+    static Object getComments(Call c) throws ApiError {
+        String userId = Store.str(c.requireUser(), "userId");
+        String id = suggestId(c);
+        JsonArray comments = new JsonArray();
+        int likes = 0;
+        boolean liked = false;
+        boolean commented = false;
+        for (JsonObject row : c.store().where("suggestComments", "SuggestID", id)) {
+            boolean mine = userId.equals(Store.str(row, "CommentatorID"));
+            if (row.get("Type").getAsInt() == 1) {
+                likes++;
+                liked |= mine;
+            } else {
+                commented |= mine;
+                JsonObject out = row.deepCopy();
+                out.remove("Type");
+                out.remove("SuggestID");
+                comments.add(out);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("CommentCount", comments.size());
+        body.addProperty("LikeCount", likes);
+        body.addProperty("Liked", liked ? 1 : 0);
+        body.addProperty("Commented", commented ? 1 : 0);
+        body.add("Comments", comments);
+        return body;
+    }
+
+    /** {SuggestID, Comment, Type (0 a comment, which needs text; 1 a like, once per person)} → kept. */
+    static Object createComment(Call c) throws ApiError {
+        JsonObject user = c.requireUser();
+        String id = suggestId(c);
+        int type = c.integer("Type", 0);
+        String comment = c.str("Comment", "").trim();
+        if (type != 0 && type != 1) throw ApiError.unknownAction("Type " + type);
+        if (type == 0 && comment.isEmpty()) throw ApiError.fieldEmpty("Comment");
+        synchronized (c.store()) {
+            if (type == 1 && ownLike(c, id, Store.str(user, "userId")) != null) {
+                throw ApiError.known("STATE_NOT_ALLOWED", "已经点过赞了");
+            }
+            JsonObject employee = People.employeeOf(c.store(), user);
+            JsonObject row = new JsonObject();
+            row.addProperty("CommentID", Integer.parseInt(c.store().nextId("suggestComments", "CommentID")));
+            row.addProperty("SuggestID", Integer.parseInt(id));
+            row.addProperty("Type", type);
+            row.addProperty("Comment", comment);
+            row.addProperty("AddedDttm", Store.now());
+            row.addProperty("CommentatorID", Store.str(user, "userId"));
+            row.addProperty("CommentatorName", employee == null
+                    ? Store.str(People.personal(user), "nickName") : Store.str(employee, "empLoyeeName"));
+            row.addProperty("CommentatorIcon", Store.str(People.personal(user), "picturePath"));
+            c.store().insert("suggestComments", row);
+        }
+        return null;
+    }
+
+    /** {SuggestID} → the caller's like of it is taken back. */
+    static Object cancelLike(Call c) throws ApiError {
+        String userId = Store.str(c.requireUser(), "userId");
+        String id = suggestId(c);
+        synchronized (c.store()) {
+            JsonObject like = ownLike(c, id, userId);
+            if (like == null) throw ApiError.known("STATE_NOT_ALLOWED", "还没有点赞");
+            c.store().delete("suggestComments", "CommentID", Store.str(like, "CommentID"));
+        }
+        return null;
+    }
+
+    private static String suggestId(Call c) throws ApiError {
+        String id = c.required("SuggestID");
+        if (c.store().find("suggests", "SuggestID", id) == null) throw ApiError.objectNotExist("建议 " + id);
+        return id;
+    }
+
+    private static JsonObject ownLike(Call c, String suggestId, String userId) {
+        for (JsonObject row : c.store().where("suggestComments", "SuggestID", suggestId)) {
+            if (row.get("Type").getAsInt() == 1 && userId.equals(Store.str(row, "CommentatorID"))) return row;
+        }
+        return null;
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.home.activity.FeedBackSuggestActivity;
 import com.valvidex.hiwork.home.activity.HomeActivity;
 import com.valvidex.hiwork.home.activity.NewSuggestActivity;
+import com.valvidex.hiwork.home.activity.SuggestDescActivity;
 import com.valvidex.hiwork.mine.activity.PersonalSettingsActivity;
 import com.valvidex.hiwork.user.Accounts;
 
@@ -21,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: 我的 → settings → 意见反馈: a suggestion is sent and shows in 我的 → 意见反馈. */
+/** J32: 我的 → settings → 意见反馈: a suggestion is sent, shows in 我的 → 意见反馈, and takes comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -53,5 +57,21 @@ public class FeedbackTest {
         assertTrue(list instanceof FeedBackSuggestActivity);
         AppRun.waitFor(() -> AppRun.texts(list).contains(text));
         assertTrue(AppRun.texts(list).contains("建议食堂增加晚餐供应"));
+
+        // The row opens the suggestion: a comment and a like are kept and shown.
+        RecyclerView rows = list.findViewById(R.id.rcy_feedback_suggest);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity desc = AppRun.next(list);
+        assertTrue(desc instanceof SuggestDescActivity);
+        AppRun.waitFor(() -> "0".equals(((TextView) desc.findViewById(R.id.tv_like)).getText().toString()));
+        desc.findViewById(R.id.tvSend).performClick();
+        assertEquals("评论内容不能为空", Accounts.toast());
+        AppRun.idle(100);
+        ((EditText) desc.findViewById(R.id.etComment)).setText("赞成，出差时很需要");
+        desc.findViewById(R.id.tvSend).performClick();
+        AppRun.waitFor(() -> AppRun.texts(desc).stream().anyMatch(t -> t.contains("赞成，出差时很需要")));
+        AppRun.idle(100);
+        desc.findViewById(R.id.tv_like).performClick();
+        AppRun.waitFor(() -> "1".equals(((TextView) desc.findViewById(R.id.tv_like)).getText().toString()));
     }
 }
