@@ -32,7 +32,7 @@ public class AnnualReportTest {
     public void reportShowsTheYearAndAPostedMessageScrollsBy() throws Exception {
         HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
         Accounts.mineTab(home);
-        home.findViewById(R.id.llEndYear).performClick();
+        Accounts.tap(home.findViewById(R.id.llEndYear));
         Activity report = AppRun.next(home);
         assertTrue(report instanceof AnnualReportActivity);
         ViewPager pager = report.findViewById(R.id.view_pager);
@@ -49,17 +49,17 @@ public class AnnualReportTest {
         assertTrue(seen.contains("89.3分"));
         assertTrue(seen.contains("3个团"));
 
-        report.findViewById(R.id.btnGoDanMu).performClick();
+        Accounts.tap(report.findViewById(R.id.btnGoDanMu));
         Activity danmu = AppRun.next(report);
         assertTrue(danmu instanceof NewYearDanmuActivity);
         View view = danmu.findViewById(R.id.danmuViewMessage);
         AppRun.waitFor(() -> comments(view).contains("王建国:新的一年，大家一起再创佳绩！"));
 
-        danmu.findViewById(R.id.tvSubmit).performClick();
+        Accounts.tap(danmu.findViewById(R.id.tvSubmit));
         assertEquals("新年愿望不能为空！", Accounts.toast());
         AppRun.idle(100);
         ((EditText) danmu.findViewById(R.id.edtMessage)).setText("明年多出差少加班");
-        danmu.findViewById(R.id.tvSubmit).performClick();
+        Accounts.tap(danmu.findViewById(R.id.tvSubmit));
         AppRun.waitFor(() -> comments(view).contains("张三:明年多出差少加班"));
 
         // The message is kept: the next visit loads it with the others.

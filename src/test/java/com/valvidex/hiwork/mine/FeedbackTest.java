@@ -33,26 +33,26 @@ public class FeedbackTest {
     public void sentSuggestionShowsInTheList() {
         HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
         Accounts.mineTab(home);
-        home.findViewById(R.id.iv_set).performClick();
+        Accounts.tap(home.findViewById(R.id.iv_set));
         Activity settings = AppRun.next(home);
         assertTrue(settings instanceof PersonalSettingsActivity);
-        settings.findViewById(R.id.rlFeedback).performClick();
+        Accounts.tap(settings.findViewById(R.id.rlFeedback));
         Activity suggest = AppRun.next(settings);
         assertTrue(suggest instanceof NewSuggestActivity);
 
-        suggest.findViewById(R.id.toolbar_right_image).performClick();
+        Accounts.tap(suggest.findViewById(R.id.toolbar_right_image));
         assertEquals("建议内容不能为空", Accounts.toast());
         AppRun.idle(100);
         String text = "会议室预约希望能在手机上完成 " + System.nanoTime();
         ((EditText) suggest.findViewById(R.id.etSuggestContent)).setText(text);
-        suggest.findViewById(R.id.toolbar_right_image).performClick();
+        Accounts.tap(suggest.findViewById(R.id.toolbar_right_image));
         FragmentActivity screen = (FragmentActivity) suggest;
         AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBMIT") != null);
         DialogFragment done = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SUBMIT");
         done.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
         assertTrue(suggest.isFinishing());
 
-        home.findViewById(R.id.lyt_feedback_suggest).performClick();
+        Accounts.tap(home.findViewById(R.id.lyt_feedback_suggest));
         Activity list = AppRun.next(home);
         assertTrue(list instanceof FeedBackSuggestActivity);
         AppRun.waitFor(() -> AppRun.texts(list).contains(text));
@@ -60,18 +60,18 @@ public class FeedbackTest {
 
         // The row opens the suggestion: a comment and a like are kept and shown.
         RecyclerView rows = list.findViewById(R.id.rcy_feedback_suggest);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Accounts.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Activity desc = AppRun.next(list);
         assertTrue(desc instanceof SuggestDescActivity);
         AppRun.waitFor(() -> "0".equals(((TextView) desc.findViewById(R.id.tv_like)).getText().toString()));
-        desc.findViewById(R.id.tvSend).performClick();
+        Accounts.tap(desc.findViewById(R.id.tvSend));
         assertEquals("评论内容不能为空", Accounts.toast());
         AppRun.idle(100);
         ((EditText) desc.findViewById(R.id.etComment)).setText("赞成，出差时很需要");
-        desc.findViewById(R.id.tvSend).performClick();
+        Accounts.tap(desc.findViewById(R.id.tvSend));
         AppRun.waitFor(() -> AppRun.texts(desc).stream().anyMatch(t -> t.contains("赞成，出差时很需要")));
         AppRun.idle(100);
-        desc.findViewById(R.id.tv_like).performClick();
+        Accounts.tap(desc.findViewById(R.id.tv_like));
         AppRun.waitFor(() -> "1".equals(((TextView) desc.findViewById(R.id.tv_like)).getText().toString()));
     }
 }

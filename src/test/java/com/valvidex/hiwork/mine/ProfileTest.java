@@ -34,7 +34,7 @@ public class ProfileTest {
     /** Home → 我的 → header → PeopleInfoActivity. */
     static PeopleInfoActivity profile(HomeActivity home) {
         Accounts.mineTab(home);
-        home.findViewById(R.id.rly_my_title).performClick();
+        Accounts.tap(home.findViewById(R.id.rly_my_title));
         Activity people = AppRun.next(home);
         assertTrue(people instanceof PeopleInfoActivity);
         return (PeopleInfoActivity) people;
@@ -46,22 +46,22 @@ public class ProfileTest {
         RegisterTest.register(email, "secret88");
         PeopleInfoActivity people = profile(Accounts.logIn(email, "secret88"));
 
-        people.findViewById(R.id.lyt_name).performClick();
+        Accounts.tap(people.findViewById(R.id.lyt_name));
         Intent request = shadowOf(people).peekNextStartedActivity();
         Activity edit = AppRun.next(people);
         assertTrue(edit instanceof ChangeUserInfoActivity);
         ((EditText) edit.findViewById(R.id.edt_content)).setText("");
-        edit.findViewById(R.id.iv_right).performClick();
+        Accounts.tap(edit.findViewById(R.id.iv_right));
         assertEquals("输入内容不能为空！", Accounts.toast());
         AppRun.idle(100);
         ((EditText) edit.findViewById(R.id.edt_content)).setText("小明");
-        edit.findViewById(R.id.iv_right).performClick();
+        Accounts.tap(edit.findViewById(R.id.iv_right));
         AppRun.waitFor(edit::isFinishing);
         Accounts.giveResult(people, request, edit);
         assertEquals("小明", ((TextView) people.findViewById(R.id.toolbar_name)).getText().toString());
 
         AppRun.idle(100);
-        people.findViewById(R.id.lyt_city).performClick();
+        Accounts.tap(people.findViewById(R.id.lyt_city));
         AppRun.idle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         TextView city = people.findViewById(R.id.tv_city);
@@ -69,7 +69,7 @@ public class ProfileTest {
         String chosen = city.getText().toString();
 
         AppRun.idle(100);
-        people.findViewById(R.id.iv_right).performClick();
+        Accounts.tap(people.findViewById(R.id.iv_right));
         AppRun.waitFor(() -> Accounts.started(people, Login2Activity.class));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "x"));
 
@@ -83,18 +83,18 @@ public class ProfileTest {
     @Test
     public void newPasswordLogsIn() {
         PeopleInfoActivity people = profile(Accounts.logIn("lisi", "lisi123456"));
-        people.findViewById(R.id.lyt_change_password).performClick();
+        Accounts.tap(people.findViewById(R.id.lyt_change_password));
         Activity change = AppRun.next(people);
         assertTrue(change instanceof ChangePasswordActivity);
         ((EditText) change.findViewById(R.id.etOldPassword)).setText("wrong-old");
         ((EditText) change.findViewById(R.id.edt_password)).setText("lisi654321");
         ((EditText) change.findViewById(R.id.edt_password_again)).setText("lisi654321");
-        change.findViewById(R.id.btn_reset).performClick();
+        Accounts.tap(change.findViewById(R.id.btn_reset));
         AppRun.waitFor(() -> ((androidx.fragment.app.FragmentActivity) change).getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
         AppRun.idle(100);
 
         ((EditText) change.findViewById(R.id.etOldPassword)).setText("lisi123456");
-        change.findViewById(R.id.btn_reset).performClick();
+        Accounts.tap(change.findViewById(R.id.btn_reset));
         AppRun.waitFor(() -> Accounts.started(change, Login2Activity.class));
         assertEquals("修改密码成功！", Accounts.toast());
         Accounts.logIn("lisi", "lisi654321");

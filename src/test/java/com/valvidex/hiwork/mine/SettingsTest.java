@@ -35,7 +35,7 @@ public class SettingsTest {
 
     static PersonalSettingsActivity settings(HomeActivity home) {
         Accounts.mineTab(home);
-        home.findViewById(R.id.iv_set).performClick();
+        Accounts.tap(home.findViewById(R.id.iv_set));
         Activity settings = AppRun.next(home);
         assertTrue(settings instanceof PersonalSettingsActivity);
         return (PersonalSettingsActivity) settings;
@@ -44,7 +44,7 @@ public class SettingsTest {
     @Test
     public void gestureLockSetHereIsAskedAtTheNextStart() {
         PersonalSettingsActivity settings = settings(Accounts.logIn("zhangsan", "zhangsan123"));
-        settings.findViewById(R.id.toggleBtnPwd).performClick();
+        Accounts.tap(settings.findViewById(R.id.toggleBtnPwd));
         Activity edit = AppRun.next(settings);
         assertTrue(edit instanceof GesturePasswordEditActivity);
         View pad = pad(edit);
@@ -57,7 +57,7 @@ public class SettingsTest {
         assertTrue(edit.isFinishing());
         assertEquals("12369", RuntimeEnvironment.getApplication().getSharedPreferences("GesturePwdFile", 0).getString("GesturePwdData", ""));
 
-        Activity splash = AppRun.launch();
+        Activity splash = Accounts.launch();
         AppRun.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity lock = AppRun.next(splash);
         assertTrue(lock instanceof GesturePasswordVerifyActivity);
@@ -69,7 +69,7 @@ public class SettingsTest {
     @Test
     public void exitLoginAfterConfirmingClearsTheSession() {
         PersonalSettingsActivity settings = settings(Accounts.logIn("zhangsan", "zhangsan123"));
-        settings.findViewById(R.id.tvExitLogin).performClick();
+        Accounts.tap(settings.findViewById(R.id.tvExitLogin));
         AppRun.idle(100);
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("exit_dialog");
         dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();

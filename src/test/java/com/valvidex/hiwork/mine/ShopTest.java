@@ -35,37 +35,37 @@ public class ShopTest {
         HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
         int coins = Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin();
         Accounts.mineTab(home);
-        home.findViewById(R.id.lyt_shop).performClick();
+        Accounts.tap(home.findViewById(R.id.lyt_shop));
         Activity shop = AppRun.next(home);
         assertTrue(shop instanceof ShopActivity);
         RecyclerView goods = shop.findViewById(R.id.rcy_shop);
         AppRun.waitFor(() -> goods.getAdapter().getItemCount() > 1 && goods.getChildCount() > 0);
         assertTrue(AppRun.texts(shop).contains("HiWork 定制保温杯"));
-        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Accounts.tap(goods.findViewHolderForAdapterPosition(0).itemView);
         Activity order = AppRun.next(shop);
         assertTrue(order instanceof ShopOrderActivity);
 
-        order.findViewById(R.id.btn_exchange).performClick();
+        Accounts.tap(order.findViewById(R.id.btn_exchange));
         assertEquals("请先编辑收货地址", Accounts.toast());
         AppRun.idle(100);
-        order.findViewById(R.id.rly_go_select_addless).performClick();
+        Accounts.tap(order.findViewById(R.id.rly_go_select_addless));
         Intent request = shadowOf(order).peekNextStartedActivity();
         Activity address = AppRun.next(order);
         assertTrue(address instanceof SelectOderAddressActivity);
-        address.findViewById(R.id.tv_save).performClick();
+        Accounts.tap(address.findViewById(R.id.tv_save));
         assertEquals("请输入收件人姓名", Accounts.toast());
         AppRun.idle(100);
         ((EditText) address.findViewById(R.id.edt_name)).setText("张三");
         ((EditText) address.findViewById(R.id.edt_number)).setText("13757120215");
         ((EditText) address.findViewById(R.id.edt_address)).setText("文三路 90 号");
-        address.findViewById(R.id.fly_city).performClick();
+        Accounts.tap(address.findViewById(R.id.fly_city));
         AppRun.idle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        address.findViewById(R.id.tv_save).performClick();
+        Accounts.tap(address.findViewById(R.id.tv_save));
         Accounts.giveResult(order, request, address);
         AppRun.idle(100);
 
-        order.findViewById(R.id.btn_exchange).performClick();
+        Accounts.tap(order.findViewById(R.id.btn_exchange));
         AppRun.waitFor(() -> Accounts.started(order, MyOrderActivity.class));
         assertEquals("下单成功！", Accounts.toast());
         assertEquals(coins - 80, Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin());
@@ -74,7 +74,7 @@ public class ShopTest {
         AppRun.waitFor(() -> AppRun.texts(orders).contains("已下单"));
         assertTrue(AppRun.texts(orders).contains("HiWork 定制保温杯"));
         View cancel = orders.findViewById(R.id.tv_cancel_order);
-        cancel.performClick();
+        Accounts.tap(cancel);
         AppRun.waitFor(() -> AppRun.texts(orders).contains("已取消"));
         assertEquals(coins, Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin());
     }

@@ -24,21 +24,7 @@ public final class Accounts {
 
     /** Launcher → (guide seen) → Login2Activity. */
     public static Activity loginScreen() {
-        // Screens an earlier step started and nobody opened are dropped (the list is one for the app).
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-        // ButterKnife's click debounce is one static flag, re-armed by a runnable an earlier test's
-        // looper may not have run.
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
-        Activity splash = AppRun.launch();
+        Activity splash = launch();
         AppRun.idle(2000);
         Activity login = AppRun.next(splash);
         assertTrue(login instanceof Login2Activity);
@@ -50,7 +36,7 @@ public final class Accounts {
         ((EditText) login.findViewById(R.id.etPhone)).setText(name);
         ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         AppRun.idle(100);
     }
 
@@ -91,7 +77,7 @@ public final class Accounts {
     /** Home → tab 我的 (the fourth tab of the tab bar). */
     public static void mineTab(Activity home) {
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
+        tap(tabs.getChildAt(3));
         AppRun.idle(100);
     }
 
@@ -130,5 +116,34 @@ public final class Accounts {
         if (t == null) return null;
         if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The launcher, with nothing left over in the list of started screens. */
+    public static Activity launch() {
+        clearStarted();
+        return AppRun.launch();
+    }
+
+    /**
+     * A tap as a person makes it: screens started before are dropped from the app's one list of
+     * started screens (so the next one is what this tap opens), and ButterKnife's click debounce,
+     * a static flag re-armed by a posted runnable, is armed as it is after a person's pause.
+     */
+    public static void tap(android.view.View view) {
+        clearStarted();
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    private static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 }

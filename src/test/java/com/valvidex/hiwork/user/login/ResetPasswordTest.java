@@ -29,19 +29,23 @@ public class ResetPasswordTest {
         RegisterTest.register(email, "oldpass1");
 
         Activity login = Accounts.loginScreen();
-        login.findViewById(R.id.tvForgetPsd).performClick();
+        Accounts.tap(login.findViewById(R.id.tvForgetPsd));
         Activity reset = AppRun.next(login);
         assertTrue(reset instanceof ResetPwd2Activity);
         ((EditText) reset.findViewById(R.id.etPhone)).setText(email);
-        reset.findViewById(R.id.tvGetCode).performClick();
+        Accounts.tap(reset.findViewById(R.id.tvGetCode));
         AppRun.waitFor(() -> !reset.findViewById(R.id.tvGetCode).isEnabled());
         ((EditText) reset.findViewById(R.id.etCode)).setText(Accounts.mailedCode(email));
         ((EditText) reset.findViewById(R.id.etPassWord)).setText("newpass2");
         ((EditText) reset.findViewById(R.id.etConfirmPassWord)).setText("newpass2");
         assertTrue(reset.findViewById(R.id.btnReset).isEnabled());
         AppRun.idle(100);
-        reset.findViewById(R.id.btnReset).performClick();
-        AppRun.waitFor(() -> Accounts.started(reset, Login2Activity.class));
+        Accounts.tap(reset.findViewById(R.id.btnReset));
+        FragmentActivity resetScreen = (FragmentActivity) reset;
+        AppRun.waitFor(() -> Accounts.started(reset, Login2Activity.class)
+                || resetScreen.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
+        DialogFragment failed = (DialogFragment) resetScreen.getSupportFragmentManager().findFragmentByTag("DIALOG");
+        assertTrue(failed == null ? "" : AppRun.texts(failed.getDialog().getWindow().getDecorView()).toString(), failed == null);
         AppRun.idle(100);
         assertEquals("重置密码成功", Accounts.toast());
 
@@ -59,7 +63,7 @@ public class ResetPasswordTest {
     public void aTokenTheServerDoesNotKnowLogsOut() {
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
                 .putString("guid", "guid1.0").putString("spf_token", "no-such-token").commit();
-        Activity splash = AppRun.launch();
+        Activity splash = Accounts.launch();
         AppRun.waitFor(() -> Accounts.started(splash, Login2Activity.class));
         assertEquals("token已过期,请重新登录", Accounts.toast());
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "x"));

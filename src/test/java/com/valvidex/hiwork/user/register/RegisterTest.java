@@ -27,13 +27,13 @@ public class RegisterTest {
     /** Login → 注册 → RegisterActivity, address typed, code requested; returns the screen. */
     static Activity requestCode(String email) {
         Activity login = Accounts.loginScreen();
-        login.findViewById(R.id.tvRegister).performClick();
+        Accounts.tap(login.findViewById(R.id.tvRegister));
         Activity register = AppRun.next(login);
         assertTrue(register instanceof RegisterActivity);
         ((EditText) register.findViewById(R.id.etPhone)).setText(email);
         TextView getCode = register.findViewById(R.id.tvGetCode);
         assertTrue(getCode.isEnabled());
-        getCode.performClick();
+        Accounts.tap(getCode);
         AppRun.waitFor(() -> !getCode.isEnabled());
         return register;
     }
@@ -46,7 +46,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.etPassWord)).setText(password);
         ((EditText) register.findViewById(R.id.etConfirmPassWord)).setText(password);
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
-        register.findViewById(R.id.btnRegister).performClick();
+        Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.waitFor(() -> Accounts.started(register, Login2Activity.class));
         assertEquals("注册成功", Accounts.toast());
     }
@@ -63,7 +63,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.etPassWord)).setText("secret88");
         ((EditText) register.findViewById(R.id.etConfirmPassWord)).setText("secret88");
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
-        register.findViewById(R.id.btnRegister).performClick();
+        Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.waitFor(() -> Accounts.started(register, Login2Activity.class));
 
         Accounts.logIn(email, "secret88");
@@ -79,7 +79,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.etConfirmPassWord)).setText("secret89");
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
         AppRun.idle(100);
-        register.findViewById(R.id.btnRegister).performClick();
+        Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.idle(500);
         assertEquals("两次密码输入不一致，请检查后重新输入", Accounts.toast());
         assertNull(org.robolectric.Shadows.shadowOf(register).peekNextStartedActivity());
