@@ -24,6 +24,7 @@ public final class Accounts {
 
     /** Launcher → (guide seen) → Login2Activity. */
     public static Activity loginScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
         Activity splash = launch();
         AppRun.idle(2000);
         Activity login = AppRun.next(splash);
