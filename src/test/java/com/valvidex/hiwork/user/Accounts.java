@@ -68,8 +68,8 @@ public final class Accounts {
             Object store = backend.getClass().getMethod("store").invoke(backend);
             Object mail = store.getClass().getMethod("lastMailTo", String.class).invoke(store, address);
             if (mail == null) return null;
-            Matcher m = Pattern.compile("\\d{6}").matcher((String) mail.getClass().getField("text").get(mail));
-            return m.find() ? m.group() : null;
+            Matcher m = Pattern.compile("验证码：(\\d{6})").matcher((String) mail.getClass().getField("text").get(mail));
+            return m.find() ? m.group(1) : null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
