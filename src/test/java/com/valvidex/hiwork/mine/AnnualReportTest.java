@@ -56,7 +56,7 @@ public class AnnualReportTest {
         AppRun.waitFor(() -> comments(view).contains("王建国:新的一年，大家一起再创佳绩！"));
 
         Accounts.tap(danmu.findViewById(R.id.tvSubmit));
-        assertEquals("新年愿望不能为空！", Accounts.toast());
+        assertTrue(Accounts.toasted("新年愿望不能为空！"));
         AppRun.idle(100);
         ((EditText) danmu.findViewById(R.id.edtMessage)).setText("明年多出差少加班");
         Accounts.tap(danmu.findViewById(R.id.tvSubmit));

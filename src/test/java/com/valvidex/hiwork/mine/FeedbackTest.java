@@ -41,7 +41,7 @@ public class FeedbackTest {
         assertTrue(suggest instanceof NewSuggestActivity);
 
         Accounts.tap(suggest.findViewById(R.id.toolbar_right_image));
-        assertEquals("建议内容不能为空", Accounts.toast());
+        assertTrue(Accounts.toasted("建议内容不能为空"));
         AppRun.idle(100);
         String text = "会议室预约希望能在手机上完成 " + System.nanoTime();
         ((EditText) suggest.findViewById(R.id.etSuggestContent)).setText(text);
@@ -65,7 +65,7 @@ public class FeedbackTest {
         assertTrue(desc instanceof SuggestDescActivity);
         AppRun.waitFor(() -> "0".equals(((TextView) desc.findViewById(R.id.tv_like)).getText().toString()));
         Accounts.tap(desc.findViewById(R.id.tvSend));
-        assertEquals("评论内容不能为空", Accounts.toast());
+        assertTrue(Accounts.toasted("评论内容不能为空"));
         AppRun.idle(100);
         ((EditText) desc.findViewById(R.id.etComment)).setText("赞成，出差时很需要");
         Accounts.tap(desc.findViewById(R.id.tvSend));

@@ -52,7 +52,7 @@ public class ProfileTest {
         assertTrue(edit instanceof ChangeUserInfoActivity);
         ((EditText) edit.findViewById(R.id.edt_content)).setText("");
         Accounts.tap(edit.findViewById(R.id.iv_right));
-        assertEquals("输入内容不能为空！", Accounts.toast());
+        assertTrue(Accounts.toasted("输入内容不能为空！"));
         AppRun.idle(100);
         ((EditText) edit.findViewById(R.id.edt_content)).setText("小明");
         Accounts.tap(edit.findViewById(R.id.iv_right));
@@ -96,7 +96,7 @@ public class ProfileTest {
         ((EditText) change.findViewById(R.id.etOldPassword)).setText("lisi123456");
         Accounts.tap(change.findViewById(R.id.btn_reset));
         AppRun.waitFor(() -> Accounts.started(change, Login2Activity.class));
-        assertEquals("修改密码成功！", Accounts.toast());
+        assertTrue(Accounts.toasted("修改密码成功！"));
         Accounts.logIn("lisi", "lisi654321");
     }
 

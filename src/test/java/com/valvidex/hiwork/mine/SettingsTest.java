@@ -57,13 +57,10 @@ public class SettingsTest {
         assertTrue(edit.isFinishing());
         assertEquals("12369", RuntimeEnvironment.getApplication().getSharedPreferences("GesturePwdFile", 0).getString("GesturePwdData", ""));
 
-        Activity splash = Accounts.launch();
-        AppRun.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity lock = AppRun.next(splash);
-        assertTrue(lock instanceof GesturePasswordVerifyActivity);
+        Accounts.launch();
+        Activity lock = Accounts.await(GesturePasswordVerifyActivity.class);
         draw(pad(lock), 1, 2, 3, 6, 9);
-        AppRun.idle(100);
-        assertTrue(AppRun.next(lock) instanceof HomeActivity);
+        assertTrue(Accounts.await(HomeActivity.class) instanceof HomeActivity);
     }
 
     @Test

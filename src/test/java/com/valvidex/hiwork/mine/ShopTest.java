@@ -41,19 +41,19 @@ public class ShopTest {
         RecyclerView goods = shop.findViewById(R.id.rcy_shop);
         AppRun.waitFor(() -> goods.getAdapter().getItemCount() > 1 && goods.getChildCount() > 0);
         assertTrue(AppRun.texts(shop).contains("HiWork 定制保温杯"));
-        Accounts.tap(goods.findViewHolderForAdapterPosition(0).itemView);
+        Accounts.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange));
         Activity order = AppRun.next(shop);
         assertTrue(order instanceof ShopOrderActivity);
 
         Accounts.tap(order.findViewById(R.id.btn_exchange));
-        assertEquals("请先编辑收货地址", Accounts.toast());
+        assertTrue(Accounts.toasted("请先编辑收货地址"));
         AppRun.idle(100);
         Accounts.tap(order.findViewById(R.id.rly_go_select_addless));
         Intent request = shadowOf(order).peekNextStartedActivity();
         Activity address = AppRun.next(order);
         assertTrue(address instanceof SelectOderAddressActivity);
         Accounts.tap(address.findViewById(R.id.tv_save));
-        assertEquals("请输入收件人姓名", Accounts.toast());
+        assertTrue(Accounts.toasted("请输入收件人姓名"));
         AppRun.idle(100);
         ((EditText) address.findViewById(R.id.edt_name)).setText("张三");
         ((EditText) address.findViewById(R.id.edt_number)).setText("13757120215");
@@ -67,7 +67,7 @@ public class ShopTest {
 
         Accounts.tap(order.findViewById(R.id.btn_exchange));
         AppRun.waitFor(() -> Accounts.started(order, MyOrderActivity.class));
-        assertEquals("下单成功！", Accounts.toast());
+        assertTrue(Accounts.toasted("下单成功！"));
         assertEquals(coins - 80, Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin());
 
         Activity orders = AppRun.next(order);

@@ -110,14 +110,6 @@ public final class Accounts {
         }
     }
 
-    /** The text of the last toast: a plain one, or the app's own (a TextView as the toast's view). */
-    public static String toast() {
-        AppRun.idle(50);
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() instanceof android.widget.TextView) return ((android.widget.TextView) t.getView()).getText().toString();
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
 
     /** The launcher, with nothing left over in the list of started screens. */
     public static Activity launch() {
@@ -146,5 +138,35 @@ public final class Accounts {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // dropped
         }
+    }
+
+    /** True when a toast with this text was shown in this test (other screens' toasts may follow it). */
+    public static boolean toasted(String text) {
+        AppRun.idle(50);
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            String shown = t.getView() instanceof android.widget.TextView
+                    ? ((android.widget.TextView) t.getView()).getText().toString() : shadowOf(t).getText();
+            if (text.equals(shown)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Waits until the app starts a screen of this class and starts it; screens started on the way by
+     * others (an earlier screen still listening for the same answer) are passed over.
+     */
+    public static Activity await(Class<?> cls) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        AppRun.waitFor(() -> {
+            android.content.Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return AppRun.start(found[0]);
     }
 }

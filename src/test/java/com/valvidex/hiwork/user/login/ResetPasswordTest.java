@@ -47,7 +47,7 @@ public class ResetPasswordTest {
         DialogFragment failed = (DialogFragment) resetScreen.getSupportFragmentManager().findFragmentByTag("DIALOG");
         assertTrue(failed == null ? "" : AppRun.texts(failed.getDialog().getWindow().getDecorView()).toString(), failed == null);
         AppRun.idle(100);
-        assertEquals("重置密码成功", Accounts.toast());
+        assertTrue(Accounts.toasted("重置密码成功"));
 
         Activity again = Accounts.loginScreen();
         Accounts.submit(again, email, "oldpass1");
@@ -65,7 +65,7 @@ public class ResetPasswordTest {
                 .putString("guid", "guid1.0").putString("spf_token", "no-such-token").commit();
         Activity splash = Accounts.launch();
         AppRun.waitFor(() -> Accounts.started(splash, Login2Activity.class));
-        assertEquals("token已过期,请重新登录", Accounts.toast());
+        assertTrue(Accounts.toasted("token已过期,请重新登录"));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "x"));
     }
 }

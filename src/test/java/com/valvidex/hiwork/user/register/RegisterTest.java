@@ -48,7 +48,7 @@ public class RegisterTest {
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
         Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.waitFor(() -> Accounts.started(register, Login2Activity.class));
-        assertEquals("注册成功", Accounts.toast());
+        assertTrue(Accounts.toasted("注册成功"));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class RegisterTest {
         AppRun.idle(100);
         Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.idle(500);
-        assertEquals("两次密码输入不一致，请检查后重新输入", Accounts.toast());
+        assertTrue(Accounts.toasted("两次密码输入不一致，请检查后重新输入"));
         assertNull(org.robolectric.Shadows.shadowOf(register).peekNextStartedActivity());
         assertFalse(((EditText) register.findViewById(R.id.etPhone)).getText().toString().isEmpty());
     }
