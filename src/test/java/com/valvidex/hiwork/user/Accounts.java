@@ -145,7 +145,7 @@ public final class Accounts {
         AppRun.idle(50);
         for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             String shown = t.getView() instanceof android.widget.TextView
-                    ? ((android.widget.TextView) t.getView()).getText().toString() : shadowOf(t).getText();
+                    ? ((android.widget.TextView) t.getView()).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
             if (text.equals(shown)) return true;
         }
         return false;
