@@ -30,7 +30,7 @@ public class OrderAddressBean implements Serializable {
     }
 
     public String getCity() {
-        return city;
+        return city == null ? "" : city;
     }
 
     public void setCity(String city) {

@@ -48,8 +48,8 @@ public class NewSuggestActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is not in the layout, and castView throws if the view has
     // another type, so every id here must exist in the layout with the declared type.
-    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_right_image, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.toolbar_right_image, "field 'ivRight'", ImageView.class);
     view2131296858 = view;
     // Clicks that come in quick succession are dropped, so a burst of taps reaches onViewClicked
     // only once.
