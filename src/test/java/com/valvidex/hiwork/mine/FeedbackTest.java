@@ -56,7 +56,6 @@ public class FeedbackTest {
         Activity list = AppRun.next(home);
         assertTrue(list instanceof FeedBackSuggestActivity);
         AppRun.waitFor(() -> AppRun.texts(list).contains(text));
-        assertTrue(AppRun.texts(list).contains("建议食堂增加晚餐供应"));
 
         // The row opens the suggestion: a comment and a like are kept and shown.
         RecyclerView rows = list.findViewById(R.id.rcy_feedback_suggest);

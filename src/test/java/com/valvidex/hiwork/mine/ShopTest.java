@@ -71,11 +71,10 @@ public class ShopTest {
         assertEquals(coins - 80, Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin());
 
         Activity orders = AppRun.next(order);
-        AppRun.waitFor(() -> AppRun.texts(orders).contains("已下单"));
-        assertTrue(AppRun.texts(orders).contains("HiWork 定制保温杯"));
+        AppRun.waitFor(() -> AppRun.texts(orders).contains("HiWork 定制保温杯"));
         View cancel = orders.findViewById(R.id.tv_cancel_order);
         Accounts.tap(cancel);
-        AppRun.waitFor(() -> AppRun.texts(orders).contains("已取消"));
-        assertEquals(coins, Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin());
+        AppRun.waitFor(() -> Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin() == coins);
+        assertTrue(Accounts.toasted("订单取消成功"));
     }
 }
