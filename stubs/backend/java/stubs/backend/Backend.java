@@ -125,6 +125,10 @@ public final class Backend {
         HomeApi.register(this);
         ProjectApi.register(this);
         WorkPlanApi.register(this);
+        MeApi.register(this);
+        ShopApi.register(this);
+        SuggestApi.register(this);
+        YearApi.register(this);
     }
 
     /**
