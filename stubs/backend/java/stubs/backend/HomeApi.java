@@ -27,7 +27,6 @@ final class HomeApi {
 
     static void register(Backend b) {
         b.open(ZPHONE, "/ZPhone/CompanyHandler.ashx#GetCompanyNotice", HomeApi::companyNotices);
-        b.secured(CMP, "/cmp/employee/address", HomeApi::employeeAddress);
         b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#UserCheckIn", HomeApi::checkIn);
         b.open(ZPHONE, ZPhoneApi.USER_MANAGE + "#GetCheckInRecords", HomeApi::checkInRecords);
         b.open(ZPHONE, "/ZPhone/PushMessageHandler.ashx#GetNodeReportMessage", HomeApi::nodeReportMessages);
@@ -51,54 +50,6 @@ final class HomeApi {
         JsonObject out = new JsonObject();
         out.add("Notices", list);
         return out;
-    }
-
-    /**
-     * {sortAbility, abilitynum?} → [SearchEmployeeBean] of the caller's company. Without sortAbility
-     * every employee comes, by employee id; with it only those holding that ability (employeeAbilities[]
-     * {empId, ability, value}) at abilitynum or more, highest first, with abilityDetailName/abilityNumber set.
-     */
-    static Object employeeAddress(Call c) throws ApiError {
-        String company = companyOf(c);
-        String ability = c.str("sortAbility", "").trim();
-        int min = c.integer("abilitynum", -1);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : c.store().where("employees", "companyId", company)) {
-            JsonObject row = new JsonObject();
-            double value = 0;
-            if (!ability.isEmpty()) {
-                JsonObject held = null;
-                for (JsonObject a : c.store().where("employeeAbilities", "empId", Store.str(e, "empId"))) {
-                    if (ability.equals(Store.str(a, "ability"))) held = a;
-                }
-                if (held == null) continue;
-                value = held.get("value").getAsDouble();
-                if (min > 0 && value < min) continue;
-                row.addProperty("abilityDetailName", ability);
-                row.addProperty("abilityNumber", value);
-            }
-            JsonObject user = People.userOfEmployee(c.store(), Store.str(e, "empId"));
-            JsonObject personal = People.personal(user);
-            row.addProperty("id", Store.str(e, "empId"));
-            row.addProperty("empId", Store.str(e, "empId"));
-            row.addProperty("name", Store.str(e, "empLoyeeName"));
-            row.addProperty("ename", Store.str(user, "loginName"));
-            row.addProperty("status", "1");
-            row.addProperty("joinDate", Store.str(e, "entryDate"));
-            row.addProperty("picturePath", Store.str(personal, "picturePath"));
-            JsonArray posts = new JsonArray();
-            if (!Store.str(e, "position").isEmpty()) posts.add(Store.str(e, "position"));
-            row.add("posts", posts);
-            row.add("departments", People.departmentsOf(c.store(), e));
-            row.add("personalInfo", personal.deepCopy());
-            out.add(row);
-        }
-        if (!ability.isEmpty()) {
-            out.sort(Comparator.comparingDouble((JsonObject r) -> r.get("abilityNumber").getAsDouble()).reversed());
-        }
-        JsonArray list = new JsonArray();
-        out.forEach(list::add);
-        return list;
     }
 
     /**

@@ -31,7 +31,6 @@ final class OrgApi {
 
     static void register(Backend b) {
         b.open(CMP, "/cmp/free-pass/company/register", OrgApi::registerCompany);
-        b.open(CMP, "/cmp/free-pass/upload", OrgApi::upload);
         b.secured(CMP, "/cmp/company/registerPage", OrgApi::registerPage);
         b.secured(CMP, "/cmp/company/registerApprove", OrgApi::registerApprove);
         b.secured(CMP, "/cmp/department/tree", OrgApi::departmentTree);
@@ -72,22 +71,6 @@ final class OrgApi {
         company.addProperty("createTime", Store.now());
         c.store().insert("companies", company);
         return company.deepCopy();
-    }
-
-    /** A file part "file" kept under its bucket; answers the path it is kept under. */
-    static Object upload(Call c) throws ApiError {
-        Call.Upload file = c.file("file");
-        if (file == null || file.bytes.length == 0) throw ApiError.fieldEmpty("file");
-        String bucket = c.str("bucket", "file");
-        JsonObject row = new JsonObject();
-        String id = c.store().nextId("uploads", "id");
-        row.addProperty("id", id);
-        row.addProperty("bucket", bucket);
-        row.addProperty("fileName", file.fileName);
-        row.addProperty("size", file.bytes.length);
-        row.addProperty("path", "/" + bucket + "/" + id + "/" + file.fileName);
-        c.store().insert("uploads", row);
-        return Store.str(row, "path");
     }
 
     /** {current, size} → {records: CompanyBean[], total, current, size}: registrations awaiting review, newest first. */

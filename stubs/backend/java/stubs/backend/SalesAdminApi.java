@@ -44,11 +44,9 @@ final class SalesAdminApi {
     }
 
     static void register(Backend b) {
-        shared(b, CMP, "/cmp/employee/address", SalesAdminApi::address);
         b.secured(SALES, "/sales3/user/getRoleList", SalesAdminApi::roleList);
         b.secured(SALES, "/sales3/user/getRoleCheckInfo", SalesAdminApi::roleCheckInfo);
         b.secured(SALES, "/sales3/user/empoweredUser", SalesAdminApi::empoweredUser);
-        shared(b, SALES, "/sales3/opportunity/getDepartment", SalesAdminApi::departments);
         b.secured(SALES, "/sales3/approveFlow/getEntityList", SalesAdminApi::flowList);
         b.secured(SALES, "/sales3/approveFlow/crudEntity", SalesAdminApi::crudFlow);
         b.secured(SALES, "/sales3/approveFlow/getEntity", SalesAdminApi::flow);
@@ -57,42 +55,6 @@ final class SalesAdminApi {
         b.secured(SALES, "/sales3/comm/curdParams", SalesAdminApi::crudParam);
         b.secured(SALES, "/sales3/opportunity/getValueScoreList", SalesAdminApi::valueScores);
         b.secured(SALES, "/sales3/opportunity/crudValueScore", SalesAdminApi::crudValueScore);
-    }
-
-    /**
-     * An endpoint other groups answer as well (the address book, the business units), from the same
-     * records: the first registration stands.
-     */
-    private static void shared(Backend b, String service, String path, Handler handler) {
-        try {
-            b.secured(service, path, handler);
-        } catch (IllegalStateException registeredAlready) {
-            // answered by the other group's handler
-        }
-    }
-
-    // ------------------------------------------------------------------ address book
-
-    /** → the caller's company staff as SearchEmployeeBean [{empId, name, posts[], picturePath}], by empId. */
-    static Object address(Call c) throws ApiError {
-        JsonObject me = People.employeeOf(c.store(), c.requireUser());
-        String company = Store.str(me, "companyId");
-        JsonArray out = new JsonArray();
-        List<JsonObject> staff = c.store().select("employees",
-                e -> company.isEmpty() || company.equals(Store.str(e, "companyId")));
-        staff.sort(Comparator.comparingLong(e -> number(Store.str(e, "empId"))));
-        for (JsonObject e : staff) {
-            JsonObject row = new JsonObject();
-            row.addProperty("empId", Store.str(e, "empId"));
-            row.addProperty("name", Store.str(e, "empLoyeeName"));
-            JsonArray posts = new JsonArray();
-            if (!Store.str(e, "position").isEmpty()) posts.add(Store.str(e, "position"));
-            row.add("posts", posts);
-            row.addProperty("picturePath", Store.str(People.personal(People.userOfEmployee(c.store(),
-                    Store.str(e, "empId"))), "picturePath"));
-            out.add(row);
-        }
-        return out;
     }
 
     // ------------------------------------------------------------------ roles (J35, J36)
@@ -184,11 +146,6 @@ final class SalesAdminApi {
     private static List<JsonObject> holdings(Store store, String roleCode, String department) {
         return store.select("salesUserRoles", m -> roleCode.equals(Store.str(m, "roleCode"))
                 && (Store.str(m, "departmentId").isEmpty() || department.equals(Store.str(m, "departmentId"))));
-    }
-
-    /** → DepartmentBean {DataList: [{objId, name}]}. */
-    static Object departments(Call c) {
-        return dataList(c.store().table("salesDepartments"));
     }
 
     // ------------------------------------------------------------------ approval flows (J37)
