@@ -117,6 +117,8 @@ public final class Backend {
     private void registerAll() {
         AccountApi.register(this);
         PerformanceApi.register(this);
+        WeekReportApi.register(this);
+        ScoreApi.register(this);
         ZPhoneApi.register(this);
     }
 

@@ -1,0 +1,170 @@
+package com.valvidex.hiwork.oa;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.home.fragment.WorkTableFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the OA tests share: log in through the log-in screen, open a 工作台 tile, answer dialogs. */
+public final class OaRun {
+    private OaRun() {
+    }
+
+    /** Launcher → log-in screen → log in → HomeActivity. */
+    public static Activity logIn(String name, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
+                .putString("guid", "guid1.0").remove("spf_token").commit();
+        Activity splash = AppRun.launch();
+        AppRun.idle(2000);
+        Activity login = AppRun.next(splash);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = AppRun.next(login);
+        assertTrue(home instanceof HomeActivity);
+        return home;
+    }
+
+    /** The 工作台 tab of the home screen, then the tile with this title: the screen it opens. */
+    public static Activity openTile(Activity home, String title) {
+        ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
+        AppRun.idle(100);
+        RecyclerView tiles = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkTableFragment) tiles = f.getView().findViewById(R.id.rvWorkTable);
+        }
+        View tile = child(tiles, title);
+        tile.performClick();
+        return AppRun.next(home);
+    }
+
+    /** The row of a list that shows this text (the list laid out first). */
+    public static View child(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + AppRun.texts(list));
+    }
+
+    /** Waits for the toast with this text. */
+    public static void toast(String text) {
+        AppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks the confirm button of the confirmation dialog shown under this tag. */
+    public static void confirm(FragmentActivity screen, String tag, int buttonId) {
+        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        AppRun.idle(100);
+        dialog.getView().findViewById(buttonId).performClick();
+        AppRun.idle(100);
+    }
+
+    /** Texts of the dialog fragment under this tag. */
+    public static java.util.List<String> dialogTexts(FragmentActivity screen, String tag) {
+        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return AppRun.texts(((DialogFragment) f).getDialog().getWindow().getDecorView());
+    }
+
+    /** Picks the row with this text in the list pop-up shown last (PopUtils' one-choice lists). */
+    public static void pickInPopup(String text) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View row = child(pop.getContentView().findViewById(R.id.rvUtilsPopList), text);
+        row.performClick();
+        AppRun.idle(100);
+    }
+
+    /** Hands a picker's answer back to the screen that asked for it. */
+    public static void returnResult(Activity parent, Activity picker) {
+        AppRun.waitFor(picker::isFinishing);
+        shadowOf(parent).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.idle(100);
+    }
+
+    /** Starts what the screen started last and returns it (no assertion on its class). */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertTrue("nothing started from " + from, intent != null);
+        return AppRun.next(from);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** All texts under a view group. */
+    public static String all(ViewGroup v) {
+        return String.join("|", AppRun.texts(v));
+    }
+
+    /** Picks the item with this title in the pop-up menu shown last (appcompat PopupMenu). */
+    public static void pickInMenu(String title) {
+        AppRun.idle(100);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = find(pop.getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
+                list.performItemClick(null, i, i);
+                AppRun.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's own view with this id (lists' empty views may carry the same ids). */
+    public static View view(Activity screen, int id) {
+        View v = own(screen.findViewById(android.R.id.content), id);
+        assertTrue("no view " + id, v != null);
+        return v;
+    }
+
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = own(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.valvidex.hiwork.oa.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.oa.OaRun;
+import com.valvidex.hiwork.oa.score.activity.PersonnelStatisticalAnalysisActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14: performance statistics for an employee (own charts) and for a performance administrator. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+
+    @Test
+    public void employeeSeesOwnEvaluationsAndTrend() {
+        Activity stats = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "绩效统计");
+        assertTrue(stats instanceof PersonnelStatisticalAnalysisActivity);
+        RecyclerView items = stats.findViewById(R.id.rvContent);
+        OaRun.child(items, "评价分布图").performClick();
+        Activity pie = AppRun.next(stats);
+        PieChart chart = pie.findViewById(R.id.mPieChart);
+        AppRun.waitFor(() -> chart.getData() != null);
+        // November: one 杰出, two 优秀, one 高效 and four 有效 entries.
+        assertEquals(4, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("2026-11", OaRun.text(pie, R.id.tvDesc));
+
+        OaRun.child(items, "绩效趋势图").performClick();
+        Activity trend = AppRun.next(stats);
+        LineChart line = trend.findViewById(R.id.mLineChart);
+        AppRun.waitFor(() -> line.getData() != null);
+        assertTrue(line.getData().getDataSetByIndex(0).getEntryCount() > 0);
+    }
+
+    @Test
+    public void administratorComparesBusinessUnits() {
+        Activity stats = OaRun.openTile(OaRun.logIn("wangjianguo", "wang123456"), "绩效统计");
+        AppRun.waitFor(() -> "2026-11".equals(OaRun.text(stats, R.id.tvDesc)));
+        assertEquals("4", OaRun.text(stats, R.id.tvTotalPeople));
+        OaRun.child(stats.findViewById(R.id.rvContent), "事业部绩效对比图").performClick();
+        Activity bars = AppRun.next(stats);
+        RecyclerView rows = bars.findViewById(R.id.rvReport);
+        // 研发中心 averages 张三's 101 and 陈晓东's 88 for November.
+        AppRun.waitFor(() -> AppRun.texts(rows).contains("研发中心"));
+        assertTrue(AppRun.texts(OaRun.child(rows, "研发中心")).contains("94.50"));
+    }
+}

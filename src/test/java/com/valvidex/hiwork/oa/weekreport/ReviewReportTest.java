@@ -1,0 +1,83 @@
+package com.valvidex.hiwork.oa.weekreport;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.oa.OaRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: the leader (王建国) judges the entries of zhangsan's submitted report. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewReportTest {
+
+    /** zhangsan writes and submits a report; 王建国 opens it from 待我审核. */
+    private static Activity reportToReview() {
+        WeeklyReportTest.writeAndSubmit(WeeklyReportTest.newReport());
+        Activity list = OaRun.openTile(OaRun.logIn("wangjianguo", "wang123456"), "周报");
+        list.findViewById(R.id.btn_approval_no).performClick();
+        RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
+        AppRun.waitFor(() -> AppRun.texts(rows).contains("姓名：张三(215)"));
+        OaRun.child(rows, "姓名：张三(215)").performClick();
+        Activity details = OaRun.next(list);
+        RecyclerView entries = details.findViewById(R.id.rcy_details);
+        AppRun.waitFor(() -> AppRun.texts(entries).contains("园区门禁接口联调"));
+        return details;
+    }
+
+    private static DialogFragment dialog(Activity screen, String tag) {
+        FragmentActivity f = (FragmentActivity) screen;
+        AppRun.waitFor(() -> f.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        AppRun.idle(100);
+        return (DialogFragment) f.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void leaderEvaluatesAnEntryAndTheReportIsApproved() {
+        Activity details = reportToReview();
+        RecyclerView entries = details.findViewById(R.id.rcy_details);
+        OaRun.child(entries, "园区门禁接口联调").findViewById(R.id.tv_evaluate).performClick();
+        DialogFragment evaluate = dialog(details, "evaluateDialog");
+        // No evaluation picked: the dialog says so.
+        evaluate.getView().findViewById(R.id.tvConfirm).performClick();
+        OaRun.toast("请选择评价结果");
+        evaluate.getView().findViewById(R.id.flEvaluate).performClick();
+        OaRun.pickInPopup("优秀");
+        ((EditText) evaluate.getView().findViewById(R.id.etHours)).setText("36");
+        evaluate.getView().findViewById(R.id.tvConfirm).performClick();
+        OaRun.toast("评价成功");
+        AppRun.waitFor(() -> AppRun.texts(entries).contains("优秀(36.0)"));
+    }
+
+    @Test
+    public void leaderReturnsAllEntriesInABatch() {
+        Activity details = reportToReview();
+        details.findViewById(R.id.titleRight).performClick();
+        AppRun.idle(100);
+        details.findViewById(R.id.tvAll).performClick();
+        AppRun.idle(100);
+        details.findViewById(R.id.tvRefuse).performClick();
+        DialogFragment refuse = dialog(details, "RefuseDialog");
+        refuse.getView().findViewById(R.id.tvConfirm).performClick();
+        OaRun.toast("请输入拒绝原因");
+        ((EditText) refuse.getView().findViewById(R.id.edt_refuse)).setText("工时与项目计划不符");
+        refuse.getView().findViewById(R.id.tvConfirm).performClick();
+        OaRun.confirm((FragmentActivity) details, "refuse", R.id.tvUtilsDialogConfirm);
+        OaRun.toast("拒绝成功");
+        // The writer finds the report back among the unsubmitted ones, marked returned.
+        Activity list = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "周报");
+        RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
+        AppRun.waitFor(() -> AppRun.texts(rows).contains("状态：Reject"));
+        assertTrue(AppRun.texts(rows).contains("姓名：张三(215)"));
+    }
+}

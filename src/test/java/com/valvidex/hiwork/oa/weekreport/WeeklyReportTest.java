@@ -1,0 +1,122 @@
+package com.valvidex.hiwork.oa.weekreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.oa.OaRun;
+import com.valvidex.hiwork.oa.weekreport.activity.NewlyWeekPlanActivity;
+import com.valvidex.hiwork.oa.weekreport.activity.NewlyWeekSheetActivity;
+import com.valvidex.hiwork.oa.weekreport.activity.WeekReportDetailsActivity;
+import com.valvidex.hiwork.oa.weekreport.activity.WeeklyListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12: write a weekly report (an entry and a next-week plan) and submit it. */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyReportTest {
+
+    /** 工作台 → 周报 → "+" → the new report's details, as zhangsan. */
+    static Activity newReport() {
+        Activity list = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "周报");
+        assertTrue(list instanceof WeeklyListActivity);
+        OaRun.view(list, R.id.iv_right).performClick();
+        OaRun.confirm((FragmentActivity) list, "add_report", R.id.tvUtilsDialogConfirm);
+        OaRun.toast("创建成功");
+        RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
+        AppRun.waitFor(() -> AppRun.texts(rows).contains("状态：New"));
+        OaRun.child(rows, "状态：New").performClick();
+        Activity details = OaRun.next(list);
+        assertTrue(details instanceof WeekReportDetailsActivity);
+        AppRun.idle(200);
+        return details;
+    }
+
+    /** One entry of 5 × 8 hours on HX2026-001 in 杭州 and a 40-hour plan, then submit. */
+    static void writeAndSubmit(Activity details) {
+        details.findViewById(R.id.other).performClick();
+        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() != null);
+        Activity sheet = OaRun.next(details);
+        assertTrue(sheet instanceof NewlyWeekSheetActivity);
+        AppRun.idle(200);
+        pickProjectAndCity(sheet);
+        sheet.findViewById(R.id.flState).performClick();
+        OaRun.pickInPopup("进行中");
+        ((EditText) sheet.findViewById(R.id.describe_ext)).setText("园区门禁接口联调");
+        RecyclerView days = sheet.findViewById(R.id.rvSeekArea);
+        for (String day : new String[]{"星期一", "星期二", "星期三", "星期四", "星期五"}) {
+            ((EditText) OaRun.child(days, day).findViewById(R.id.etHour)).setText("8");
+        }
+        sheet.findViewById(R.id.tvRight).performClick();
+        OaRun.toast("提交成功");
+        OaRun.returnResult(details, sheet);
+        RecyclerView entries = details.findViewById(R.id.rcy_details);
+        AppRun.waitFor(() -> AppRun.texts(entries).contains("总时长：40.0小时"));
+
+        ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppRun.idle(200);
+        details.findViewById(R.id.other).performClick();
+        AppRun.idle(100);
+        Activity plan = OaRun.next(details);
+        assertTrue(plan instanceof NewlyWeekPlanActivity);
+        AppRun.idle(200);
+        pickProjectAndCity(plan);
+        ((EditText) plan.findViewById(R.id.etTime)).setText("40");
+        ((EditText) plan.findViewById(R.id.describeExt)).setText("访客预约模块开发");
+        plan.findViewById(R.id.rlytCommonTitleRight).performClick();
+        OaRun.toast("提交成功");
+        OaRun.returnResult(details, plan);
+
+        details.findViewById(R.id.tvSubmit).performClick();
+        OaRun.confirm((FragmentActivity) details, "submit_report", R.id.tvUtilsDialogConfirm);
+        OaRun.toast("提交成功！");
+        assertTrue(details.isFinishing());
+    }
+
+    private static void pickProjectAndCity(Activity form) {
+        form.findViewById(R.id.fly_proj_code).performClick();
+        Activity codes = OaRun.next(form);
+        RecyclerView codeList = codes.findViewById(R.id.rcy_project_code);
+        AppRun.waitFor(() -> AppRun.texts(codeList).contains("HX2026-001"));
+        OaRun.child(codeList, "HX2026-001").performClick();
+        OaRun.returnResult(form, codes);
+        assertEquals("HX2026-001", OaRun.text(form, R.id.tv_proj_code));
+        form.findViewById(R.id.flCity).performClick();
+        Activity cities = OaRun.next(form);
+        RecyclerView cityList = cities.findViewById(R.id.rcy_project_code);
+        AppRun.waitFor(() -> AppRun.texts(cityList).contains("杭州"));
+        OaRun.child(cityList, "杭州").performClick();
+        OaRun.returnResult(form, cities);
+        assertEquals("杭州", OaRun.text(form, R.id.tvCity));
+    }
+
+    @Test
+    public void writeAnEntryAndAPlanAndSubmit() {
+        Activity details = newReport();
+        // Submitting an empty report is refused on the phone.
+        details.findViewById(R.id.tvSubmit).performClick();
+        OaRun.toast("周报内容数据为空，无法提交");
+        writeAndSubmit(details);
+    }
+
+    @Test
+    public void anEntryWithoutProjectCodeIsRefused() {
+        Activity details = newReport();
+        details.findViewById(R.id.other).performClick();
+        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() != null);
+        Activity sheet = OaRun.next(details);
+        AppRun.idle(200);
+        sheet.findViewById(R.id.tvRight).performClick();
+        OaRun.toast("请选择项目代码!");
+        assertTrue(!sheet.isFinishing());
+    }
+}
