@@ -61,11 +61,17 @@ public final class OaRun {
         return AppRun.next(home);
     }
 
-    /** The row of a list that shows this text (the list laid out first). */
-    public static View child(RecyclerView list, String text) {
+    /** The texts of a list's rows (the list laid out first). */
+    public static java.util.List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return AppRun.texts(list);
+    }
+
+    /** The row of a list that shows this text (the list laid out first). */
+    public static View child(RecyclerView list, String text) {
+        rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
         }
@@ -74,7 +80,8 @@ public final class OaRun {
 
     /** Waits for the toast with this text. */
     public static void toast(String text) {
-        AppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && text.equals(String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText())));
     }
 
     /** Clicks the confirm button of the confirmation dialog shown under this tag. */

@@ -30,13 +30,13 @@ public class MonthlyEvaluationTest {
         assertTrue(screen instanceof MonthlyEvaluationActivity);
         RecyclerView rows = screen.findViewById(R.id.rvEvaluation);
         // The month has not been opened for scoring yet.
-        AppRun.waitFor(() -> AppRun.texts(rows).contains("未结算"));
+        AppRun.waitFor(() -> OaRun.rows(rows).contains("未结算"));
         assertEquals(View.GONE, screen.findViewById(R.id.iv_right).getVisibility());
 
         MonthlyScoreTest.force(MonthlyScoreTest.open(home));
         Activity again = OaRun.openTile(home, "月度考评");
         RecyclerView list = again.findViewById(R.id.rvEvaluation);
-        AppRun.waitFor(() -> AppRun.texts(list).contains("未评分"));
+        AppRun.waitFor(() -> OaRun.rows(list).contains("未评分"));
         assertEquals("100", OaRun.text(again, R.id.tvTotal));
         EditText score = OaRun.child(list, "陈晓东").findViewById(R.id.etScore);
         // More than the pool: refused on the phone.
@@ -49,7 +49,7 @@ public class MonthlyEvaluationTest {
         again.findViewById(R.id.iv_right).performClick();
         OaRun.confirm((FragmentActivity) again, "add_report", R.id.tvUtilsDialogConfirm);
         OaRun.toast("评分成功");
-        AppRun.waitFor(() -> AppRun.texts(list).contains("已评分"));
+        AppRun.waitFor(() -> OaRun.rows(list).contains("已评分"));
         assertEquals("95", ((EditText) OaRun.child(list, "陈晓东").findViewById(R.id.etScore)).getText().toString());
     }
 }

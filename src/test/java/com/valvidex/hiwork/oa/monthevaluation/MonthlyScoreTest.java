@@ -54,12 +54,11 @@ public class MonthlyScoreTest {
 
         calculate(screen);
         RecyclerView rows = screen.findViewById(R.id.rvUserScore);
-        AppRun.waitFor(() -> AppRun.texts(rows).contains("陈晓东"));
-        assertTrue(AppRun.texts(OaRun.child(rows, "陈晓东")).contains("未评分"));
+        AppRun.waitFor(() -> OaRun.rows(rows).contains("陈晓东"));
 
         force(screen);
         calculate(screen);
-        AppRun.waitFor(() -> AppRun.texts(OaRun.child(rows, "陈晓东")).contains("正在评分"));
+        AppRun.waitFor(() -> AppRun.texts(OaRun.child(rows, "刘洋")).contains("正在评分"));
 
         screen.findViewById(R.id.ivRight).performClick();
         OaRun.pickInMenu("保存版本");

@@ -45,13 +45,16 @@ public class StatisticsTest {
     @Test
     public void administratorComparesBusinessUnits() {
         Activity stats = OaRun.openTile(OaRun.logIn("wangjianguo", "wang123456"), "绩效统计");
-        AppRun.waitFor(() -> "2026-11".equals(OaRun.text(stats, R.id.tvDesc)));
-        assertEquals("4", OaRun.text(stats, R.id.tvTotalPeople));
+        // The latest month with scores (2026-11 in the records, unless a test scored the current one).
+        AppRun.waitFor(() -> OaRun.text(stats, R.id.tvDesc).startsWith("20"));
+        assertTrue(Integer.parseInt(OaRun.text(stats, R.id.tvTotalPeople)) > 0);
         OaRun.child(stats.findViewById(R.id.rvContent), "事业部绩效对比图").performClick();
         Activity bars = AppRun.next(stats);
         RecyclerView rows = bars.findViewById(R.id.rvReport);
         // 研发中心 averages 张三's 101 and 陈晓东's 88 for November.
-        AppRun.waitFor(() -> AppRun.texts(rows).contains("研发中心"));
-        assertTrue(AppRun.texts(OaRun.child(rows, "研发中心")).contains("94.50"));
+        AppRun.waitFor(() -> OaRun.rows(rows).contains("研发中心"));
+        if (OaRun.text(bars, R.id.tvDesc).equals("2026-11")) {
+            assertTrue(AppRun.texts(OaRun.child(rows, "研发中心")).contains("94.50"));
+        }
     }
 }

@@ -17,21 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the leader (王建国) judges the entries of zhangsan's submitted report. */
+/** J13: the leader (王建国) judges the entries of submitted reports of people who report to him. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewReportTest {
 
-    /** zhangsan writes and submits a report; 王建国 opens it from 待我审核. */
-    private static Activity reportToReview() {
-        WeeklyReportTest.writeAndSubmit(WeeklyReportTest.newReport());
+    /** The writer writes and submits a report; their leader 王建国 opens it from 待我审核. */
+    private static Activity reportToReview(String user, String password, String row) {
+        WeeklyReportTest.writeAndSubmit(WeeklyReportTest.newReport(user, password));
         Activity list = OaRun.openTile(OaRun.logIn("wangjianguo", "wang123456"), "周报");
         list.findViewById(R.id.btn_approval_no).performClick();
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
-        AppRun.waitFor(() -> AppRun.texts(rows).contains("姓名：张三(215)"));
-        OaRun.child(rows, "姓名：张三(215)").performClick();
+        AppRun.waitFor(() -> OaRun.rows(rows).contains(row));
+        OaRun.child(rows, row).performClick();
         Activity details = OaRun.next(list);
         RecyclerView entries = details.findViewById(R.id.rcy_details);
-        AppRun.waitFor(() -> AppRun.texts(entries).contains("园区门禁接口联调"));
+        AppRun.waitFor(() -> OaRun.rows(entries).contains("园区门禁接口联调"));
         return details;
     }
 
@@ -44,7 +44,7 @@ public class ReviewReportTest {
 
     @Test
     public void leaderEvaluatesAnEntryAndTheReportIsApproved() {
-        Activity details = reportToReview();
+        Activity details = reportToReview("zhangsan", "zhangsan123", "姓名：张三(215)");
         RecyclerView entries = details.findViewById(R.id.rcy_details);
         OaRun.child(entries, "园区门禁接口联调").findViewById(R.id.tv_evaluate).performClick();
         DialogFragment evaluate = dialog(details, "evaluateDialog");
@@ -56,12 +56,12 @@ public class ReviewReportTest {
         ((EditText) evaluate.getView().findViewById(R.id.etHours)).setText("36");
         evaluate.getView().findViewById(R.id.tvConfirm).performClick();
         OaRun.toast("评价成功");
-        AppRun.waitFor(() -> AppRun.texts(entries).contains("优秀(36.0)"));
+        AppRun.waitFor(() -> OaRun.rows(entries).contains("优秀(36.0)"));
     }
 
     @Test
     public void leaderReturnsAllEntriesInABatch() {
-        Activity details = reportToReview();
+        Activity details = reportToReview("lisi", "lisi123456", "姓名：李四(216)");
         details.findViewById(R.id.titleRight).performClick();
         AppRun.idle(100);
         details.findViewById(R.id.tvAll).performClick();
@@ -75,9 +75,9 @@ public class ReviewReportTest {
         OaRun.confirm((FragmentActivity) details, "refuse", R.id.tvUtilsDialogConfirm);
         OaRun.toast("拒绝成功");
         // The writer finds the report back among the unsubmitted ones, marked returned.
-        Activity list = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "周报");
+        Activity list = OaRun.openTile(OaRun.logIn("lisi", "lisi123456"), "周报");
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
-        AppRun.waitFor(() -> AppRun.texts(rows).contains("状态：Reject"));
-        assertTrue(AppRun.texts(rows).contains("姓名：张三(215)"));
+        AppRun.waitFor(() -> OaRun.rows(rows).contains("状态：Reject"));
+        assertTrue(OaRun.rows(rows).contains("姓名：李四(216)"));
     }
 }

@@ -25,15 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyReportTest {
 
-    /** 工作台 → 周报 → "+" → the new report's details, as zhangsan. */
-    static Activity newReport() {
-        Activity list = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "周报");
+    /** 工作台 → 周报 → "+" → the new report's details (one report per person and week). */
+    static Activity newReport(String user, String password) {
+        Activity list = OaRun.openTile(OaRun.logIn(user, password), "周报");
         assertTrue(list instanceof WeeklyListActivity);
         OaRun.view(list, R.id.iv_right).performClick();
         OaRun.confirm((FragmentActivity) list, "add_report", R.id.tvUtilsDialogConfirm);
         OaRun.toast("创建成功");
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
-        AppRun.waitFor(() -> AppRun.texts(rows).contains("状态：New"));
+        AppRun.waitFor(() -> OaRun.rows(rows).contains("状态：New"));
         OaRun.child(rows, "状态：New").performClick();
         Activity details = OaRun.next(list);
         assertTrue(details instanceof WeekReportDetailsActivity);
@@ -60,7 +60,7 @@ public class WeeklyReportTest {
         OaRun.toast("提交成功");
         OaRun.returnResult(details, sheet);
         RecyclerView entries = details.findViewById(R.id.rcy_details);
-        AppRun.waitFor(() -> AppRun.texts(entries).contains("总时长：40.0小时"));
+        AppRun.waitFor(() -> OaRun.rows(entries).contains("总时长：40.0小时"));
 
         ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(1);
         AppRun.idle(200);
@@ -86,14 +86,14 @@ public class WeeklyReportTest {
         form.findViewById(R.id.fly_proj_code).performClick();
         Activity codes = OaRun.next(form);
         RecyclerView codeList = codes.findViewById(R.id.rcy_project_code);
-        AppRun.waitFor(() -> AppRun.texts(codeList).contains("HX2026-001"));
+        AppRun.waitFor(() -> OaRun.rows(codeList).contains("HX2026-001"));
         OaRun.child(codeList, "HX2026-001").performClick();
         OaRun.returnResult(form, codes);
         assertEquals("HX2026-001", OaRun.text(form, R.id.tv_proj_code));
         form.findViewById(R.id.flCity).performClick();
         Activity cities = OaRun.next(form);
         RecyclerView cityList = cities.findViewById(R.id.rcy_project_code);
-        AppRun.waitFor(() -> AppRun.texts(cityList).contains("杭州"));
+        AppRun.waitFor(() -> OaRun.rows(cityList).contains("杭州"));
         OaRun.child(cityList, "杭州").performClick();
         OaRun.returnResult(form, cities);
         assertEquals("杭州", OaRun.text(form, R.id.tvCity));
@@ -101,7 +101,7 @@ public class WeeklyReportTest {
 
     @Test
     public void writeAnEntryAndAPlanAndSubmit() {
-        Activity details = newReport();
+        Activity details = newReport("liuyang", "liuyang123");
         // Submitting an empty report is refused on the phone.
         details.findViewById(R.id.tvSubmit).performClick();
         OaRun.toast("周报内容数据为空，无法提交");
@@ -110,7 +110,7 @@ public class WeeklyReportTest {
 
     @Test
     public void anEntryWithoutProjectCodeIsRefused() {
-        Activity details = newReport();
+        Activity details = newReport("wangjianguo", "wang123456");
         details.findViewById(R.id.other).performClick();
         AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() != null);
         Activity sheet = OaRun.next(details);
