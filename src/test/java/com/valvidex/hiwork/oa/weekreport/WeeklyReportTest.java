@@ -51,7 +51,7 @@ public class WeeklyReportTest {
         pickProjectAndCity(sheet);
         sheet.findViewById(R.id.flState).performClick();
         OaRun.pickInPopup("进行中");
-        ((EditText) sheet.findViewById(R.id.describe_ext)).setText("园区门禁接口联调");
+        ((EditText) sheet.findViewById(R.id.describeExt)).setText("园区门禁接口联调");
         RecyclerView days = sheet.findViewById(R.id.rvSeekArea);
         for (String day : new String[]{"星期一", "星期二", "星期三", "星期四", "星期五"}) {
             ((EditText) OaRun.child(days, day).findViewById(R.id.etHour)).setText("8");

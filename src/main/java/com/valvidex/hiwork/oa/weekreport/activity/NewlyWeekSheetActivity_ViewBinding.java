@@ -224,7 +224,7 @@ public class NewlyWeekSheetActivity_ViewBinding extends BaseActivity_ViewBinding
     target.mIvWeekly = Utils.findRequiredViewAsType(source, R.id.ivWeekly, "field 'mIvWeekly'", ImageView.class);
     // The submit button and the time title have no activity field; this binding holds their only
     // reference, which is why they are stored for unbind().
-    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvRight, "method 'onViewClicked'");
     mBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
