@@ -33,6 +33,7 @@ public final class OaRun {
 
     /** Launcher → log-in screen → log in → HomeActivity. */
     public static Activity logIn(String name, String password) {
+        rearmClicks();
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
                 .putString("guid", "guid1.0").remove("spf_token").commit();
         Activity splash = AppRun.launch();
@@ -173,5 +174,33 @@ public final class OaRun {
             }
         }
         return null;
+    }
+
+    /** Waits until the screen starts an activity of this class (other starts are passed over) and starts it. */
+    public static Activity opened(Activity from, Class<? extends Activity> cls) {
+        AppRun.waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            while (i != null && !cls.getName().equals(i.getComponent().getClassName())) {
+                System.out.println("passed over " + i);
+                shadowOf(from).getNextStartedActivity();
+                i = shadowOf(from).peekNextStartedActivity();
+            }
+            return i != null;
+        });
+        return AppRun.next(from);
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener keeps a static "enabled" flag that a posted runnable
+     * re-arms; a click at the end of an earlier test leaves it off, so each test starts re-armed.
+     */
+    public static void rearmClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

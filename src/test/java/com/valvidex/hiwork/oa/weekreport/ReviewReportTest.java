@@ -29,7 +29,7 @@ public class ReviewReportTest {
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
         AppRun.waitFor(() -> OaRun.rows(rows).contains(row));
         OaRun.child(rows, row).performClick();
-        Activity details = OaRun.next(list);
+        Activity details = OaRun.opened(list, com.valvidex.hiwork.oa.weekreport.activity.WeekReportDetailsActivity.class);
         RecyclerView entries = details.findViewById(R.id.rcy_details);
         AppRun.waitFor(() -> OaRun.rows(entries).contains("园区门禁接口联调"));
         return details;

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.oa.OaRun;
+import com.valvidex.hiwork.home.activity.SelectCityActivity;
 import com.valvidex.hiwork.oa.weekreport.activity.NewlyWeekPlanActivity;
+import com.valvidex.hiwork.oa.weekreport.activity.SelectOaProjectCodeActivity;
 import com.valvidex.hiwork.oa.weekreport.activity.NewlyWeekSheetActivity;
 import com.valvidex.hiwork.oa.weekreport.activity.WeekReportDetailsActivity;
 import com.valvidex.hiwork.oa.weekreport.activity.WeeklyListActivity;
@@ -35,7 +37,7 @@ public class WeeklyReportTest {
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
         AppRun.waitFor(() -> OaRun.rows(rows).contains("状态：New"));
         OaRun.child(rows, "状态：New").performClick();
-        Activity details = OaRun.next(list);
+        Activity details = OaRun.opened(list, WeekReportDetailsActivity.class);
         assertTrue(details instanceof WeekReportDetailsActivity);
         AppRun.idle(200);
         return details;
@@ -44,8 +46,7 @@ public class WeeklyReportTest {
     /** One entry of 5 × 8 hours on HX2026-001 in 杭州 and a 40-hour plan, then submit. */
     static void writeAndSubmit(Activity details) {
         details.findViewById(R.id.other).performClick();
-        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() != null);
-        Activity sheet = OaRun.next(details);
+        Activity sheet = OaRun.opened(details, NewlyWeekSheetActivity.class);
         assertTrue(sheet instanceof NewlyWeekSheetActivity);
         AppRun.idle(200);
         pickProjectAndCity(sheet);
@@ -66,7 +67,7 @@ public class WeeklyReportTest {
         AppRun.idle(200);
         details.findViewById(R.id.other).performClick();
         AppRun.idle(100);
-        Activity plan = OaRun.next(details);
+        Activity plan = OaRun.opened(details, NewlyWeekPlanActivity.class);
         assertTrue(plan instanceof NewlyWeekPlanActivity);
         AppRun.idle(200);
         pickProjectAndCity(plan);
@@ -84,14 +85,14 @@ public class WeeklyReportTest {
 
     private static void pickProjectAndCity(Activity form) {
         form.findViewById(R.id.fly_proj_code).performClick();
-        Activity codes = OaRun.next(form);
+        Activity codes = OaRun.opened(form, SelectOaProjectCodeActivity.class);
         RecyclerView codeList = codes.findViewById(R.id.rcy_project_code);
         AppRun.waitFor(() -> OaRun.rows(codeList).contains("HX2026-001"));
         OaRun.child(codeList, "HX2026-001").performClick();
         OaRun.returnResult(form, codes);
         assertEquals("HX2026-001", OaRun.text(form, R.id.tv_proj_code));
         form.findViewById(R.id.flCity).performClick();
-        Activity cities = OaRun.next(form);
+        Activity cities = OaRun.opened(form, SelectCityActivity.class);
         RecyclerView cityList = cities.findViewById(R.id.rcy_project_code);
         AppRun.waitFor(() -> OaRun.rows(cityList).contains("杭州"));
         OaRun.child(cityList, "杭州").performClick();
@@ -112,8 +113,7 @@ public class WeeklyReportTest {
     public void anEntryWithoutProjectCodeIsRefused() {
         Activity details = newReport("wangjianguo", "wang123456");
         details.findViewById(R.id.other).performClick();
-        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(details).peekNextStartedActivity() != null);
-        Activity sheet = OaRun.next(details);
+        Activity sheet = OaRun.opened(details, NewlyWeekSheetActivity.class);
         AppRun.idle(200);
         sheet.findViewById(R.id.tvRight).performClick();
         OaRun.toast("请选择项目代码!");
