@@ -83,6 +83,7 @@ public final class OaRun {
     public static void toast(String text) {
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
                 && text.equals(String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText())));
+        AppRun.idle(100);
     }
 
     /** Clicks the confirm button of the confirmation dialog shown under this tag. */
