@@ -76,7 +76,10 @@ public class WeeklyReportTest {
         plan.findViewById(R.id.rlytCommonTitleRight).performClick();
         OaRun.toast("提交成功");
         OaRun.returnResult(details, plan);
+        RecyclerView plans = details.findViewById(R.id.rvNextWeek);
+        AppRun.waitFor(() -> OaRun.rows(plans).contains("访客预约模块开发"));
 
+        OaRun.rearmClicks();
         details.findViewById(R.id.tvSubmit).performClick();
         OaRun.confirm((FragmentActivity) details, "submit_report", R.id.tvUtilsDialogConfirm);
         OaRun.toast("提交成功！");
