@@ -119,6 +119,8 @@ public final class Backend {
         PerformanceApi.register(this);
         OrgApi.register(this);
         TalentApi.register(this);
+        WeekReportApi.register(this);
+        ScoreApi.register(this);
         ZPhoneApi.register(this);
         SalesApi.register(this);
         SalesAdminApi.register(this);
