@@ -118,6 +118,9 @@ public final class Backend {
         AccountApi.register(this);
         PerformanceApi.register(this);
         ZPhoneApi.register(this);
+        PmsApi.register(this);
+        SalesReportApi.register(this);
+        CloudDiskApi.register(this);
     }
 
     /**
