@@ -30,12 +30,17 @@ public final class WorkTiles {
 
     /** Logs in through the login screen (wangjianguo holds every work-table tile) and returns Home. */
     public static Activity home() {
+        return home("wangjianguo", "wang123456");
+    }
+
+    /** Logs in with this account through the login screen and returns Home. */
+    public static Activity home(String name, String password) {
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
         Activity splash = AppRun.launch();
         AppRun.idle(2000);
         Activity login = AppRun.next(splash);
-        ((EditText) login.findViewById(R.id.etPhone)).setText("wangjianguo");
-        ((EditText) login.findViewById(R.id.etPassWord)).setText("wang123456");
+        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -44,9 +49,13 @@ public final class WorkTiles {
         return home;
     }
 
-    /** Logs in, opens the 工作台 tab, taps the tile with this title and returns the screen it opens. */
+    /** Logs in as wangjianguo, opens the 工作台 tab, taps the tile with this title and returns the screen it opens. */
     public static Activity open(String title) {
-        Activity home = home();
+        return open(home(), title);
+    }
+
+    /** Opens the 工作台 tab of this Home, taps the tile with this title and returns the screen it opens. */
+    public static Activity open(Activity home, String title) {
         ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
         AppRun.idle(100);
         WorkTableFragment table = null;
@@ -72,5 +81,42 @@ public final class WorkTiles {
         Activity next = AppRun.next(home);
         assertNotNull("the tile opened nothing", next);
         return next;
+    }
+
+    /**
+     * Adds a row to a table of the backend stand-in's records (test data that depends on today's
+     * date). The backend runs outside Robolectric's sandbox, so it is reached through the system
+     * class loader that BackendListener was loaded by.
+     */
+    public static void addRecord(String table, String json) {
+        try {
+            ClassLoader outside = ClassLoader.getSystemClassLoader();
+            Object backend = outside.loadClass("com.valvidex.hiwork.BackendListener").getField("backend").get(null);
+            Object store = backend.getClass().getMethod("store").invoke(backend);
+            Class<?> jsonObject = outside.loadClass("com.google.gson.JsonObject");
+            Object element = outside.loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class).invoke(null, json);
+            Object row = element.getClass().getMethod("getAsJsonObject").invoke(element);
+            synchronized (store) {
+                store.getClass().getMethod("insert", String.class, jsonObject).invoke(store, table, row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text view showing exactly this text, or null. */
+    public static android.widget.TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }
