@@ -104,6 +104,22 @@ public final class WorkTiles {
         }
     }
 
+    /** The text of the last toast (the app's toasts carry their text in a custom view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? null : AppRun.texts(t.getView()).toString();
+    }
+
+    /** Lays the list out and returns the row (item view) that shows this text; fails when none does. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** The text view showing exactly this text, or null. */
     public static android.widget.TextView text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

@@ -18,7 +18,6 @@ import com.valvidex.hiwork.pms.activity.PersonPlanInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Year;
 import java.util.List;
@@ -60,7 +59,7 @@ public class PersonPlanTest {
         }
         WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017").performClick();
         assertNull(shadowOf(screen).peekNextStartedActivity());
-        assertEquals("只有项目经理才能查看详细信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("[只有项目经理才能查看详细信息]", WorkTiles.toast());
         // Without authority 20002 the person cannot be changed.
         screen.findViewById(R.id.tvName).performClick();
         assertNull(shadowOf(screen).peekNextStartedActivity());

@@ -21,7 +21,6 @@ import com.valvidex.hiwork.utils.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -60,7 +59,7 @@ public class ReviewReportTest {
 
         File saved = new File(FileUtils.getDownloadDataPath(info), "HX-2026-017-验收报告");
         WorkTiles.text(info.getWindow().getDecorView(), "下载查看").performClick();
-        AppRun.waitFor(() -> saved.isFile() && saved.length() > 0 && ShadowToast.getLatestToast() != null);
+        AppRun.waitFor(() -> saved.isFile() && saved.length() > 0 && WorkTiles.toast() != null);
         assertEquals("制造执行系统升级 验收通过", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -71,7 +70,7 @@ public class ReviewReportTest {
         AppRun.waitFor(() -> months.getAdapter().getItemCount() == 6);
         // lisi may see his own department only; choosing it filters the months.
         over.findViewById(R.id.tvDepartment).performClick();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(WorkTiles.toast());
         assertNotNull(over);
     }
 }
