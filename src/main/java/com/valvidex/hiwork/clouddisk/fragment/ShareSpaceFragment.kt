@@ -122,8 +122,8 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
             this,
             Constant.REQUEST_GLORY_CLOUD_DISK_FOLDER+"sharedFolders",
             params,
-            object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<*>>(context as AppCompatActivity?) {
-                override fun onSuccess(response: Response<BaseResponseBean<*>>) {
+            object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<FolderDetailBean.Children>>>(context as AppCompatActivity?) {
+                override fun onSuccess(response: Response<BaseResponseBean<List<FolderDetailBean.Children>>>) {
                     if (response.body().isSuccess(false,fragmentManager)){
                         // Kept in `body` before sorting so that `setSortBy` and `goSearch` can
                         // reuse the last loaded list without another request.
@@ -132,7 +132,7 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
                     }
                 }
 
-                override fun onError(response: Response<BaseResponseBean<*>>) {
+                override fun onError(response: Response<BaseResponseBean<List<FolderDetailBean.Children>>>) {
                     super.onError(response)
                     loadError(response.exception,"sharedFolders")
                 }

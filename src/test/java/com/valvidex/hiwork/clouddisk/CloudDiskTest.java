@@ -1,0 +1,51 @@
+package com.valvidex.hiwork.clouddisk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
+import com.valvidex.hiwork.clouddisk.activity.DownLoadActivity;
+import com.valvidex.hiwork.clouddisk.activity.FolderAndFileActivity;
+import com.valvidex.hiwork.clouddisk.activity.GloryCloudDiskActivity;
+import com.valvidex.hiwork.clouddisk.fragment.ShareSpaceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26: 工作台 → 个人云盘 → a shared folder → a file → its details. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudDiskTest {
+
+    @Test
+    public void browseASharedFolderAndOpenAFile() {
+        Activity disk = WorkTiles.open("个人云盘");
+        assertTrue(disk instanceof GloryCloudDiskActivity);
+        AppRun.idle(100);
+        ShareSpaceFragment space = null;
+        for (Fragment f : ((FragmentActivity) disk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareSpaceFragment) space = (ShareSpaceFragment) f;
+        }
+        RecyclerView folders = space.getView().findViewById(R.id.rcyShareFloder);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) folders.getAdapter()).getData().size() == 2);
+        WorkTiles.row(folders, "研发资料").performClick();
+        Activity folder = AppRun.next(disk);
+        assertTrue(folder instanceof FolderAndFileActivity);
+        RecyclerView files = folder.findViewById(R.id.rcyFile);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 1);
+        WorkTiles.row(files, "周会纪要.txt").performClick();
+        Activity file = AppRun.next(folder);
+        assertTrue(file instanceof DownLoadActivity);
+        assertEquals("周会纪要.txt", ((TextView) file.findViewById(R.id.tvFileName)).getText().toString());
+    }
+}
