@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import java.io.File;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CloudDiskTest {
 
     @Test
-    public void browseASharedFolderAndOpenAFile() {
+    public void browseASharedFolderAndOpenAFile() throws Exception {
         Activity disk = WorkTiles.open("个人云盘");
         assertTrue(disk instanceof GloryCloudDiskActivity);
         AppRun.idle(100);
@@ -47,5 +49,11 @@ public class CloudDiskTest {
         Activity file = AppRun.next(folder);
         assertTrue(file instanceof DownLoadActivity);
         assertEquals("周会纪要.txt", ((TextView) file.findViewById(R.id.tvFileName)).getText().toString());
+
+        // Download: the file's bytes come from the cloud disk's records.
+        file.findViewById(R.id.tvStartDownLoad).performClick();
+        File saved = new File(((DownLoadActivity) file).savePath);
+        AppRun.waitFor(() -> saved.isFile() && saved.length() > 0 && WorkTiles.toast() != null);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8).startsWith("研发周会纪要"));
     }
 }

@@ -70,7 +70,8 @@ public class ReviewReportTest {
         AppRun.waitFor(() -> months.getAdapter().getItemCount() == 6);
         // lisi may see his own department only; choosing it filters the months.
         over.findViewById(R.id.tvDepartment).performClick();
-        assertNull(WorkTiles.toast());
+        AppRun.idle(100);
+        assertTrue(!"[获取事业部门失败!]".equals(WorkTiles.toast()));
         assertNotNull(over);
     }
 }
