@@ -131,6 +131,9 @@ public final class Backend {
         ShopApi.register(this);
         SuggestApi.register(this);
         YearApi.register(this);
+        PmsApi.register(this);
+        SalesReportApi.register(this);
+        CloudDiskApi.register(this);
     }
 
     /**
