@@ -77,7 +77,6 @@ final class SalesApi {
         b.secured(SALES, "/sales3/opportunity/scoreCrud", SalesApi::scoreCrud);
         b.secured(SALES, "/sales3/opportunity/getScoreAll", SalesApi::getScoreAll);
         b.secured(SALES, "/sales3/opportunity/curdRisk", SalesApi::curdRisk);
-        b.secured(Backend.OA_JAVA, "/information/getAllCityList", SalesApi::cities);
         b.open(HIWORK, "/opportunity/getClientNameById", SalesApi::clients);
         b.open(HIWORK, "/opportunity/getOpportunityByClientOnService", SalesApi::clientOpportunities);
     }
@@ -837,15 +836,6 @@ final class SalesApi {
         for (JsonObject d : c.store().table("salesDepartments")) list.add(d.deepCopy());
         JsonObject out = new JsonObject();
         out.add("DataList", list);
-        return out;
-    }
-
-    /** :8085 information/getAllCityList → CitiesBean {Cities: [{CityID, CityName}]} (records: cities). */
-    static Object cities(Call c) {
-        JsonArray list = new JsonArray();
-        for (JsonObject city : c.store().table("cities")) list.add(city.deepCopy());
-        JsonObject out = new JsonObject();
-        out.add("Cities", list);
         return out;
     }
 

@@ -65,7 +65,6 @@ final class WeekReportApi {
         b.open(OA, ATTACHMENTS + "*", WeekReportApi::attachment);
         b.open(PMS, "/api/projectCost/GetExceedBaseLineInfoWhenSubmit", c -> baseLine(c, false));
         b.open(PMS, "/api/projectCost/GetExceedBaseLineInfo", c -> baseLine(c, true));
-        b.secured(OA_JAVA, "/information/getAllCityList", c -> listOf(c, "cities", "Cities"));
         b.secured(OA_JAVA, "/information/getZentaoTasksByEmpid", WeekReportApi::zentaoTasks);
     }
 
