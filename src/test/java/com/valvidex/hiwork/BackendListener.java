@@ -9,7 +9,8 @@ import stubs.backend.Backend;
  * Starts the backend stand-in on 127.0.0.1 once for the test JVM, before any test or application
  * runs, and sets the setting (hiwork.backend) that points every base address of the app at it.
  * The few absolute addresses written in the code (images) reach it as a proxy, so no request
- * leaves this machine.
+ * leaves this machine; until the stand-in runs (or if it cannot start) they all point at a closed
+ * local port.
  */
 public class BackendListener extends RunListener {
     public static Backend backend;
@@ -17,12 +18,17 @@ public class BackendListener extends RunListener {
     @Override
     public void testRunStarted(Description description) throws Exception {
         if (backend != null) return;
+        pointAt("http://127.0.0.1:9", 9);
         backend = Backend.start(0);
         backend.quiet(true);
-        System.setProperty("hiwork.backend", backend.baseUrl());
+        pointAt(backend.baseUrl(), backend.port());
+    }
+
+    private static void pointAt(String url, int port) {
+        System.setProperty("hiwork.backend", url);
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(backend.port()));
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
         }
     }
 }
