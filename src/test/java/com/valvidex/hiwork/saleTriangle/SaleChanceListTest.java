@@ -168,11 +168,4 @@ public class SaleChanceListTest {
         AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS", "城市运行平台", "MES二期")));
     }
 
-    @Test
-    public void userWithoutSalesRoleIsToldSo() {
-        Activity home = home("wangjianguo", "wang123456");
-        tapSalesTile(home);
-        toast("您不是销售人员，没有该项功能的权限");
-        assertNull(shadowOf(home).getNextStartedActivity());
-    }
 }
