@@ -31,9 +31,18 @@ public final class AppRun {
 
     /**
      * The launcher activity, built from the intent the manifest declares for it. Each launch is a
-     * new run of the app: screens left over from an earlier test no longer hear its events.
+     * new run of the app: screens left over from an earlier test no longer hear its events, and
+     * what they started and nobody opened is dropped.
      */
     public static Activity launch() {
+        newRun();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Screens left over from earlier runs no longer hear the app's events or count as started. */
+    public static void newRun() {
         try {
             java.lang.reflect.Field events = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             events.setAccessible(true);
@@ -41,9 +50,7 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return start(intent);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     @SuppressWarnings("unchecked")

@@ -36,6 +36,7 @@ public final class UiRun {
     public static Activity loginAs(String name, String password) {
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
                 .putString("guid", "guid1.0").putString("spf_token", "").commit();
+        AppRun.newRun();
         ActivityController<? extends Activity> splash = build(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         AppRun.idle(2000);

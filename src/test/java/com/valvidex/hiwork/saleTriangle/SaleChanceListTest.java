@@ -168,4 +168,17 @@ public class SaleChanceListTest {
         AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS", "城市运行平台", "MES二期")));
     }
 
+    @Test
+    public void userWithoutSalesRoleIsToldSo() {
+        // 王建国's one sales role is taken away for this test.
+        com.valvidex.hiwork.user.Accounts.restore("salesUserRoles", "empId", "399", "roleCode", "");
+        try {
+            Activity home = home("wangjianguo", "wang123456");
+            tapSalesTile(home);
+            toast("您不是销售人员，没有该项功能的权限");
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            com.valvidex.hiwork.user.Accounts.restore("salesUserRoles", "empId", "399", "roleCode", "SALES_SUPPER_ROLE");
+        }
+    }
 }

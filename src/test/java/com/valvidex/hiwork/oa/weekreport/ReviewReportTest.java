@@ -59,4 +59,25 @@ public class ReviewReportTest {
         AppRun.waitFor(() -> OaRun.rows(entries).contains("优秀(36.0)"));
     }
 
+    @Test
+    public void leaderReturnsAllEntriesInABatch() {
+        Activity details = reportToReview("lisi", "lisi123456", "姓名：李四(216)");
+        details.findViewById(R.id.titleRight).performClick();
+        AppRun.idle(100);
+        details.findViewById(R.id.tvAll).performClick();
+        AppRun.idle(100);
+        details.findViewById(R.id.tvRefuse).performClick();
+        DialogFragment refuse = dialog(details, "RefuseDialog");
+        refuse.getView().findViewById(R.id.tvConfirm).performClick();
+        OaRun.toast("请输入拒绝原因");
+        ((EditText) refuse.getView().findViewById(R.id.edt_refuse)).setText("工时与项目计划不符");
+        refuse.getView().findViewById(R.id.tvConfirm).performClick();
+        OaRun.confirm((FragmentActivity) details, "refuse", R.id.tvUtilsDialogConfirm);
+        OaRun.toast("拒绝成功");
+        // The writer finds the report back among the unsubmitted ones, marked returned.
+        Activity list = OaRun.openTile(OaRun.logIn("lisi", "lisi123456"), "周报");
+        RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
+        AppRun.waitFor(() -> OaRun.rows(rows).contains("状态：Reject"));
+        assertTrue(OaRun.rows(rows).contains("姓名：李四(216)"));
+    }
 }

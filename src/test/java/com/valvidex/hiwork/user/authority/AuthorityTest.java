@@ -93,4 +93,32 @@ public class AuthorityTest {
         return screen;
     }
 
+    @Test
+    public void anEmployeeGivenAnAuthoritySeesItsTileAtTheNextLogIn() {
+        Activity screen = loadedScreen();
+        UiRun.tap(UiRun.row(screen.findViewById(R.id.rvAuthorityList), "绩效统计").findViewById(R.id.llAuthorityLayout));
+        Activity assign = AppRun.next(screen);
+        assertTrue(assign instanceof AuthorityAssignmentActivity);
+        AppRun.waitFor(() -> AppRun.texts(assign).contains("215")); // 张三 holds it already
+
+        UiRun.tap(assign.findViewById(R.id.tvVisitor));
+        ShadowActivity.IntentForResult asked = shadowOf(assign).peekNextStartedActivityForResult();
+        Activity picker = AppRun.next(assign);
+        assertTrue(picker instanceof SelectUserFromContactActivity);
+        RecyclerView people = picker.findViewById(R.id.rvContact);
+        AppRun.waitFor(() -> rows(people) > 0);
+        UiRun.tap(UiRun.row(people, "李四"));
+        UiRun.tap(picker.findViewById(R.id.title_right));
+        assertTrue(picker.isFinishing());
+        shadowOf(assign).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(AppRun.texts(assign).toString(), AppRun.texts(assign).stream().anyMatch(t -> t.contains("216")));
+
+        UiRun.tap(assign.findViewById(R.id.iv_right));
+        AppRun.waitFor(assign::isFinishing);
+        assertEquals("保存成功", UiRun.toast());
+
+        Activity home = UiRun.loginAs("lisi", "lisi123456");
+        UiRun.tab(home, 2);
+        AppRun.waitFor(() -> AppRun.texts(home).contains("绩效统计"));
+    }
 }

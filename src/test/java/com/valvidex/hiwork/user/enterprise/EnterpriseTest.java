@@ -54,4 +54,18 @@ public class EnterpriseTest {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void reviewPassesARegistrationAndTheListFollows() {
+        register(UiRun.appTile("注册公司"), "宁波海曙智造有限公司");
+        Activity review = UiRun.appTile("公司审核");
+        assertTrue(review instanceof ReViewEnterpriseActivity);
+        RecyclerView list = review.findViewById(R.id.rvDataList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        UiRun.tap(UiRun.row(list, "宁波海曙智造有限公司").findViewById(R.id.ivPass));
+        AppRun.waitFor(() -> "审核通过".equals(UiRun.toast()));
+        AppRun.waitFor(() -> {
+            UiRun.layout(list);
+            return !AppRun.texts(list).contains("宁波海曙智造有限公司");
+        });
+    }
 }
