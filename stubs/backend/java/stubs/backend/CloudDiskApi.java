@@ -179,7 +179,7 @@ final class CloudDiskApi {
         o.addProperty("currentLiked", liked.contains(empId) ? "Y" : "N");
         o.addProperty("downloadCount", d.has("downloadCount") ? d.get("downloadCount").getAsInt() : 0);
         o.addProperty("previewCount", d.has("previewCount") ? d.get("previewCount").getAsInt() : 0);
-        o.addProperty("commentCount", 0);
+        o.addProperty("commentCount", store.where("cdocComments", "documentId", Store.str(d, "id")).size());
         return o;
     }
 

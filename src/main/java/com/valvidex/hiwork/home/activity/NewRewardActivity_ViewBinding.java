@@ -106,9 +106,9 @@ public class NewRewardActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.flUserLayout = Utils.findRequiredViewAsType(source, R.id.flUserLayout, "field 'flUserLayout'", FrameLayout.class);
-    // The toolbar image has no field on the target; it is bound only for its click, so the view is
+    // The title-bar button bt_right has no field on the target; it is bound only for its click, so the view is
     // kept just in clickView.
-    view = Utils.findRequiredView(source, R.id.toolbar_right_image, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_right, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
