@@ -124,6 +124,7 @@ public final class Backend {
         ZPhoneApi.register(this);
         SalesApi.register(this);
         SalesAdminApi.register(this);
+        SalesFlowApi.register(this);
         HomeApi.register(this);
         ProjectApi.register(this);
         WorkPlanApi.register(this);

@@ -53,7 +53,7 @@ final class SalesApi {
         STATE_NAMES.put("CLOSED", "已关闭");
     }
 
-    static final Map<String, String> ASSIGN_STATES = Map.of("WAIT", "等待接受", "ACCEPT", "已接受", "REJECT", "已拒绝");
+    static final Map<String, String> ASSIGN_STATES = Map.of("WAIT", "等待接受", "ACCEPT", "已接受", "REJECT", "已拒绝", "CANCEL", "不再指派");
 
     static void register(Backend b) {
         b.secured(SALES, "/sales3/user/getUserRole", SalesApi::getUserRole);
@@ -341,6 +341,7 @@ final class SalesApi {
     /** GET /sales3/file/{objId}/{name}: the bytes of a stored file. */
     static Object file(Call c) throws ApiError {
         JsonObject f = c.store().find("salesFiles", "filePath", c.rest());
+        if (f == null) f = c.store().find("salesAttachments", "filePath", c.rest());
         if (f == null || !f.has("bytes")) throw ApiError.objectNotExist("文件 " + c.rest());
         return Reply.file(Store.str(f, "fileName"), "application/octet-stream", Base64.getDecoder().decode(Store.str(f, "bytes")));
     }
@@ -374,7 +375,7 @@ final class SalesApi {
         JsonArray ext = new JsonArray();
         for (JsonObject f : s.where("salesFiles", "opportunityId", Store.str(o, "id"))) ext.add(fileBean(f));
         one.add("extFiles", ext);
-        one.add("attachments", new JsonArray());
+        one.add("attachments", SalesFlowApi.attachments(s, Store.str(o, "id")));
         JsonObject out = new JsonObject();
         out.add("DataOne", one);
         JsonArray assigned = new JsonArray();
@@ -389,7 +390,7 @@ final class SalesApi {
         for (String role : new String[]{"SALES_PERSON_BEFORE_WINDOW", "SALES_CARRY_PERSON_WINDOW", "SALES_DEPARTMENT_GM",
                 "SALES_IC_DESIGN_GM", "SALES_VALUE_PMO"}) {
             JsonArray people = new JsonArray();
-            for (JsonObject holder : s.where("salesUserRoles", "roleCode", role)) {
+            for (JsonObject holder : SalesFlowApi.holders(s, role, Store.str(o, "department_id"))) {
                 String code = Store.str(holder, "empId");
                 JsonObject p = new JsonObject();
                 p.addProperty("userCode", code);
@@ -468,7 +469,7 @@ final class SalesApi {
         Store s = c.store();
         JsonObject emp = People.employeeOf(s, c.user());
         JsonObject h = new JsonObject();
-        int id = Integer.parseInt(s.nextId("salesHistory", "objId"));
+        int id = Integer.parseInt(s.nextId("salesHistory", "hisId"));
         h.addProperty("objId", id);
         h.addProperty("hisId", id);
         h.addProperty("opportunityId", Store.str(o, "id"));

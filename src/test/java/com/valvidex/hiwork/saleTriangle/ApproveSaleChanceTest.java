@@ -7,18 +7,25 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.saleTriangle.activity.SaleChanceDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: a committee member approves an opportunity; the details then show its next state. */
+/** J20: a committee member approves an opportunity; a window assigns, the assignee accepts, the creator closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveSaleChanceTest {
 
@@ -35,5 +42,71 @@ public class ApproveSaleChanceTest {
         AppRun.waitFor(() -> AppRun.texts(details).contains("指派中"));
         SaleChanceListTest.toast("审批通过");
         assertEquals(View.GONE, details.findViewById(R.id.tvAgreeApprove).getVisibility());
+    }
+
+    /** The details of an opportunity, opened from the start by this user. */
+    static SaleChanceDetailsActivity details(String user, String password, String name) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().remove("spf_token").commit();
+        Activity list = SaleChanceListTest.saleList(user, password);
+        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), name).performClick();
+        SaleChanceDetailsActivity details = (SaleChanceDetailsActivity) AppRun.next(list);
+        AppRun.waitFor(() -> AppRun.texts(details).contains(name));
+        return details;
+    }
+
+    /** The window of the dialog fragment shown under this tag. */
+    static View dialog(FragmentActivity screen, String tag) {
+        AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        AppRun.idle(100);
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    static void waitShown(Activity screen, int id) {
+        AppRun.waitFor(() -> screen.findViewById(id).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void windowAssignsAssigneeAcceptsCreatorCloses() {
+        SaleChanceDetailsActivity window = details("wangjianguo", "wang123456", "园区能耗监测");
+        waitShown(window, R.id.tv_assign);
+        window.findViewById(R.id.tv_assign).performClick();
+        Activity assign = AppRun.next(window);
+        assign.findViewById(R.id.fl_select_personnel).performClick();
+        Activity people = AppRun.next(assign);
+        RecyclerView rows = people.findViewById(R.id.rcy_list);
+        AppRun.waitFor(() -> SaleChanceListTest.has(rows, "李四"));
+        SaleChanceListTest.row(rows, "李四").performClick();
+        OaRun.returnResult(assign, people);
+        assign.findViewById(R.id.iv_right).performClick();
+        SaleChanceListTest.toast("指派人员成功");
+        OaRun.returnResult(window, assign);
+        AppRun.waitFor(() -> AppRun.texts(window).contains("成团中"));
+        SaleChanceDetailsTest.waitHistory(window, "王建国指派了李四为售前");
+
+        // A refusal needs its reason; the assignee then accepts instead.
+        SaleChanceDetailsActivity assignee = details("lisi", "lisi123456", "园区能耗监测");
+        waitShown(assignee, R.id.tv_accept);
+        assignee.findViewById(R.id.tv_refuse).performClick();
+        dialog(assignee, "refuseDialog").findViewById(R.id.tvConfirm).performClick();
+        SaleChanceListTest.toast("请输入拒绝原因");
+        ((DialogFragment) assignee.getSupportFragmentManager().findFragmentByTag("refuseDialog")).dismiss();
+        assignee.findViewById(R.id.tv_accept).performClick();
+        CreateSaleChanceTest.confirm(assignee, "refuse");
+        AppRun.waitFor(() -> AppRun.texts(assignee).contains("准备中"));
+        SaleChanceDetailsTest.waitHistory(assignee, "李四同意了售前指派");
+
+        SaleChanceDetailsActivity creator = details("zhangsan", "zhangsan123", "园区能耗监测");
+        waitShown(creator, R.id.tv_close);
+        SaleChanceDetailsTest.waitHistory(creator, "新增了风险");
+        creator.findViewById(R.id.tv_close).performClick();
+        CreateSaleChanceTest.confirm(creator, "closeProject");
+        View close = dialog(creator, "showAssignDialog");
+        ((RadioButton) close.findViewById(R.id.rbWin)).setChecked(true);
+        ((EditText) close.findViewById(R.id.etWinNum)).setText("120");
+        close.findViewById(R.id.tvConfirm).performClick();
+        AppRun.waitFor(() -> AppRun.texts(creator).contains("已关闭"));
+        SaleChanceDetailsTest.waitHistory(creator, "张三关闭了商机,状态为赢单");
+        assertTrue(SaleChanceDetailsTest.historyShows(creator, "赢单金额：120万元"));
+        assertEquals(View.GONE, creator.findViewById(R.id.tv_close).getVisibility());
     }
 }

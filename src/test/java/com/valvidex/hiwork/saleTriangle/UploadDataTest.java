@@ -1,0 +1,82 @@
+package com.valvidex.hiwork.saleTriangle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.oa.OaRun;
+import com.valvidex.hiwork.saleTriangle.activity.AuditDataActivity;
+import com.valvidex.hiwork.saleTriangle.activity.SaleChanceDetailsActivity;
+import com.valvidex.hiwork.saleTriangle.activity.UpLoadDataActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J21: the creator uploads a document of an opportunity; the auditor of its type refuses it with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadDataTest {
+
+    @Test
+    public void uploadALocalFileThenTheAuditorRefusesIt() throws Exception {
+        SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("城市运行平台");
+        ApproveSaleChanceTest.waitShown(details, R.id.tv_upload_data);
+        details.findViewById(R.id.tv_upload_data).performClick();
+        Activity upload = AppRun.next(details);
+        assertTrue(upload instanceof UpLoadDataActivity);
+        upload.findViewById(R.id.iv_right).performClick();
+        SaleChanceListTest.toast("请选择资料类型");
+
+        AppRun.waitFor(() -> {
+            upload.findViewById(R.id.fl_data_type).performClick();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        OaRun.pickInPopup("报价清单");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "平台技术方案.txt");
+        Files.write(file.toPath(), "一网统管平台技术方案".getBytes(StandardCharsets.UTF_8));
+        while (shadowOf(upload).getNextStartedActivity() != null) {
+            // forget what earlier screens started
+        }
+        upload.findViewById(R.id.iv_select_file).performClick();
+        ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_two).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        upload.findViewById(R.id.iv_right).performClick();
+        SaleChanceListTest.toast("资料上传成功");
+        OaRun.returnResult(details, upload);
+        SaleChanceDetailsTest.waitHistory(details, "张三上传了资料：平台技术方案.txt");
+
+        // The type's first step is 王建国's: the history row opens the audit, a refusal needs its reason.
+        SaleChanceDetailsActivity auditor = ApproveSaleChanceTest.details("wangjianguo", "wang123456", "城市运行平台");
+        SaleChanceDetailsTest.waitHistory(auditor, "上传了资料：平台技术方案.txt");
+        SaleChanceListTest.row(auditor.findViewById(R.id.rcy_annex), "上传了资料：平台技术方案.txt").performClick();
+        Activity audit = AppRun.next(auditor);
+        assertTrue(audit instanceof AuditDataActivity);
+        assertTrue(AppRun.texts(audit).contains("资料审核"));
+        audit.findViewById(R.id.tv_refuse).performClick();
+        CreateSaleChanceTest.confirm((FragmentActivity) audit, "closeProject");
+        ApproveSaleChanceTest.dialog((FragmentActivity) audit, "refuseDialog").findViewById(R.id.tvConfirm).performClick();
+        SaleChanceListTest.toast("请输入拒绝原因");
+        android.view.View refuse = ApproveSaleChanceTest.dialog((FragmentActivity) audit, "refuseDialog");
+        ((EditText) refuse.findViewById(R.id.edt_refuse)).setText("缺少部署架构图");
+        refuse.findViewById(R.id.tvConfirm).performClick();
+        OaRun.returnResult(auditor, audit);
+        SaleChanceDetailsTest.waitHistory(auditor, "王建国审批拒绝了资料：平台技术方案.txt");
+        assertTrue(SaleChanceDetailsTest.historyShows(auditor, "拒绝原因：缺少部署架构图"));
+    }
+}
