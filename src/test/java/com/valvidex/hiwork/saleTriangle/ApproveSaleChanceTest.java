@@ -67,7 +67,7 @@ public class ApproveSaleChanceTest {
 
     @Test
     public void windowAssignsAssigneeAcceptsCreatorCloses() {
-        SaleChanceDetailsActivity window = details("wangjianguo", "wang123456", "园区能耗监测");
+        SaleChanceDetailsActivity window = details("zhangsan", "zhangsan123", "园区能耗监测");
         waitShown(window, R.id.tv_assign);
         window.findViewById(R.id.tv_assign).performClick();
         Activity assign = AppRun.next(window);
@@ -81,7 +81,7 @@ public class ApproveSaleChanceTest {
         SaleChanceListTest.toast("指派人员成功");
         OaRun.returnResult(window, assign);
         AppRun.waitFor(() -> AppRun.texts(window).contains("成团中"));
-        SaleChanceDetailsTest.waitHistory(window, "王建国指派了李四为售前");
+        SaleChanceDetailsTest.waitHistory(window, "张三指派了李四为售前");
 
         // A refusal needs its reason; the assignee then accepts instead.
         SaleChanceDetailsActivity assignee = details("lisi", "lisi123456", "园区能耗监测");

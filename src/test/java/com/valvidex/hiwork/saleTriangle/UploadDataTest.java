@@ -61,8 +61,8 @@ public class UploadDataTest {
         OaRun.returnResult(details, upload);
         SaleChanceDetailsTest.waitHistory(details, "张三上传了资料：平台技术方案.txt");
 
-        // The type's first step is 王建国's: the history row opens the audit, a refusal needs its reason.
-        SaleChanceDetailsActivity auditor = ApproveSaleChanceTest.details("wangjianguo", "wang123456", "城市运行平台");
+        // The type's first step is 李四's: the history row opens the audit, a refusal needs its reason.
+        SaleChanceDetailsActivity auditor = ApproveSaleChanceTest.details("lisi", "lisi123456", "城市运行平台");
         SaleChanceDetailsTest.waitHistory(auditor, "上传了资料：平台技术方案.txt");
         SaleChanceListTest.row(auditor.findViewById(R.id.rcy_annex), "上传了资料：平台技术方案.txt").performClick();
         Activity audit = AppRun.next(auditor);
@@ -76,7 +76,7 @@ public class UploadDataTest {
         ((EditText) refuse.findViewById(R.id.edt_refuse)).setText("缺少部署架构图");
         refuse.findViewById(R.id.tvConfirm).performClick();
         OaRun.returnResult(auditor, audit);
-        SaleChanceDetailsTest.waitHistory(auditor, "王建国审批拒绝了资料：平台技术方案.txt");
+        SaleChanceDetailsTest.waitHistory(auditor, "李四审批拒绝了资料：平台技术方案.txt");
         assertTrue(SaleChanceDetailsTest.historyShows(auditor, "拒绝原因：缺少部署架构图"));
     }
 }
