@@ -53,6 +53,7 @@ final class CloudDiskApi {
         b.open(s, D + "updateMetaData", CloudDiskApi::updateDocument);
         b.open(s, D + "delete", CloudDiskApi::deleteDocument);
         b.open(s, D + "create", CloudDiskApi::createDocument);
+        b.secured(s, "/information/getAddressListGroupByDept", CloudDiskApi::addressByDept);
     }
 
     // ---------------------------------------------------------------- who and what
@@ -386,6 +387,8 @@ final class CloudDiskApi {
             JsonObject in = el.getAsJsonObject();
             String vid = Store.str(in, "visitorId");
             String type = Store.str(in, "visitorType").isEmpty() ? "employee" : Store.str(in, "visitorType").toLowerCase(Locale.ROOT);
+            JsonObject dept = c.store().find("departments", "departmentName", vid); // the picker names departments
+            if (type.equals("department") && dept != null) vid = Store.str(dept, "departmentId");
             if (vid.isEmpty()) continue;
             JsonObject existing = null;
             for (JsonObject v : c.store().where("cdocVisitors", "folderId", fid)) {
@@ -515,5 +518,34 @@ final class CloudDiskApi {
         if (n.endsWith(".xlsx")) return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         if (n.endsWith(".mp4")) return "video/mp4";
         return sent == null || sent.isEmpty() ? "application/octet-stream" : sent;
+    }
+
+    /** → UserAndDeptsBean {Contacts: [{DeptName, Users: [{EmployeeID, EmployeeName, DeptName, MachineID, ...}]}]} of the caller's company. */
+    static Object addressByDept(Call c) throws ApiError {
+        String company = HomeApi.companyOf(c);
+        JsonArray contacts = new JsonArray();
+        for (JsonObject d : c.store().where("departments", "companyId", company)) {
+            JsonArray users = new JsonArray();
+            for (JsonObject e : c.store().select("employees", x -> Store.strings(x, "departmentIds").contains(Store.str(d, "departmentId")))) {
+                JsonObject u = People.userOfEmployee(c.store(), Store.str(e, "empId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("EmployeeID", Store.str(e, "empId"));
+                o.addProperty("EmployeeName", Store.str(e, "empLoyeeName"));
+                o.addProperty("DeptName", Store.str(d, "departmentName"));
+                o.addProperty("MachineID", u == null ? "" : Store.str(u, "userId"));
+                o.addProperty("NameFirstWord", u == null ? "" : Store.str(u, "loginName").substring(0, 1).toUpperCase(Locale.ROOT));
+                o.addProperty("Phone", Store.str(e, "phone"));
+                o.addProperty("Email", Store.str(e, "email"));
+                o.addProperty("WeChat", Store.str(e, "weChat"));
+                users.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("DeptName", Store.str(d, "departmentName"));
+            o.add("Users", users);
+            contacts.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("Contacts", contacts);
+        return out;
     }
 }

@@ -166,8 +166,8 @@ class SpaceInfoActivity : BaseActivity(), View.OnClickListener {
     private fun getVisitors() {
         val params = JsonObject()
         params.addProperty("id", mFoldersBean?.id)
-        NetUtils.getInstance().requestPostNetWithCloudDiskUrl(this, Constant.REQUEST_GLORY_CLOUD_DISK_FOLDER + "visitorsByDept", params, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<*>>(this) {
-            override fun onSuccess(response: Response<BaseResponseBean<*>>) {
+        NetUtils.getInstance().requestPostNetWithCloudDiskUrl(this, Constant.REQUEST_GLORY_CLOUD_DISK_FOLDER + "visitorsByDept", params, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<ArrayList<VisitorsBean>>>(this) {
+            override fun onSuccess(response: Response<BaseResponseBean<ArrayList<VisitorsBean>>>) {
                 if (response.body().isSuccess(false, supportFragmentManager)) {
                     body = response.body().response.body as ArrayList<VisitorsBean>?
                     if (body != null) {
@@ -202,7 +202,7 @@ class SpaceInfoActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onError(response: Response<BaseResponseBean<*>>) {
+            override fun onError(response: Response<BaseResponseBean<ArrayList<VisitorsBean>>>) {
                 super.onError(response)
                 loadError(response.exception, "visitorsByDept")
             }

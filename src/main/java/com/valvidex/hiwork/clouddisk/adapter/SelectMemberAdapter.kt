@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvidex.hiwork.R
 import com.valvidex.hiwork.clouddisk.bean.VisitorsBean
 
-class SelectMemberAdapter(data: ArrayList<VisitorsBean>)
+class SelectMemberAdapter(data: ArrayList<VisitorsBean>?)
     :BaseQuickAdapter<VisitorsBean, BaseViewHolder>(R.layout.item_expand_user_content,data)
 {
     override fun convert(helper: BaseViewHolder, item: VisitorsBean) {

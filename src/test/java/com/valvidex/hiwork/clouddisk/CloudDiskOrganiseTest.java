@@ -1,0 +1,135 @@
+package com.valvidex.hiwork.clouddisk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidex.hiwork.AppRun;
+import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
+import com.valvidex.hiwork.clouddisk.activity.DownLoadActivity;
+import com.valvidex.hiwork.clouddisk.activity.MemberActivity;
+import com.valvidex.hiwork.clouddisk.fragment.ShareSpaceFragment;
+import com.valvidex.hiwork.oa.OaRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J27: the cloud disk's menu (upload a file, new folder) and a folder's members. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudDiskOrganiseTest {
+
+    private static Activity disk;
+
+    /** 工作台 → 个人云盘, with its shared-space list shown. */
+    private static RecyclerView folders() {
+        disk = WorkTiles.open("个人云盘");
+        AppRun.idle(100);
+        for (Fragment f : ((FragmentActivity) disk).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareSpaceFragment) return f.getView().findViewById(R.id.rcyShareFloder);
+        }
+        throw new AssertionError("no shared space");
+    }
+
+    /** Taps a row of the menu dialog (CloudDisikMenuDialog) of this screen. */
+    private static void menu(Activity screen, int row) {
+        screen.findViewById(R.id.ivCreate).performClick();
+        AppRun.idle(100);
+        ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("menu")).getView().findViewById(row).performClick();
+        AppRun.idle(100);
+    }
+
+    @Test
+    public void uploadedFileIsListedAndDownloadsTheSameBytes() throws Exception {
+        folders();
+        AppRun.waitFor(() -> disk.findViewById(R.id.tvFileName) != null && ((TextView) disk.findViewById(R.id.tvFileName)).length() > 0);
+        disk.findViewById(R.id.lytMineFile).performClick();
+        Activity mine = AppRun.next(disk);
+        AppRun.idle(500);
+        menu(mine, R.id.lytUpFile);
+        Intent picker = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        byte[] bytes = "季度方案\n一、目标\n".getBytes(StandardCharsets.UTF_8);
+        File file = new File(mine.getCacheDir(), "季度方案.txt");
+        Files.write(file.toPath(), bytes);
+        shadowOf(mine).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        OaRun.confirm((FragmentActivity) mine, " upLoadCloudDiskFile", R.id.tvUtilsDialogConfirm);
+        RecyclerView files = mine.findViewById(R.id.rcyFile);
+        AppRun.waitFor(() -> files.getAdapter().getItemCount() == 1);
+        WorkTiles.row(files, "季度方案.txt").performClick();
+        Activity details = AppRun.next(mine);
+        details.findViewById(R.id.tvStartDownLoad).performClick();
+        File saved = new File(((DownLoadActivity) details).savePath);
+        AppRun.waitFor(() -> saved.length() == bytes.length && WorkTiles.toast() != null);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void newFolderGetsAMemberShownInItsMemberList() {
+        RecyclerView folders = folders();
+        menu(disk, R.id.lytCreateFolder);
+        Activity create = AppRun.next(disk);
+        create.findViewById(R.id.ivCreate).performClick();
+        assertEquals("[请输入文件夹名称]", WorkTiles.toast());
+        ((EditText) create.findViewById(R.id.etFolderName)).setText("项目周报");
+        create.findViewById(R.id.flOwer).performClick();
+        Activity owner = AppRun.next(create);
+        AppRun.waitFor(() -> ((RecyclerView) owner.findViewById(R.id.rvContact)).getAdapter().getItemCount() > 1);
+        OaRun.child(owner.findViewById(R.id.rvContact), "李四").performClick();
+        OaRun.returnResult(create, owner);
+        assertEquals("李四", OaRun.text(create, R.id.tvOwer));
+        create.findViewById(R.id.ivCreate).performClick();
+        OaRun.returnResult(disk, create);
+        AppRun.waitFor(() -> folders.getAdapter().getItemCount() == 3);
+        WorkTiles.row(folders, "项目周报").findViewById(R.id.ivMenu).performClick();
+        Activity info = AppRun.next(disk);
+        AppRun.waitFor(() -> "0".equals(OaRun.text(info, R.id.tvCount)));
+
+        info.findViewById(R.id.lytAddMember).performClick();
+        Activity add = AppRun.next(info);
+        add.findViewById(R.id.flVisitor).performClick();
+        Activity pick = AppRun.next(add);
+        RecyclerView people = pick.findViewById(R.id.rcy_user_depts);
+        AppRun.waitFor(() -> people.getAdapter().getItemCount() > 0);
+        WorkTiles.row(people, "研发中心").performClick();
+        AppRun.idle(100);
+        WorkTiles.row(people, "张三").findViewById(com.chad.library.R.id.checkbox).performClick();
+        OaRun.rearmClicks();
+        pick.findViewById(R.id.iv_right).performClick();
+        OaRun.returnResult(add, pick);
+        assertEquals("张三", OaRun.text(add, R.id.tvVisitor));
+        add.findViewById(R.id.ivCreate).performClick();
+        OaRun.confirm((FragmentActivity) add, " addVisitor", R.id.tvUtilsDialogConfirm);
+        OaRun.returnResult(info, add);
+        AppRun.waitFor(() -> "1".equals(OaRun.text(info, R.id.tvCount)));
+
+        info.findViewById(R.id.lytMember).performClick();
+        Activity members = AppRun.next(info);
+        assertTrue(members instanceof MemberActivity);
+        RecyclerView list = members.findViewById(R.id.rcyMember);
+        OaRun.child(list, "姓名：张三").performClick();
+        Activity control = AppRun.next(members);
+        control.findViewById(R.id.rbAdmin).performClick();
+        control.findViewById(R.id.ivCreate).performClick();
+        OaRun.confirm((FragmentActivity) control, " deleteFolder", R.id.tvUtilsDialogConfirm);
+        OaRun.returnResult(members, control);
+        AppRun.waitFor(() -> OaRun.rows(list).contains("管理员"));
+    }
+}
