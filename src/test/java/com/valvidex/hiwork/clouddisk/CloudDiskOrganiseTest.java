@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.WorkTiles;
@@ -72,7 +73,7 @@ public class CloudDiskOrganiseTest {
         shadowOf(mine).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         OaRun.confirm((FragmentActivity) mine, " upLoadCloudDiskFile", R.id.tvUtilsDialogConfirm);
         RecyclerView files = mine.findViewById(R.id.rcyFile);
-        AppRun.waitFor(() -> files.getAdapter().getItemCount() == 1);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 1);
         WorkTiles.row(files, "季度方案.txt").performClick();
         Activity details = AppRun.next(mine);
         details.findViewById(R.id.tvStartDownLoad).performClick();
@@ -107,7 +108,7 @@ public class CloudDiskOrganiseTest {
         add.findViewById(R.id.flVisitor).performClick();
         Activity pick = AppRun.next(add);
         RecyclerView people = pick.findViewById(R.id.rcy_user_depts);
-        AppRun.waitFor(() -> people.getAdapter().getItemCount() > 0);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size() > 0);
         WorkTiles.row(people, "研发中心").performClick();
         AppRun.idle(100);
         WorkTiles.row(people, "张三").findViewById(com.chad.library.R.id.checkbox).performClick();
