@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -51,13 +53,48 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        screens.clear();
+    }
+
+    /**
+     * As a person does it: launcher → (guide and Home's tour seen) → Login2Activity → these words,
+     * the agreement ticked, 登录 → HomeActivity, which is returned.
+     */
+    public static Activity logIn(String name, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0")
+                .putString("lighter", "lighter1.2").remove("spf_token").commit();
+        Activity splash = launch();
+        idle(2000);
+        Activity login = next(splash);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity home = next(login);
+        if (!(home instanceof com.valvidex.hiwork.home.activity.HomeActivity)) throw new AssertionError("not home: " + home);
+        return home;
+    }
+
+    /** The screens of this run; a finished one is destroyed as the system does, once it is left. */
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    private static void reap() {
+        screens.removeIf(c -> {
+            if (!c.get().isFinishing()) return false;
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            return true;
+        });
     }
 
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            reap();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
+            screens.add(screen);
+            return screen.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvidex.hiwork.home.activity.HomeActivity;
 import com.valvidex.hiwork.mine.activity.AppMangerActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** What a person does on the screens: log in, pick a Home tab, tap a list row, read a toast. */
@@ -28,41 +24,11 @@ public final class UiRun {
     private UiRun() {
     }
 
-    /**
-     * Launcher → Login2Activity → log in with these words → HomeActivity. The splash and login
-     * screens, which finish themselves, are then destroyed as the system would, so that they stop
-     * hearing the app's events.
-     */
+    /** Launcher → Login2Activity → log in with these words → HomeActivity. */
     public static Activity loginAs(String name, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
-                .putString("guid", "guid1.0").putString("spf_token", "").commit();
-        AppRun.newRun();
-        ActivityController<? extends Activity> splash = build(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        AppRun.idle(2000);
-        ActivityController<? extends Activity> login = build(shadowOf(splash.get()).getNextStartedActivity());
-        Activity screen = login.get();
-        ((EditText) screen.findViewById(R.id.etPhone)).setText(name);
-        ((EditText) screen.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) screen.findViewById(R.id.cbAgree)).setChecked(true);
-        screen.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(screen);
-        assertTrue(home instanceof HomeActivity);
+        Activity home = AppRun.logIn(name, password);
         AppRun.idle(100);
-        splash.pause().stop().destroy();
-        login.pause().stop().destroy();
         return home;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> build(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Logs in as the administrator 王建国 (empId 399) and opens 我的 → 应用管理 → the tile with this label. */

@@ -2,12 +2,9 @@ package com.valvidex.hiwork;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.valvidex.hiwork.bean.WorkTableBean;
-import com.valvidex.hiwork.home.activity.HomeActivity;
 import com.valvidex.hiwork.home.fragment.WorkTableFragment;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -35,18 +30,7 @@ public final class WorkTiles {
 
     /** Logs in with this account through the login screen and returns Home. */
     public static Activity home(String name, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
-        Activity splash = AppRun.launch();
-        AppRun.idle(2000);
-        Activity login = AppRun.next(splash);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(login);
-        assertTrue(home instanceof HomeActivity);
-        return home;
+        return AppRun.logIn(name, password);
     }
 
     /** Logs in as wangjianguo, opens the 工作台 tab, taps the tile with this title and returns the screen it opens. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +12,6 @@ import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.home.activity.HomeActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** Reaches HomeActivity as a user does: launcher → log-in screen → log in as zhangsan → Home. */
 public final class HomeRun {
@@ -26,19 +23,7 @@ public final class HomeRun {
     }
 
     public static HomeActivity home(String loginName, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
-                .putString("guid", "guid1.0").putString("lighter", "lighter1.2").commit();
-        Activity splash = AppRun.launch();
-        AppRun.idle(2000);
-        Activity login = AppRun.next(splash);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(loginName);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(login);
-        assertTrue(home instanceof HomeActivity);
-        return (HomeActivity) home;
+        return (HomeActivity) AppRun.logIn(loginName, password);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
-import com.valvidex.hiwork.home.activity.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,17 +31,7 @@ final class SalesAdminRun {
 
     /** Logs in as 王建国 (empId 399, who sees the admin entries), opens 我的 and taps the entry. */
     static Activity openFromMine(int entryId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
-        Activity splash = AppRun.launch();
-        AppRun.idle(2000);
-        Activity login = AppRun.next(splash);
-        ((EditText) login.findViewById(R.id.etPhone)).setText("wangjianguo");
-        ((EditText) login.findViewById(R.id.etPassWord)).setText("wang123456");
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(login);
-        assertTrue(home instanceof HomeActivity);
+        Activity home = AppRun.logIn("wangjianguo", "wang123456");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
         tabs.getChildAt(3).performClick();
         AppRun.idle(100);

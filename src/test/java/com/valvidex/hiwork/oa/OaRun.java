@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,19 +32,7 @@ public final class OaRun {
     /** Launcher → log-in screen → log in → HomeActivity. */
     public static Activity logIn(String name, String password) {
         rearmClicks();
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
-                .putString("guid", "guid1.0").remove("spf_token").commit();
-        Activity splash = AppRun.launch();
-        AppRun.idle(2000);
-        Activity login = AppRun.next(splash);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(login);
-        assertTrue(home instanceof HomeActivity);
-        return home;
+        return AppRun.logIn(name, password);
     }
 
     /** The 工作台 tab of the home screen, then the tile with this title: the screen it opens. */

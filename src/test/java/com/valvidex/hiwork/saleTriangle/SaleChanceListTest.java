@@ -1,19 +1,15 @@
 package com.valvidex.hiwork.saleTriangle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
-import com.valvidex.hiwork.home.activity.HomeActivity;
 import com.valvidex.hiwork.home.fragment.WorkTableFragment;
 import com.valvidex.hiwork.saleTriangle.activity.SaleChanceListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,19 +34,7 @@ public class SaleChanceListTest {
 
     /** Logs in through the login screen and returns Home. */
     static Activity home(String name, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
-                .putString("guid", "guid1.0").putString("lighter", "lighter1.2").commit();
-        Activity splash = AppRun.launch();
-        AppRun.idle(2000);
-        Activity login = AppRun.next(splash);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(name);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(login);
-        assertTrue(home instanceof HomeActivity);
-        return home;
+        return AppRun.logIn(name, password);
     }
 
     /** Home → 工作台 → taps 售前铁三角 (the role check then opens the list or says why not). */

@@ -43,12 +43,7 @@ public final class Accounts {
 
     /** Launcher → log in → HomeActivity. */
     public static HomeActivity logIn(String name, String password) {
-        Activity login = loginScreen();
-        submit(login, name, password);
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = AppRun.next(login);
-        assertTrue(home instanceof HomeActivity);
-        return (HomeActivity) home;
+        return (HomeActivity) AppRun.logIn(name, password);
     }
 
     /** The activity the given one started last (peek), or null. */
