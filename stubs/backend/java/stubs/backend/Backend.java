@@ -134,6 +134,7 @@ public final class Backend {
         PmsApi.register(this);
         SalesReportApi.register(this);
         CloudDiskApi.register(this);
+        WorkChainApi.register(this);
     }
 
     /**

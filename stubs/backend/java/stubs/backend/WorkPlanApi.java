@@ -361,7 +361,7 @@ final class WorkPlanApi {
     }
 
     /** TimeRange 1 three days, 2 a week, 3 a month, 4 three months, 5 a year, else no limit. */
-    private static LocalDateTime since(int range) {
+    static LocalDateTime since(int range) {
         LocalDateTime now = LocalDateTime.now();
         switch (range) {
             case 1: return now.minusDays(3);
@@ -373,7 +373,7 @@ final class WorkPlanApi {
         }
     }
 
-    private static boolean after(String time, LocalDateTime since) {
+    static boolean after(String time, LocalDateTime since) {
         return since == null || time.compareTo(since.format(Store.TIME)) >= 0;
     }
 }

@@ -53,8 +53,8 @@ public class NewlyActionActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Views that are both a field and a click target are looked up once and then cast. The same
     // instance gets the listener and is kept for unbind.
-    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
-    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightClickView = view;
     // A debounced listener drops a tap that arrives while an earlier one is still pending, so a
     // quick double tap calls onClick only once.

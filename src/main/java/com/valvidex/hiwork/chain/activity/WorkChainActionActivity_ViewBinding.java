@@ -48,8 +48,8 @@ public class WorkChainActionActivity_ViewBinding extends BaseActivity_ViewBindin
     target.llScroll = Utils.findRequiredViewAsType(source, R.id.ll_scroll, "field 'llScroll'", MyLinearLayout.class);
     target.mSmart = Utils.findRequiredViewAsType(source, R.id.mSmart, "field 'mSmart'", SmartRefreshLayout.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
-    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     // The view is kept here so unbind can detach its listener after the target's field has been
     // cleared.
     view7f09025a = view;
