@@ -515,7 +515,7 @@ final class WorkChainApi {
     }
 
     /** Who appraises an action: the task's appraiser, else the chain's internal customer. */
-    private static String appraiser(Store s, JsonObject a) {
+    static String appraiser(Store s, JsonObject a) {
         JsonObject t = s.find("projTasks", "TaskID", Store.str(a, "TaskID"));
         if (t != null) return Store.str(t, "AppraiserID");
         JsonObject n = s.find("chainNodes", "NodeID", Store.str(a, "NodeID"));

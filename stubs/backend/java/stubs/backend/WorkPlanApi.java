@@ -247,9 +247,9 @@ final class WorkPlanApi {
 
     /**
      * {SearchKeyWord, PageNum, PageSize, SearchType, ReportorID, StartDttm, EndDttm} → TaskActionsBean
-     * {Actions}: the work reported against tasks (nodeActions[] {ActionID, TaskID, ReportorID,
+     * {Actions}: the work reported against tasks or chain nodes (nodeActions[] {ActionID, TaskID, ReportorID,
      * ActionSubject, ActionResult, ActionExpendHours, ActionState, AppraiseState, AddedDttm}) that the
-     * caller reported or appraises (the task's AppraiserID), narrowed by reporter, keyword and
+     * caller reported or appraises (WorkChainApi.appraiser), narrowed by reporter, keyword and
      * AddedDttm range, newest first, with the task's fields.
      */
     static Object myActions(Call c) throws ApiError {
@@ -261,7 +261,7 @@ final class WorkPlanApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : c.store().table("nodeActions")) {
             JsonObject task = c.store().find("projTasks", "TaskID", Store.str(a, "TaskID"));
-            boolean appraiser = task != null && me.equals(Store.str(task, "AppraiserID"));
+            boolean appraiser = me.equals(WorkChainApi.appraiser(c.store(), a));
             String added = Store.str(a, "AddedDttm");
             if ((me.equals(Store.str(a, "ReportorID")) || appraiser)
                     && (reporter.isEmpty() || reporter.equals(Store.str(a, "ReportorID")))
