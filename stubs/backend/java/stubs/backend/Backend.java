@@ -136,6 +136,7 @@ public final class Backend {
         SalesReportApi.register(this);
         CloudDiskApi.register(this);
         LegacyApi.register(this);
+        WorkChainApi.register(this);
     }
 
     /**
