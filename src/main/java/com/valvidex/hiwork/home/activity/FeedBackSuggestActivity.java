@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_TabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.BaseActivity;
@@ -67,23 +68,7 @@ public class FeedBackSuggestActivity extends BaseActivity {
     protected void initData() {
         for (int i = 0; i < mTitles.length; i++) {
             mFragments.add(FeedBackSuggestFragment.createNewInstance(i));
-            final int index = i;
-            mTabEntities.add(new CustomTabEntity() {
-                @Override
-                public String getTabTitle() {
-                    return mTitles[index];
-                }
-
-                @Override
-                public int getTabSelectedIcon() {
-                    return 0;
-                }
-
-                @Override
-                public int getTabUnselectedIcon() {
-                    return 0;
-                }
-            });
+            mTabEntities.add(new FreeUI_TabEntity(mTitles[i], null, null));
         }
         mViewPager.setAdapter(new SuggestPagerAdapter(getSupportFragmentManager()));
         // Both pages stay alive, so a reload event reaches every list.

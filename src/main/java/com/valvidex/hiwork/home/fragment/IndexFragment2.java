@@ -166,6 +166,7 @@ public class IndexFragment2 extends BaseFragment implements OnRefreshListener, O
         getWorkChainInfo();
         getReadCompanyNotice();
         setUnReadMessage();
+        getDepartment();
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_TabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.BaseActivity;
@@ -61,22 +62,7 @@ public class MyOrderActivity extends BaseActivity {
         mFragments.add(MyCompleteOrderFragment.createNewInstance(2));
         mFragments.add(MyCancelOrderFragment.createNewInstance(3));
         for (String title : mTitles) {
-            mTabEntities.add(new CustomTabEntity() {
-                @Override
-                public String getTabTitle() {
-                    return title;
-                }
-
-                @Override
-                public int getTabSelectedIcon() {
-                    return 0;
-                }
-
-                @Override
-                public int getTabUnselectedIcon() {
-                    return 0;
-                }
-            });
+            mTabEntities.add(new FreeUI_TabEntity(title, null, null));
         }
         mViewPager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager()));
         // All pages stay alive: cancelling or confirming on one page posts the events that make
