@@ -68,6 +68,14 @@ public class WorkChainTest {
             OaRun.child(list(cities, R.id.rcy_project_code), "宁波").performClick();
         });
         AppRun.idle(100);
+        make.findViewById(R.id.flDeptLayout).performClick();
+        pick(make, depts -> {
+            OaRun.child(list(depts, R.id.rv_contact), "人力资源部").performClick();
+            OaRun.rearmClicks();
+            depts.findViewById(R.id.ivRight).performClick();
+        });
+        assertEquals("人力资源部", OaRun.text(make, R.id.department_Txt));
+        OaRun.rearmClicks();
         make.findViewById(R.id.ivRight).performClick();
         OaRun.toast("您的工作链已创建成功，正在审批中，请耐心等待");
 
