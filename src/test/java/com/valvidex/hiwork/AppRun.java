@@ -70,8 +70,12 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity home = next(login);
+        // Log-in closes once it has the token and has opened Home; a screen of an earlier run that
+        // heard the log-in's events may have opened Home too: any of them is the same Home now.
+        waitFor(login::isFinishing);
+        Intent opened = null;
+        for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) opened = i;
+        Activity home = start(opened);
         if (!(home instanceof com.valvidex.hiwork.home.activity.HomeActivity)) throw new AssertionError("not home: " + home);
         return home;
     }
