@@ -43,8 +43,13 @@ public final class AppRun {
         return start(intent);
     }
 
-    /** Screens left over from earlier runs no longer hear the app's events or count as started. */
+    /**
+     * Screens left over from earlier runs no longer hear the app's events or count as started,
+     * and what they still had in flight is dropped (answers already in are handed to them first).
+     */
     public static void newRun() {
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             java.lang.reflect.Field events = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             events.setAccessible(true);
