@@ -69,6 +69,9 @@ public class FeedbackTest {
         ((EditText) desc.findViewById(R.id.etComment)).setText("赞成，出差时很需要");
         Accounts.tap(desc.findViewById(R.id.tvSend));
         AppRun.waitFor(() -> AppRun.texts(desc).stream().anyMatch(t -> t.contains("赞成，出差时很需要")));
+        // The screen reloads the suggestion after a comment; a person taps once it shows.
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        AppRun.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         AppRun.idle(100);
         Accounts.tap(desc.findViewById(R.id.tv_like));
         AppRun.waitFor(() -> "1".equals(((TextView) desc.findViewById(R.id.tv_like)).getText().toString()));
