@@ -57,7 +57,7 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        dropStarted();
         screens.clear();
     }
 
@@ -94,6 +94,11 @@ public final class AppRun {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
             return true;
         });
+    }
+
+    /** Forgets the screens started so far and not opened (Robolectric keeps one list for the app). */
+    public static void dropStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     @SuppressWarnings("unchecked")

@@ -80,9 +80,7 @@ public class WorkChainTest {
         OaRun.toast("您的工作链已创建成功，正在审批中，请耐心等待");
 
         // 李四, the internal customer, passes it in the chain list and opens it.
-        while (shadowOf(make).getNextStartedActivity() != null) {
-            // the pickers' intents, already answered
-        }
+        AppRun.dropStarted();
         FragmentActivity home2 = (FragmentActivity) OaRun.logIn("lisi", "lisi123456");
         WorkChainFragment chains = WorkChainFragment.createNewInstance();
         home2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chains).commitNow();

@@ -54,9 +54,7 @@ public class PersonPlanTest {
         plan("216", "HX-2026-017", "售前顾问", "1");
         Activity screen = WorkTiles.open(WorkTiles.home("lisi", "lisi123456"), "人力安排");
         AppRun.waitFor(() -> WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017") != null);
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // earlier screens' starts
-        }
+        AppRun.dropStarted();
         WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017").performClick();
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertEquals("[只有项目经理才能查看详细信息]", WorkTiles.toast());

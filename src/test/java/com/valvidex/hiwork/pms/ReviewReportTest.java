@@ -46,9 +46,7 @@ public class ReviewReportTest {
         // The current month is the last row; tap it.
         months.measure(1080, 1920);
         months.layout(0, 0, 1080, 1920);
-        while (shadowOf(over).getNextStartedActivity() != null) {
-            // earlier screens' starts
-        }
+        AppRun.dropStarted();
         months.findViewHolderForAdapterPosition(5).itemView.performClick();
         Activity info = AppRun.next(over);
         assertTrue(info instanceof ReviewReportInfoActivity);

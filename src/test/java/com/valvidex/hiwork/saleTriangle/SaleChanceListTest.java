@@ -46,9 +46,7 @@ public class SaleChanceListTest {
             if (f instanceof WorkTableFragment) tiles = f.getView().findViewById(R.id.rvWorkTable);
         }
         View tile = row(tiles, "售前铁三角");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // started activities are recorded app-wide: forget those of the log-in
-        }
+        AppRun.dropStarted();
         tile.performClick();
     }
 

@@ -49,9 +49,7 @@ public class UploadDataTest {
         OaRun.pickInPopup("报价清单");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "平台技术方案.txt");
         Files.write(file.toPath(), "一网统管平台技术方案".getBytes(StandardCharsets.UTF_8));
-        while (shadowOf(upload).getNextStartedActivity() != null) {
-            // forget what earlier screens started
-        }
+        AppRun.dropStarted();
         upload.findViewById(R.id.iv_select_file).performClick();
         ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_two).performClick();
         Intent pick = shadowOf(upload).getNextStartedActivity();

@@ -108,7 +108,6 @@ public final class Accounts {
 
     /** The launcher, with nothing left over in the list of started screens. */
     public static Activity launch() {
-        clearStarted();
         return AppRun.launch();
     }
 
@@ -118,7 +117,7 @@ public final class Accounts {
      * a static flag re-armed by a posted runnable, is armed as it is after a person's pause.
      */
     public static void tap(android.view.View view) {
-        clearStarted();
+        AppRun.dropStarted();
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -129,11 +128,6 @@ public final class Accounts {
         view.performClick();
     }
 
-    private static void clearStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
 
     /** True when a toast with this text was shown in this test (other screens' toasts may follow it). */
     public static boolean toasted(String text) {
