@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.etPhone)).setText(name);
         ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         // Log-in closes once it has the token and has opened Home; a screen of an earlier run that
         // heard the log-in's events may have opened Home too: any of them is the same Home now.
         waitFor(login::isFinishing);
@@ -118,6 +119,36 @@ public final class AppRun {
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Taps the view as a person does: it must be shown with a size, in reach once scrolled to
+     * (a view hidden behind others or pushed off a screen that does not scroll is not).
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown with a size: " + view);
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.getGlobalVisibleRect(new Rect())) throw new AssertionError("out of reach: " + view);
+        rearmClicks();
+        view.performClick();
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener keeps a static "enabled" flag that a posted runnable
+     * re-arms; a runnable lost with an earlier screen's looper would leave it off, as after a person's pause it is on.
+     */
+    public static void rearmClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper run for this long of the app's clock. */

@@ -63,13 +63,13 @@ public final class UiRun {
     /** Taps Home's bottom tab i (0 首页, 1 藏龙阁, 2 工作台, 3 我的). */
     public static void tab(Activity home, int i) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
-        tabs.getChildAt(i).performClick();
+        AppRun.tap(tabs.getChildAt(i));
         AppRun.idle(100);
     }
 
     /** Taps a view (and lets ButterKnife's one-click-at-a-time guard re-arm). */
     public static void tap(View view) {
-        view.performClick();
+        AppRun.tap(view);
         AppRun.idle(100);
     }
 
@@ -94,7 +94,7 @@ public final class UiRun {
     public static void pickFromPopup(String text) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = find(pop.getContentView(), RecyclerView.class);
-        row(list, text).performClick();
+        AppRun.tap(row(list, text));
         AppRun.idle(100);
     }
 

@@ -61,7 +61,7 @@ public final class WorkTiles {
         rv.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(at);
         assertNotNull(holder);
-        holder.itemView.performClick();
+        AppRun.tap(holder.itemView);
         Activity next = AppRun.next(home);
         assertNotNull("the tile opened nothing", next);
         return next;

@@ -55,28 +55,28 @@ public class WorkChainTest {
         Activity home = OaRun.logIn("zhangsan", "zhangsan123");
         Activity make = AppRun.start(new Intent(home, NewlyWorkChainActivity.class));
         ((EditText) make.findViewById(R.id.title_Ext)).setText("闸机二期上线");
-        make.findViewById(R.id.flUserLayout).performClick();
+        AppRun.tap(make.findViewById(R.id.flUserLayout));
         pick(make, users -> {
             AppRun.waitFor(() -> OaRun.rows(list(users, R.id.rcy_select_plan_task)).contains("销售部"));
-            OaRun.child(list(users, R.id.rcy_select_plan_task), "销售部").performClick();
-            OaRun.child(list(users, R.id.rcy_select_plan_task), "李四").performClick();
+            AppRun.tap(OaRun.child(list(users, R.id.rcy_select_plan_task), "销售部"));
+            AppRun.tap(OaRun.child(list(users, R.id.rcy_select_plan_task), "李四"));
         });
         AppRun.idle(100);
-        make.findViewById(R.id.flCityLayout).performClick();
+        AppRun.tap(make.findViewById(R.id.flCityLayout));
         pick(make, cities -> {
             AppRun.waitFor(() -> OaRun.rows(list(cities, R.id.rcy_project_code)).contains("宁波"));
-            OaRun.child(list(cities, R.id.rcy_project_code), "宁波").performClick();
+            AppRun.tap(OaRun.child(list(cities, R.id.rcy_project_code), "宁波"));
         });
         AppRun.idle(100);
-        make.findViewById(R.id.flDeptLayout).performClick();
+        AppRun.tap(make.findViewById(R.id.flDeptLayout));
         pick(make, depts -> {
-            OaRun.child(list(depts, R.id.rv_contact), "人力资源部").performClick();
+            AppRun.tap(OaRun.child(list(depts, R.id.rv_contact), "人力资源部"));
             OaRun.rearmClicks();
-            depts.findViewById(R.id.ivRight).performClick();
+            AppRun.tap(depts.findViewById(R.id.ivRight));
         });
         assertEquals("人力资源部", OaRun.text(make, R.id.department_Txt));
         OaRun.rearmClicks();
-        make.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(make.findViewById(R.id.ivRight));
         OaRun.toast("您的工作链已创建成功，正在审批中，请耐心等待");
 
         // 李四, the internal customer, passes it in the chain list and opens it.
@@ -88,11 +88,11 @@ public class WorkChainTest {
         home2.getSupportFragmentManager().beginTransaction().show(chains).commitNow();
         RecyclerView rows = find(chains.getView());
         AppRun.waitFor(() -> OaRun.rows(rows).contains("闸机二期上线"));
-        OaRun.child(rows, "闸机二期上线").findViewById(R.id.tvPass).performClick();
+        AppRun.tap(OaRun.child(rows, "闸机二期上线").findViewById(R.id.tvPass));
         OaRun.confirm(home2, "pass_dialog", R.id.tvUtilsDialogConfirm);
         OaRun.toast("操作成功");
         AppRun.waitFor(() -> AppRun.texts(OaRun.child(rows, "闸机二期上线")).contains("关注"));
-        OaRun.child(rows, "闸机二期上线").performClick();
+        AppRun.tap(OaRun.child(rows, "闸机二期上线"));
         Activity chain = OaRun.opened(home2, WorkChainOperateActivity.class);
         AppRun.idle(100);
 
@@ -102,7 +102,7 @@ public class WorkChainTest {
         Activity node = AppRun.start(nodeIntent);
         assertEquals("李四", OaRun.text(node, R.id.user_Txt));
         ((EditText) node.findViewById(R.id.title_Ext)).setText("现场闸机联调");
-        node.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(node.findViewById(R.id.iv_right));
         OaRun.toast("创建成功");
         assertTrue(node.isFinishing());
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) OaRun.view(chain, R.id.wChainOp_rLy)).autoRefresh();
@@ -110,36 +110,36 @@ public class WorkChainTest {
         AppRun.waitFor(() -> OaRun.rows(groups).contains("现场闸机联调"));
 
         // Its actions: add one through the menu, then like and comment it.
-        OaRun.child(groups, "现场闸机联调").findViewById(R.id.item_jump).performClick();
+        AppRun.tap(OaRun.child(groups, "现场闸机联调").findViewById(R.id.item_jump));
         Activity actions = OaRun.opened(chain, WorkChainActionActivity.class);
         OaRun.rearmClicks();
-        OaRun.view(actions, R.id.iv_right).performClick();
+        AppRun.tap(OaRun.view(actions, R.id.iv_right));
         OaRun.pickInMenu("添加动作");
         ShadowActivity.IntentForResult asked = shadowOf(actions).getNextStartedActivityForResult();
         Activity act = AppRun.start(asked.intent);
         assertTrue(act instanceof NewlyActionActivity);
-        act.findViewById(R.id.fly_report_time).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(act.findViewById(R.id.fly_report_time));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         AppRun.idle(100);
-        act.findViewById(R.id.flResult).performClick();
+        AppRun.tap(act.findViewById(R.id.flResult));
         OaRun.pickInPopup("80%");
         ((EditText) act.findViewById(R.id.edt_task_time)).setText("3");
         ((EditText) act.findViewById(R.id.describe_Ext)).setText("三号闸机通信测试通过");
         AppRun.idle(100);
-        act.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(act.findViewById(R.id.ivRight));
         OaRun.toast("新建动作成功！");
         shadowOf(actions).receiveResult(asked.intent, shadowOf(act).getResultCode(), shadowOf(act).getResultIntent());
         RecyclerView done = list(actions, R.id.nodeAction_Rv);
         AppRun.waitFor(() -> OaRun.rows(done).contains("三号闸机通信测试通过"));
         assertTrue(OaRun.rows(done).contains("80%"));
 
-        OaRun.child(done, "三号闸机通信测试通过").findViewById(R.id.praise_Btn).performClick();
+        AppRun.tap(OaRun.child(done, "三号闸机通信测试通过").findViewById(R.id.praise_Btn));
         OaRun.toast("点赞成功！");
         AppRun.waitFor(() -> AppRun.texts(OaRun.child(done, "三号闸机通信测试通过")).contains("1"));
-        OaRun.child(done, "三号闸机通信测试通过").findViewById(R.id.comment_Btn).performClick();
+        AppRun.tap(OaRun.child(done, "三号闸机通信测试通过").findViewById(R.id.comment_Btn));
         AppRun.idle(400);
         ((EditText) OaRun.view(actions, R.id.et_comment)).setText("进度很快");
-        OaRun.view(actions, R.id.tv_send_comment).performClick();
+        AppRun.tap(OaRun.view(actions, R.id.tv_send_comment));
         OaRun.toast("评论成功！");
         AppRun.waitFor(() -> OaRun.rows(done).contains("进度很快"));
     }
@@ -159,7 +159,7 @@ public class WorkChainTest {
     public void chainNeedsATitle() {
         Activity home = OaRun.logIn("zhangsan", "zhangsan123");
         Activity make = AppRun.start(new Intent(home, NewlyWorkChainActivity.class));
-        make.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(make.findViewById(R.id.ivRight));
         OaRun.toast("请输入标题");
         assertTrue(!make.isFinishing());
     }

@@ -51,9 +51,9 @@ public class CloudDiskOrganiseTest {
 
     /** Taps a row of the menu dialog (CloudDisikMenuDialog) of this screen. */
     private static void menu(Activity screen, int row) {
-        screen.findViewById(R.id.ivCreate).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivCreate));
         AppRun.idle(100);
-        ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("menu")).getView().findViewById(row).performClick();
+        AppRun.tap(((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("menu")).getView().findViewById(row));
         AppRun.idle(100);
     }
 
@@ -61,7 +61,7 @@ public class CloudDiskOrganiseTest {
     public void uploadedFileIsListedAndDownloadsTheSameBytes() throws Exception {
         folders();
         AppRun.waitFor(() -> disk.findViewById(R.id.tvFileName) != null && ((TextView) disk.findViewById(R.id.tvFileName)).length() > 0);
-        disk.findViewById(R.id.lytMineFile).performClick();
+        AppRun.tap(disk.findViewById(R.id.lytMineFile));
         Activity mine = AppRun.next(disk);
         AppRun.idle(500);
         menu(mine, R.id.lytUpFile);
@@ -74,9 +74,9 @@ public class CloudDiskOrganiseTest {
         OaRun.confirm((FragmentActivity) mine, " upLoadCloudDiskFile", R.id.tvUtilsDialogConfirm);
         RecyclerView files = mine.findViewById(R.id.rcyFile);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 1);
-        WorkTiles.row(files, "季度方案.txt").performClick();
+        AppRun.tap(WorkTiles.row(files, "季度方案.txt"));
         Activity details = AppRun.next(mine);
-        details.findViewById(R.id.tvStartDownLoad).performClick();
+        AppRun.tap(details.findViewById(R.id.tvStartDownLoad));
         File saved = new File(((DownLoadActivity) details).savePath);
         AppRun.waitFor(() -> saved.length() == bytes.length && WorkTiles.toast() != null);
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
@@ -87,48 +87,48 @@ public class CloudDiskOrganiseTest {
         RecyclerView folders = folders();
         menu(disk, R.id.lytCreateFolder);
         Activity create = AppRun.next(disk);
-        create.findViewById(R.id.ivCreate).performClick();
+        AppRun.tap(create.findViewById(R.id.ivCreate));
         assertEquals("[请输入文件夹名称]", WorkTiles.toast());
         ((EditText) create.findViewById(R.id.etFolderName)).setText("项目周报");
-        create.findViewById(R.id.flOwer).performClick();
+        AppRun.tap(create.findViewById(R.id.flOwer));
         Activity owner = AppRun.next(create);
         AppRun.waitFor(() -> ((RecyclerView) owner.findViewById(R.id.rvContact)).getAdapter().getItemCount() > 1);
-        OaRun.child(owner.findViewById(R.id.rvContact), "李四").performClick();
+        AppRun.tap(OaRun.child(owner.findViewById(R.id.rvContact), "李四"));
         OaRun.returnResult(create, owner);
         assertEquals("李四", OaRun.text(create, R.id.tvOwer));
-        create.findViewById(R.id.ivCreate).performClick();
+        AppRun.tap(create.findViewById(R.id.ivCreate));
         OaRun.returnResult(disk, create);
         AppRun.waitFor(() -> folders.getAdapter().getItemCount() == 3);
-        WorkTiles.row(folders, "项目周报").findViewById(R.id.ivMenu).performClick();
+        AppRun.tap(WorkTiles.row(folders, "项目周报").findViewById(R.id.ivMenu));
         Activity info = AppRun.next(disk);
         AppRun.waitFor(() -> "0".equals(OaRun.text(info, R.id.tvCount)));
 
-        info.findViewById(R.id.lytAddMember).performClick();
+        AppRun.tap(info.findViewById(R.id.lytAddMember));
         Activity add = AppRun.next(info);
-        add.findViewById(R.id.flVisitor).performClick();
+        AppRun.tap(add.findViewById(R.id.flVisitor));
         Activity pick = AppRun.next(add);
         RecyclerView people = pick.findViewById(R.id.rcy_user_depts);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size() > 0);
-        WorkTiles.row(people, "研发中心").performClick();
+        AppRun.tap(WorkTiles.row(people, "研发中心"));
         AppRun.idle(100);
-        WorkTiles.row(people, "张三").findViewById(com.chad.library.R.id.checkbox).performClick();
+        AppRun.tap(WorkTiles.row(people, "张三").findViewById(com.chad.library.R.id.checkbox));
         OaRun.rearmClicks();
-        pick.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(pick.findViewById(R.id.iv_right));
         OaRun.returnResult(add, pick);
         assertEquals("张三", OaRun.text(add, R.id.tvVisitor));
-        add.findViewById(R.id.ivCreate).performClick();
+        AppRun.tap(add.findViewById(R.id.ivCreate));
         OaRun.confirm((FragmentActivity) add, " addVisitor", R.id.tvUtilsDialogConfirm);
         OaRun.returnResult(info, add);
         AppRun.waitFor(() -> "1".equals(OaRun.text(info, R.id.tvCount)));
 
-        info.findViewById(R.id.lytMember).performClick();
+        AppRun.tap(info.findViewById(R.id.lytMember));
         Activity members = AppRun.next(info);
         assertTrue(members instanceof MemberActivity);
         RecyclerView list = members.findViewById(R.id.rcyMember);
-        OaRun.child(list, "姓名：张三").performClick();
+        AppRun.tap(OaRun.child(list, "姓名：张三"));
         Activity control = AppRun.next(members);
-        control.findViewById(R.id.rbAdmin).performClick();
-        control.findViewById(R.id.ivCreate).performClick();
+        AppRun.tap(control.findViewById(R.id.rbAdmin));
+        AppRun.tap(control.findViewById(R.id.ivCreate));
         OaRun.confirm((FragmentActivity) control, " deleteFolder", R.id.tvUtilsDialogConfirm);
         OaRun.returnResult(members, control);
         AppRun.waitFor(() -> OaRun.rows(list).contains("管理员"));

@@ -40,18 +40,18 @@ public class CloudDiskTest {
         }
         RecyclerView folders = space.getView().findViewById(R.id.rcyShareFloder);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) folders.getAdapter()).getData().size() == 2);
-        WorkTiles.row(folders, "研发资料").performClick();
+        AppRun.tap(WorkTiles.row(folders, "研发资料"));
         Activity folder = AppRun.next(disk);
         assertTrue(folder instanceof FolderAndFileActivity);
         RecyclerView files = folder.findViewById(R.id.rcyFile);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 1);
-        WorkTiles.row(files, "周会纪要.txt").performClick();
+        AppRun.tap(WorkTiles.row(files, "周会纪要.txt"));
         Activity file = AppRun.next(folder);
         assertTrue(file instanceof DownLoadActivity);
         assertEquals("周会纪要.txt", ((TextView) file.findViewById(R.id.tvFileName)).getText().toString());
 
         // Download: the file's bytes come from the cloud disk's records.
-        file.findViewById(R.id.tvStartDownLoad).performClick();
+        AppRun.tap(file.findViewById(R.id.tvStartDownLoad));
         File saved = new File(((DownLoadActivity) file).savePath);
         AppRun.waitFor(() -> saved.isFile() && saved.length() > 0 && WorkTiles.toast() != null);
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8).startsWith("研发周会纪要"));

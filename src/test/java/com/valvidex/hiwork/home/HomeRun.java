@@ -78,14 +78,7 @@ public final class HomeRun {
      * runnable lost with an earlier test's looper would leave it off, so it is re-armed first.
      */
     public static void click(android.view.View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        AppRun.tap(view);
     }
 
     /** The text of the last toast (the app's toasts carry their own text view). */

@@ -48,17 +48,17 @@ public class StartTest {
         pager.setCurrentItem(3);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.lyt_go_home).getVisibility());
 
-        guide.findViewById(R.id.tv_service).performClick();
+        AppRun.tap(guide.findViewById(R.id.tv_service));
         Activity service = AppRun.next(guide);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.service),
                 ((TextView) service.findViewById(R.id.tv_content)).getText().toString());
 
         // The agreement box gates the way on.
-        guide.findViewById(R.id.tv_go_home).performClick();
+        AppRun.tap(guide.findViewById(R.id.tv_go_home));
         assertEquals("请先阅读协议！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(guide).getNextStartedActivity());
         ((CheckBox) guide.findViewById(R.id.cb_agree)).setChecked(true);
-        guide.findViewById(R.id.tv_go_home).performClick();
+        AppRun.tap(guide.findViewById(R.id.tv_go_home));
         assertTrue(AppRun.next(guide) instanceof Login2Activity);
 
         // The next start skips the guide.

@@ -34,40 +34,40 @@ public class ApprovalFlowTest {
         RecyclerView list = types.findViewById(R.id.rcyApproval);
         AppRun.waitFor(() -> row(list, "技术方案") != null);
 
-        types.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(types.findViewById(R.id.iv_right));
         forResult(types, create -> {
-            create.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(create.findViewById(R.id.iv_right));
             assertEquals("请先输入类型名称！", toast());
             type(create, R.id.etApprovalName, "商务合同");
             type(create, R.id.etDescribe, "合同条款审核");
-            create.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(create.findViewById(R.id.iv_right));
             confirm(create);
         });
         AppRun.waitFor(() -> row(list, "商务合同") != null);
 
-        row(list, "技术方案").performClick();
+        AppRun.tap(row(list, "技术方案"));
         Activity steps = AppRun.next(types);
         assertTrue(steps instanceof ApprovalProcessActivity);
         RecyclerView flow = steps.findViewById(R.id.rcyProcess);
         AppRun.waitFor(() -> row(flow, "技术副总审核") != null);
 
-        steps.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(steps.findViewById(R.id.iv_right));
         forResult(steps, step -> {
-            step.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(step.findViewById(R.id.iv_right));
             assertEquals("审批流程名称为必填项", toast());
             type(step, R.id.etApprovalName, "商务审核");
             type(step, R.id.etDescribe, "核对报价");
-            step.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(step.findViewById(R.id.iv_right));
             assertEquals("审批负责人为必选项", toast());
-            step.findViewById(R.id.flUser).performClick();
+            AppRun.tap(step.findViewById(R.id.flUser));
             forResult(step, picker -> pick(picker, "张三"));
             assertEquals("张三", ((TextView) step.findViewById(R.id.tvUserName)).getText().toString());
-            step.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(step.findViewById(R.id.iv_right));
         });
         AppRun.waitFor(() -> row(flow, "商务审核") != null);
         assertTrue(AppRun.texts(row(flow, "商务审核")).contains("张三"));
 
-        row(flow, "商务审核").findViewById(R.id.tv_delete).performClick();
+        AppRun.tap(row(flow, "商务审核").findViewById(R.id.tv_delete));
         AppRun.waitFor(() -> row(flow, "商务审核") == null);
         assertTrue(row(flow, "技术副总审核") != null);
     }

@@ -49,7 +49,7 @@ public class FeedbackTest {
         FragmentActivity screen = (FragmentActivity) suggest;
         AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBMIT") != null);
         DialogFragment done = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SUBMIT");
-        done.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        AppRun.tap(done.getDialog().findViewById(R.id.tvUtilsDialogConfirm));
         assertTrue(suggest.isFinishing());
 
         Accounts.tap(home.findViewById(R.id.lyt_feedback_suggest));

@@ -31,12 +31,12 @@ public class HighAssignTest {
         RecyclerView people = screen.findViewById(R.id.rcyPeople);
         AppRun.waitFor(() -> row(people, "王建国") != null);
 
-        screen.findViewById(R.id.ivAddPeople).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivAddPeople));
         forResult(screen, picker -> pick(picker, "张三"));
         AppRun.waitFor(() -> row(people, "张三") != null);
         assertTrue(row(people, "王建国") != null);
 
-        row(people, "张三").findViewById(R.id.ivDelete).performClick();
+        AppRun.tap(row(people, "张三").findViewById(R.id.ivDelete));
         confirm(screen);
         AppRun.waitFor(() -> row(people, "张三") == null);
         assertTrue(row(people, "王建国") != null);
@@ -45,7 +45,7 @@ public class HighAssignTest {
     @Test
     public void addingBeforeChoosingARoleIsRefused() {
         Activity screen = SalesAdminRun.openFromMine(R.id.lyt_high_assign);
-        screen.findViewById(R.id.ivAddPeople).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivAddPeople));
         forResult(screen, picker -> pick(picker, "张三"));
         AppRun.waitFor(() -> SalesAdminRun.dialogTexts(screen).contains("属性不能为空"));
         assertNull(row(screen.findViewById(R.id.rcyPeople), "张三"));

@@ -63,7 +63,7 @@ public class ProfileTest {
         AppRun.idle(100);
         Accounts.tap(people.findViewById(R.id.lyt_city));
         AppRun.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         TextView city = people.findViewById(R.id.tv_city);
         AppRun.waitFor(() -> city.getText().toString().split("-").length == 3);
         String chosen = city.getText().toString();

@@ -39,14 +39,14 @@ public class RoleAssignTest {
     public void addAndRemoveRoleHolders() {
         Activity screen = roles();
         RecyclerView before = screen.findViewById(R.id.rvSaleBefore);
-        screen.findViewById(R.id.ivAddSaleBefore).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivAddSaleBefore));
         forResult(screen, picker -> pick(picker, "刘洋"));
         assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要添加刘洋为售前吗？"));
         confirm(screen);
         AppRun.waitFor(() -> row(before, "刘洋") != null);
         AppRun.waitFor(() -> row(screen.findViewById(R.id.rvSale), "张三") != null);
 
-        row(before, "刘洋").findViewById(R.id.ivDelete).performClick();
+        AppRun.tap(row(before, "刘洋").findViewById(R.id.ivDelete));
         assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要删除售前刘洋吗？"));
         confirm(screen);
         AppRun.waitFor(() -> row(before, "刘洋") == null);
@@ -55,7 +55,7 @@ public class RoleAssignTest {
     @Test
     public void closingThePickerChangesNothing() {
         Activity screen = roles();
-        screen.findViewById(R.id.ivAddCarry).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivAddCarry));
         forResult(screen, Activity::finish);
         assertEquals("", SalesAdminRun.dialogTexts(screen).replace("[]", ""));
         assertNull(row(screen.findViewById(R.id.rvCarry), "刘洋"));

@@ -33,11 +33,11 @@ final class SalesAdminRun {
     static Activity openFromMine(int entryId) {
         Activity home = AppRun.logIn("wangjianguo", "wang123456");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
+        AppRun.tap(tabs.getChildAt(3));
         AppRun.idle(100);
         View entry = home.findViewById(entryId);
         assertTrue(entry.isShown());
-        entry.performClick();
+        AppRun.tap(entry);
         AppRun.idle(100);
         Activity screen = AppRun.next(home);
         assertNotNull(screen);
@@ -59,7 +59,7 @@ final class SalesAdminRun {
     static void pick(Activity picker, String name) {
         RecyclerView list = picker.findViewById(R.id.rvContact);
         AppRun.waitFor(() -> row(list, name) != null);
-        row(list, name).performClick();
+        AppRun.tap(row(list, name));
     }
 
     /** The list row that shows the text, or null. */
@@ -91,7 +91,7 @@ final class SalesAdminRun {
             }
         }
         assertNotNull("no confirm dialog", ok);
-        ok.performClick();
+        AppRun.tap(ok);
         AppRun.idle(100);
     }
 
@@ -118,14 +118,14 @@ final class SalesAdminRun {
         AppRun.waitFor(() -> {
             android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (pop != null && pop.isShowing()) return true;
-            screen.findViewById(anchorId).performClick();
+            AppRun.tap(screen.findViewById(anchorId));
             AppRun.idle(50);
             return false;
         });
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = pop.getContentView().findViewById(R.id.rvUtilsPopList);
         AppRun.waitFor(() -> row(list, text) != null);
-        row(list, text).performClick();
+        AppRun.tap(row(list, text));
         AppRun.idle(50);
     }
 

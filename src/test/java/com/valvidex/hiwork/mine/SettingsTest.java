@@ -69,7 +69,7 @@ public class SettingsTest {
         Accounts.tap(settings.findViewById(R.id.tvExitLogin));
         AppRun.idle(100);
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("exit_dialog");
-        dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        AppRun.tap(dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm));
         assertTrue(Accounts.started(settings, Login2Activity.class));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "x"));
     }

@@ -62,7 +62,7 @@ public class ShopTest {
         AppRun.waitFor(() -> !((java.util.List<?>) field(field(address, "customCityPicker"), "ls")).isEmpty());
         Accounts.tap(address.findViewById(R.id.fly_city));
         AppRun.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Accounts.tap(address.findViewById(R.id.tv_save));
         Accounts.giveResult(order, request, address);
         AppRun.idle(100);

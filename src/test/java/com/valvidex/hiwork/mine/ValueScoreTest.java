@@ -35,29 +35,29 @@ public class ValueScoreTest {
         AppRun.waitFor(() -> row(kinds, "行业") != null);
         assertTrue(row(kinds, "竞争对手") != null);
 
-        row(kinds, "行业").performClick();
+        AppRun.tap(row(kinds, "行业"));
         Activity rules = AppRun.next(titles);
         assertTrue(rules instanceof ValueScoreMainTainActivity);
         RecyclerView list = rules.findViewById(R.id.rcyValueScore);
         AppRun.waitFor(() -> row(list, "半导体") != null);
 
-        rules.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(rules.findViewById(R.id.iv_right));
         forResult(rules, create -> {
-            create.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(create.findViewById(R.id.iv_right));
             assertEquals("请输入行业类型", toast());
             type(create, R.id.etName, "新能源");
             type(create, R.id.etContent, "储能系统");
-            create.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(create.findViewById(R.id.iv_right));
             assertEquals("请输入价值分", toast());
             type(create, R.id.etValueScore, "8");
             SalesAdminRun.choose(create, R.id.flDivision, "智慧城市事业部");
-            create.findViewById(R.id.iv_right).performClick();
+            AppRun.tap(create.findViewById(R.id.iv_right));
             confirm(create);
         });
         AppRun.waitFor(() -> row(list, "新能源") != null);
         assertTrue(AppRun.texts(row(list, "新能源")).contains("储能系统"));
 
-        row(list, "新能源").findViewById(R.id.tv_delete).performClick();
+        AppRun.tap(row(list, "新能源").findViewById(R.id.tv_delete));
         confirm(rules);
         AppRun.waitFor(() -> row(list, "新能源") == null);
         assertTrue(row(list, "半导体") != null);
@@ -68,25 +68,25 @@ public class ValueScoreTest {
         Activity titles = SalesAdminRun.openFromMine(R.id.lyt_value);
         TextView edit = titles.findViewById(R.id.tv_right);
         assertEquals("编辑阈值", edit.getText().toString());
-        edit.performClick();
+        AppRun.tap(edit);
         Activity threshold = AppRun.next(titles);
         EditText value = threshold.findViewById(R.id.etThreshold);
         AppRun.waitFor(() -> "60".equals(value.getText().toString()));
         value.setText("");
-        threshold.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(threshold.findViewById(R.id.iv_right));
         assertEquals("请输入阈值", toast());
         value.setText("70");
-        threshold.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(threshold.findViewById(R.id.iv_right));
         confirm(threshold);
         AppRun.waitFor(threshold::isFinishing);
 
-        edit.performClick();
+        AppRun.tap(edit);
         Activity again = AppRun.next(titles);
         EditText shown = again.findViewById(R.id.etThreshold);
         AppRun.waitFor(() -> "70".equals(shown.getText().toString()));
         // put the seeded threshold back for the other tests of this run
         shown.setText("60");
-        again.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(again.findViewById(R.id.iv_right));
         confirm(again);
         AppRun.waitFor(again::isFinishing);
     }

@@ -44,7 +44,7 @@ public final class OaRun {
             if (f instanceof WorkTableFragment) tiles = f.getView().findViewById(R.id.rvWorkTable);
         }
         View tile = child(tiles, title);
-        tile.performClick();
+        AppRun.tap(tile);
         return AppRun.next(home);
     }
 
@@ -77,7 +77,7 @@ public final class OaRun {
         AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         AppRun.idle(100);
-        dialog.getView().findViewById(buttonId).performClick();
+        AppRun.tap(dialog.getView().findViewById(buttonId));
         AppRun.idle(100);
     }
 
@@ -92,7 +92,7 @@ public final class OaRun {
     public static void pickInPopup(String text) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View row = child(pop.getContentView().findViewById(R.id.rvUtilsPopList), text);
-        row.performClick();
+        AppRun.tap(row);
         AppRun.idle(100);
     }
 
@@ -182,12 +182,6 @@ public final class OaRun {
      * re-arms; a click at the end of an earlier test leaves it off, so each test starts re-armed.
      */
     public static void rearmClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppRun.rearmClicks();
     }
 }

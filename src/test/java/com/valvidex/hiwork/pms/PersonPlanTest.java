@@ -42,7 +42,7 @@ public class PersonPlanTest {
         List<String> texts = AppRun.texts(screen);
         assertTrue(texts.toString(), texts.contains("项目总监") && texts.contains("1.5") && texts.contains("小计"));
         // 王建国 may open any project's detail (authority 20002).
-        WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-023").performClick();
+        AppRun.tap(WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-023"));
         Activity info = AppRun.next(screen);
         assertTrue(info instanceof PersonPlanInfoActivity);
         AppRun.waitFor(() -> WorkTiles.text(info.getWindow().getDecorView(), "王建国") != null);
@@ -55,11 +55,11 @@ public class PersonPlanTest {
         Activity screen = WorkTiles.open(WorkTiles.home("lisi", "lisi123456"), "人力安排");
         AppRun.waitFor(() -> WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017") != null);
         AppRun.dropStarted();
-        WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017").performClick();
+        AppRun.tap(WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017"));
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertEquals("[只有项目经理才能查看详细信息]", WorkTiles.toast());
         // Without authority 20002 the person cannot be changed.
-        screen.findViewById(R.id.tvName).performClick();
+        AppRun.tap(screen.findViewById(R.id.tvName));
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertNotNull(screen);
     }

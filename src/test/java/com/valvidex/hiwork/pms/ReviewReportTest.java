@@ -47,7 +47,7 @@ public class ReviewReportTest {
         months.measure(1080, 1920);
         months.layout(0, 0, 1080, 1920);
         AppRun.dropStarted();
-        months.findViewHolderForAdapterPosition(5).itemView.performClick();
+        AppRun.tap(months.findViewHolderForAdapterPosition(5).itemView);
         Activity info = AppRun.next(over);
         assertTrue(info instanceof ReviewReportInfoActivity);
         assertEquals(month, ((TextView) info.findViewById(R.id.tvTime)).getText().toString());
@@ -56,7 +56,7 @@ public class ReviewReportTest {
         assertTrue(AppRun.texts(info).contains("30.5"));
 
         File saved = new File(FileUtils.getDownloadDataPath(info), "HX-2026-017-验收报告");
-        WorkTiles.text(info.getWindow().getDecorView(), "下载查看").performClick();
+        AppRun.tap(WorkTiles.text(info.getWindow().getDecorView(), "下载查看"));
         AppRun.waitFor(() -> saved.isFile() && saved.length() > 0 && WorkTiles.toast() != null);
         assertEquals("制造执行系统升级 验收通过", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
@@ -67,7 +67,7 @@ public class ReviewReportTest {
         RecyclerView months = over.findViewById(R.id.rvReportList);
         AppRun.waitFor(() -> months.getAdapter().getItemCount() == 6);
         // lisi may see his own department only; choosing it filters the months.
-        over.findViewById(R.id.tvDepartment).performClick();
+        AppRun.tap(over.findViewById(R.id.tvDepartment));
         AppRun.idle(100);
         assertTrue(!"[获取事业部门失败!]".equals(WorkTiles.toast()));
         assertNotNull(over);

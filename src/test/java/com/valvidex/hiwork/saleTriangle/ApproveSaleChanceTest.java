@@ -31,12 +31,12 @@ public class ApproveSaleChanceTest {
     @Test
     public void committeeMemberPassesAndTheStateMovesOn() {
         Activity list = SaleChanceListTest.saleList("lisi", "lisi123456");
-        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "数据治理咨询").performClick();
+        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "数据治理咨询"));
         SaleChanceDetailsActivity details = (SaleChanceDetailsActivity) AppRun.next(list);
         AppRun.waitFor(() -> AppRun.texts(details).contains("审批中"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tvAgreeApprove).getVisibility());
 
-        details.findViewById(R.id.tvAgreeApprove).performClick();
+        AppRun.tap(details.findViewById(R.id.tvAgreeApprove));
         CreateSaleChanceTest.confirm(details, "PASS");
         AppRun.waitFor(() -> AppRun.texts(details).contains("指派中"));
         SaleChanceListTest.toast("审批通过");
@@ -47,7 +47,7 @@ public class ApproveSaleChanceTest {
     static SaleChanceDetailsActivity details(String user, String password, String name) {
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().remove("spf_token").commit();
         Activity list = SaleChanceListTest.saleList(user, password);
-        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), name).performClick();
+        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), name));
         SaleChanceDetailsActivity details = (SaleChanceDetailsActivity) AppRun.next(list);
         AppRun.waitFor(() -> AppRun.texts(details).contains(name));
         return details;
@@ -68,15 +68,15 @@ public class ApproveSaleChanceTest {
     public void windowAssignsAssigneeAcceptsCreatorCloses() {
         SaleChanceDetailsActivity window = details("zhangsan", "zhangsan123", "园区能耗监测");
         waitShown(window, R.id.tv_assign);
-        window.findViewById(R.id.tv_assign).performClick();
+        AppRun.tap(window.findViewById(R.id.tv_assign));
         Activity assign = AppRun.next(window);
-        assign.findViewById(R.id.fl_select_personnel).performClick();
+        AppRun.tap(assign.findViewById(R.id.fl_select_personnel));
         Activity people = AppRun.next(assign);
         RecyclerView rows = people.findViewById(R.id.rcy_list);
         AppRun.waitFor(() -> SaleChanceListTest.has(rows, "李四"));
-        SaleChanceListTest.row(rows, "李四").performClick();
+        AppRun.tap(SaleChanceListTest.row(rows, "李四"));
         OaRun.returnResult(assign, people);
-        assign.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(assign.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("指派人员成功");
         OaRun.returnResult(window, assign);
         AppRun.waitFor(() -> AppRun.texts(window).contains("成团中"));
@@ -85,11 +85,11 @@ public class ApproveSaleChanceTest {
         // A refusal needs its reason; the assignee then accepts instead.
         SaleChanceDetailsActivity assignee = details("lisi", "lisi123456", "园区能耗监测");
         waitShown(assignee, R.id.tv_accept);
-        assignee.findViewById(R.id.tv_refuse).performClick();
-        dialog(assignee, "refuseDialog").findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(assignee.findViewById(R.id.tv_refuse));
+        AppRun.tap(dialog(assignee, "refuseDialog").findViewById(R.id.tvConfirm));
         SaleChanceListTest.toast("请输入拒绝原因");
         ((DialogFragment) assignee.getSupportFragmentManager().findFragmentByTag("refuseDialog")).dismiss();
-        assignee.findViewById(R.id.tv_accept).performClick();
+        AppRun.tap(assignee.findViewById(R.id.tv_accept));
         CreateSaleChanceTest.confirm(assignee, "refuse");
         AppRun.waitFor(() -> AppRun.texts(assignee).contains("准备中"));
         SaleChanceDetailsTest.waitHistory(assignee, "李四同意了售前指派");
@@ -97,12 +97,12 @@ public class ApproveSaleChanceTest {
         SaleChanceDetailsActivity creator = details("zhangsan", "zhangsan123", "园区能耗监测");
         waitShown(creator, R.id.tv_close);
         SaleChanceDetailsTest.waitHistory(creator, "新增了风险");
-        creator.findViewById(R.id.tv_close).performClick();
+        AppRun.tap(creator.findViewById(R.id.tv_close));
         CreateSaleChanceTest.confirm(creator, "closeProject");
         View close = dialog(creator, "showAssignDialog");
         ((RadioButton) close.findViewById(R.id.rbWin)).setChecked(true);
         ((EditText) close.findViewById(R.id.etWinNum)).setText("120");
-        close.findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(close.findViewById(R.id.tvConfirm));
         AppRun.waitFor(() -> AppRun.texts(creator).contains("已关闭"));
         SaleChanceDetailsTest.waitHistory(creator, "张三关闭了商机,状态为赢单");
         assertTrue(SaleChanceDetailsTest.historyShows(creator, "赢单金额：120万元"));

@@ -52,12 +52,12 @@ public class CreateSaleChanceTest {
             throw new AssertionError(text + " not in " + SaleChanceListTest.shown(rv) + " of " + AppRun.texts(rv.getRootView())
                     + " toast " + (ShadowToast.getLatestToast() == null ? "" : AppRun.texts(ShadowToast.getLatestToast().getView())));
         }
-        SaleChanceListTest.row(rv, text).performClick();
+        AppRun.tap(SaleChanceListTest.row(rv, text));
     }
 
     /** Taps a drop-down field and picks the entry showing {@code text}. */
     static void choose(Activity screen, int field, String text) {
-        screen.findViewById(field).performClick();
+        AppRun.tap(screen.findViewById(field));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapRow(pop.getContentView().findViewById(R.id.rvUtilsPopList), text);
         AppRun.idle(100);
@@ -66,11 +66,11 @@ public class CreateSaleChanceTest {
     static void confirm(FragmentActivity screen, String tag) {
         AppRun.idle(100);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        AppRun.tap(dialog.getDialog().findViewById(R.id.tvUtilsDialogConfirm));
     }
 
     static CreateSaleChanceActivity createScreen(SaleChanceListActivity list) {
-        list.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(list.findViewById(R.id.iv_right));
         Activity create = AppRun.start(shadowOf(list).peekNextStartedActivity());
         assertTrue(create instanceof CreateSaleChanceActivity);
         AppRun.waitFor(() -> !((FragmentActivity) create).isFinishing() && hasDepartments(create));
@@ -78,7 +78,7 @@ public class CreateSaleChanceTest {
     }
 
     private static boolean hasDepartments(Activity create) {
-        create.findViewById(R.id.flDivision).performClick();
+        AppRun.tap(create.findViewById(R.id.flDivision));
         boolean shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
         if (shown) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
@@ -92,26 +92,26 @@ public class CreateSaleChanceTest {
         Intent createRequest = shadowOf(list).getNextStartedActivity();
 
         // Saving an empty form names the first missing field.
-        create.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(create.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("请选择客户");
 
-        create.findViewById(R.id.fl_customer).performClick();
+        AppRun.tap(create.findViewById(R.id.fl_customer));
         pick(create, picker -> tapRow(picker.findViewById(R.id.rcy_select_plan_task), "杭州云帆物流有限公司"));
         assertEquals("运输管理系统", ((TextView) create.findViewById(R.id.tv_opportunity)).getText().toString());
         choose(create, R.id.flDivision, "智慧城市事业部");
         choose(create, R.id.fl_industry, "政务-城市大脑");
         choose(create, R.id.fl_money, "金额-100万以上");
         choose(create, R.id.fl_customer_type, "新客户");
-        create.findViewById(R.id.flCity).performClick();
+        AppRun.tap(create.findViewById(R.id.flCity));
         pick(create, picker -> tapRow(picker.findViewById(R.id.rcy_project_code), "杭州"));
         ((EditText) create.findViewById(R.id.et_keep_day)).setText("25");
-        create.findViewById(R.id.tvFinishDate).performClick();
+        AppRun.tap(create.findViewById(R.id.tvFinishDate));
         Dialog datePicker = ShadowDialog.getLatestDialog();
-        datePicker.findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(datePicker.findViewById(R.id.tvConfirm));
         ((EditText) create.findViewById(R.id.describe_Ext)).setText("园区车辆调度系统");
         AppRun.idle(100);
 
-        create.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(create.findViewById(R.id.iv_right));
         confirm(create, " createSaleChance()");
         AppRun.waitFor(create::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
@@ -124,13 +124,13 @@ public class CreateSaleChanceTest {
     @Test
     public void editedOpportunityShowsChangedInTheList() {
         SaleChanceListActivity list = SaleChanceListTest.saleList();
-        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit).performClick();
+        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit));
         Intent request = shadowOf(list).getNextStartedActivity();
         Activity edit = AppRun.start(request);
         AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).getText().toString().equals("金额-100万以下"));
         assertEquals("编辑机会", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         choose(edit, R.id.fl_money, "金额-100万以上");
-        edit.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(edit.findViewById(R.id.iv_right));
         confirm((FragmentActivity) edit, " createSaleChance()");
         AppRun.waitFor(edit::isFinishing);
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, null);

@@ -27,7 +27,7 @@ public class ProjectCommentTest {
     public void scoreATeamMember() {
         SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("仓储WMS");
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_score).getVisibility());
-        details.findViewById(R.id.tv_score).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_score));
         Activity comment = AppRun.next(details);
         assertTrue(comment instanceof ProjectCommentActivity);
         RecyclerView rows = comment.findViewById(R.id.rcy_score);
@@ -39,7 +39,7 @@ public class ProjectCommentTest {
         ((RatingBar) lisi.findViewById(R.id.rb_technicality)).setRating(4f);
         ((RatingBar) lisi.findViewById(R.id.rb_punctuality)).setRating(5f);
         ((RatingBar) lisi.findViewById(R.id.rb_initiative)).setRating(3f);
-        lisi.findViewById(R.id.btn_commit).performClick();
+        AppRun.tap(lisi.findViewById(R.id.btn_commit));
         CreateSaleChanceTest.confirm((FragmentActivity) comment, " projectScore()");
         AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(rows, "李四")).contains("已评价:"));
 

@@ -34,7 +34,7 @@ public class RiskListTest {
         ((EditText) form.findViewById(R.id.edtRiskContent)).setText(content);
         ((EditText) form.findViewById(R.id.edtRiskTime)).setText(days);
         ((EditText) form.findViewById(R.id.edtRiskGrade)).setText(grade);
-        form.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(form.findViewById(R.id.iv_right));
         AppRun.waitFor(form::isFinishing);
         shadowOf(risks).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
@@ -42,29 +42,29 @@ public class RiskListTest {
     @Test
     public void addEditAndDeleteARisk() {
         SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("城市运行平台");
-        details.findViewById(R.id.lytRick).performClick();
+        AppRun.tap(details.findViewById(R.id.lytRick));
         Activity risks = AppRun.next(details);
         assertTrue(risks instanceof RiskListActivity);
         RecyclerView rows = risks.findViewById(R.id.rcyRisk);
 
         // An empty form names the missing field and stays open.
-        risks.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(risks.findViewById(R.id.iv_right));
         Activity empty = AppRun.start(shadowOf(risks).getNextStartedActivity());
-        empty.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(empty.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("请输入风险内容");
         AppRun.idle(100);
 
-        risks.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(risks.findViewById(R.id.iv_right));
         riskForm(risks, "甲方预算未批复", "10", "2");
         AppRun.waitFor(() -> SaleChanceListTest.shown(rows).contains("甲方预算未批复"));
         assertTrue(SaleChanceListTest.shown(rows).contains("级别：2级"));
 
-        SaleChanceListTest.row(rows, "甲方预算未批复").findViewById(R.id.tvEdit).performClick();
+        AppRun.tap(SaleChanceListTest.row(rows, "甲方预算未批复").findViewById(R.id.tvEdit));
         riskForm(risks, "甲方预算已批复一半", "5", "1");
         AppRun.waitFor(() -> SaleChanceListTest.shown(rows).contains("甲方预算已批复一半"));
         assertTrue(SaleChanceListTest.shown(rows).contains("时长：5天"));
 
-        SaleChanceListTest.row(rows, "甲方预算已批复一半").findViewById(R.id.tvDelete).performClick();
+        AppRun.tap(SaleChanceListTest.row(rows, "甲方预算已批复一半").findViewById(R.id.tvDelete));
         CreateSaleChanceTest.confirm((FragmentActivity) risks, " deleteRisk()");
         AppRun.waitFor(() -> !SaleChanceListTest.shown(rows).contains("甲方预算已批复一半"));
 

@@ -29,7 +29,7 @@ public class SaleChanceDetailsTest {
 
     static SaleChanceDetailsActivity details(String name) {
         SaleChanceListActivity list = SaleChanceListTest.saleList();
-        SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), name).performClick();
+        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), name));
         Activity details = AppRun.next(list);
         assertTrue(details instanceof SaleChanceDetailsActivity);
         AppRun.waitFor(() -> AppRun.texts(details).contains(name));
@@ -57,22 +57,22 @@ public class SaleChanceDetailsTest {
     public void commentLikeAndUploadLink() {
         SaleChanceDetailsActivity details = details("城市运行平台");
 
-        details.findViewById(R.id.lytComment).performClick();
-        details.findViewById(R.id.tvSend).performClick();
+        AppRun.tap(details.findViewById(R.id.lytComment));
+        AppRun.tap(details.findViewById(R.id.tvSend));
         SaleChanceListTest.toast("请输入评论内容！");
         AppRun.idle(100);
         ((EditText) details.findViewById(R.id.etComment)).setText("客户下周约技术交流");
-        details.findViewById(R.id.tvSend).performClick();
+        AppRun.tap(details.findViewById(R.id.tvSend));
         waitHistory(details, "发表了评论：客户下周约技术交流");
 
         // A like is kept: pulling to refresh shows it counted.
         RecyclerView his = details.findViewById(R.id.rcy_annex);
-        SaleChanceListTest.row(his, "客户下周约技术交流").findViewById(R.id.tvHisLike).performClick();
+        AppRun.tap(SaleChanceListTest.row(his, "客户下周约技术交流").findViewById(R.id.tvHisLike));
         AppRun.idle(300);
         details.onRefresh(details.findViewById(R.id.mSmart));
         AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(his, "客户下周约技术交流")).contains("1"));
 
-        details.findViewById(R.id.tvCreateLinks).performClick();
+        AppRun.tap(details.findViewById(R.id.tvCreateLinks));
         SaleChanceListTest.toast("链接复制成功！");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("sales3.upload/index.html?token="));

@@ -47,7 +47,7 @@ public class SaleChanceListTest {
         }
         View tile = row(tiles, "售前铁三角");
         AppRun.dropStarted();
-        tile.performClick();
+        AppRun.tap(tile);
     }
 
     /** The opportunity list of a sales user, opened from the start. */
@@ -135,15 +135,15 @@ public class SaleChanceListTest {
         ((RadioButton) list.findViewById(R.id.rdbAll)).setChecked(true);
         AppRun.waitFor(() -> seeded(list).size() == 4);
 
-        list.findViewById(R.id.lytValueScore).performClick(); // ascending value score: 28, 40, 43, 45
+        AppRun.tap(list.findViewById(R.id.lytValueScore)); // ascending value score: 28, 40, 43, 45
         AppRun.waitFor(() -> seeded(list).equals(List.of("智慧园区安防", "仓储WMS", "城市运行平台", "MES二期")));
-        list.findViewById(R.id.lytFinishTime).performClick(); // ascending signing date
+        AppRun.tap(list.findViewById(R.id.lytFinishTime)); // ascending signing date
         AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS", "城市运行平台", "智慧园区安防", "MES二期")));
 
         // Only the creator's own opportunities in an editable state can be deleted.
         View own = row(list.findViewById(R.id.rvSaleChance), "智慧园区安防");
         assertEquals(View.GONE, row(list.findViewById(R.id.rvSaleChance), "MES二期").findViewById(R.id.tv_delete).getVisibility());
-        own.findViewById(R.id.tv_delete).performClick();
+        AppRun.tap(own.findViewById(R.id.tv_delete));
         CreateSaleChanceTest.confirm(list, "delete");
         AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS", "城市运行平台", "MES二期")));
     }

@@ -35,14 +35,14 @@ public class UploadDataTest {
     public void uploadALocalFileThenTheAuditorRefusesIt() throws Exception {
         SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("城市运行平台");
         ApproveSaleChanceTest.waitShown(details, R.id.tv_upload_data);
-        details.findViewById(R.id.tv_upload_data).performClick();
+        AppRun.tap(details.findViewById(R.id.tv_upload_data));
         Activity upload = AppRun.next(details);
         assertTrue(upload instanceof UpLoadDataActivity);
-        upload.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(upload.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("请选择资料类型");
 
         AppRun.waitFor(() -> {
-            upload.findViewById(R.id.fl_data_type).performClick();
+            AppRun.tap(upload.findViewById(R.id.fl_data_type));
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return pop != null && pop.isShowing();
         });
@@ -50,11 +50,11 @@ public class UploadDataTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "平台技术方案.txt");
         Files.write(file.toPath(), "一网统管平台技术方案".getBytes(StandardCharsets.UTF_8));
         AppRun.dropStarted();
-        upload.findViewById(R.id.iv_select_file).performClick();
-        ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_two).performClick();
+        AppRun.tap(upload.findViewById(R.id.iv_select_file));
+        AppRun.tap(ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_two));
         Intent pick = shadowOf(upload).getNextStartedActivity();
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        upload.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(upload.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("资料上传成功");
         OaRun.returnResult(details, upload);
         SaleChanceDetailsTest.waitHistory(details, "张三上传了资料：平台技术方案.txt");
@@ -62,17 +62,17 @@ public class UploadDataTest {
         // The type's first step is 李四's: the history row opens the audit, a refusal needs its reason.
         SaleChanceDetailsActivity auditor = ApproveSaleChanceTest.details("lisi", "lisi123456", "城市运行平台");
         SaleChanceDetailsTest.waitHistory(auditor, "上传了资料：平台技术方案.txt");
-        SaleChanceListTest.row(auditor.findViewById(R.id.rcy_annex), "上传了资料：平台技术方案.txt").performClick();
+        AppRun.tap(SaleChanceListTest.row(auditor.findViewById(R.id.rcy_annex), "上传了资料：平台技术方案.txt"));
         Activity audit = AppRun.next(auditor);
         assertTrue(audit instanceof AuditDataActivity);
         assertTrue(AppRun.texts(audit).contains("资料审核"));
-        audit.findViewById(R.id.tv_refuse).performClick();
+        AppRun.tap(audit.findViewById(R.id.tv_refuse));
         CreateSaleChanceTest.confirm((FragmentActivity) audit, "closeProject");
-        ApproveSaleChanceTest.dialog((FragmentActivity) audit, "refuseDialog").findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(ApproveSaleChanceTest.dialog((FragmentActivity) audit, "refuseDialog").findViewById(R.id.tvConfirm));
         SaleChanceListTest.toast("请输入拒绝原因");
         android.view.View refuse = ApproveSaleChanceTest.dialog((FragmentActivity) audit, "refuseDialog");
         ((EditText) refuse.findViewById(R.id.edt_refuse)).setText("缺少部署架构图");
-        refuse.findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(refuse.findViewById(R.id.tvConfirm));
         OaRun.returnResult(auditor, audit);
         SaleChanceDetailsTest.waitHistory(auditor, "李四审批拒绝了资料：平台技术方案.txt");
         assertTrue(SaleChanceDetailsTest.historyShows(auditor, "拒绝原因：缺少部署架构图"));

@@ -41,7 +41,7 @@ public class SaleWeekReportTest {
 
     /** Opens the "more" menu and taps the entry with this title in its drop-down list. */
     private static void menu(Activity screen, String title) {
-        screen.findViewById(R.id.ivRightMore).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivRightMore));
         AppRun.idle(100);
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
@@ -76,20 +76,20 @@ public class SaleWeekReportTest {
         // No week chosen yet: the server answers with its latest week, one row per opportunity line.
         AppRun.waitFor(() -> rows(screen) == 3);
         assertEquals("2026年第49周", week(screen));
-        screen.findViewById(R.id.ivLastWeek).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivLastWeek));
         AppRun.waitFor(() -> week(screen).equals("2026年第48周") && rows(screen) == 1);
 
         // Only 王建国's report of week 49.
-        screen.findViewById(R.id.ivNextWeek).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivNextWeek));
         AppRun.waitFor(() -> rows(screen) == 3);
         menu(screen, "选择人员");
         Activity picker = AppRun.next(screen);
         assertTrue(picker instanceof SelectUserFromContactActivity);
         RecyclerView people = picker.findViewById(R.id.rvContact);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size() == 2);
-        WorkTiles.row(people, "王建国").performClick();
+        AppRun.tap(WorkTiles.row(people, "王建国"));
         AppRun.idle(100);
-        picker.findViewById(R.id.title_right).performClick();
+        AppRun.tap(picker.findViewById(R.id.title_right));
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
@@ -99,7 +99,7 @@ public class SaleWeekReportTest {
         FragmentActivity host = (FragmentActivity) screen;
         AppRun.idle(100);
         DialogFragment confirm = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("requestExport()");
-        confirm.getDialog().findViewById(R.id.tvUtilsDialogConfirm).performClick();
+        AppRun.tap(confirm.getDialog().findViewById(R.id.tvUtilsDialogConfirm));
         AppRun.waitFor(() -> "[导出成功，请在邮箱查看！]".equals(WorkTiles.toast()));
     }
 
@@ -107,7 +107,7 @@ public class SaleWeekReportTest {
     public void aWeekWithoutReportsCannotBeExported() {
         Activity screen = WorkTiles.open("销售周报");
         AppRun.waitFor(() -> rows(screen) == 3);
-        screen.findViewById(R.id.ivNextWeek).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivNextWeek));
         AppRun.waitFor(() -> week(screen).equals("2026年第50周") && rows(screen) == 0);
         menu(screen, "导出周报");
         assertEquals("[当前没有数据，导出没有意义。]", WorkTiles.toast());

@@ -118,14 +118,7 @@ public final class Accounts {
      */
     public static void tap(android.view.View view) {
         AppRun.dropStarted();
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        AppRun.tap(view);
     }
 
 

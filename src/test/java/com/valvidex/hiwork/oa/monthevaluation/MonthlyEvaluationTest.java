@@ -41,12 +41,12 @@ public class MonthlyEvaluationTest {
         EditText score = OaRun.child(list, "陈晓东").findViewById(R.id.etScore);
         // More than the pool: refused on the phone.
         score.setText("110");
-        again.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(again.findViewById(R.id.iv_right));
         OaRun.toast("剩余分数不能小于0，请修改评分");
         score.setText("95");
         assertEquals("5.0", OaRun.text(again, R.id.tvLeaveTotal));
         AppRun.idle(100);
-        again.findViewById(R.id.iv_right).performClick();
+        AppRun.tap(again.findViewById(R.id.iv_right));
         OaRun.confirm((FragmentActivity) again, "add_report", R.id.tvUtilsDialogConfirm);
         OaRun.toast("评分成功");
         AppRun.waitFor(() -> OaRun.rows(list).contains("已评分"));

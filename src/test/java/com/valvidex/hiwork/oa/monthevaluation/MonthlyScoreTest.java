@@ -29,14 +29,14 @@ public class MonthlyScoreTest {
 
     /** Menu → 强制发起考核 → confirm. */
     static void force(Activity screen) {
-        screen.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivRight));
         OaRun.pickInMenu("强制发起考核");
         OaRun.confirm((FragmentActivity) screen, "requestForceEnd()", R.id.tvUtilsDialogConfirm);
         OaRun.toast("强制发起考核成功，现在所有数据都可以开始打分啦！");
     }
 
     private static void calculate(Activity screen) {
-        screen.findViewById(R.id.ivCalc).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivCalc));
         OaRun.confirm((FragmentActivity) screen, "requestCalcScore()", R.id.tvUtilsDialogConfirm);
         OaRun.toast("重新计算成功，正在刷新数据。");
     }
@@ -46,7 +46,7 @@ public class MonthlyScoreTest {
         Activity screen = open(OaRun.logIn("zhangsan", "zhangsan123"));
         FragmentActivity f = (FragmentActivity) screen;
         // Nothing summarised yet: a snapshot is refused with the server's reason.
-        screen.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivRight));
         OaRun.pickInMenu("保存版本");
         OaRun.confirm(f, "requestSaveVersion()", R.id.tvUtilsDialogConfirm);
         AppRun.waitFor(() -> f.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
@@ -60,12 +60,12 @@ public class MonthlyScoreTest {
         calculate(screen);
         AppRun.waitFor(() -> AppRun.texts(OaRun.child(rows, "刘洋")).contains("正在评分"));
 
-        screen.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivRight));
         OaRun.pickInMenu("保存版本");
         OaRun.confirm(f, "requestSaveVersion()", R.id.tvUtilsDialogConfirm);
         OaRun.toast("保存成功");
 
-        screen.findViewById(R.id.ivRight).performClick();
+        AppRun.tap(screen.findViewById(R.id.ivRight));
         OaRun.pickInMenu("导出绩效");
         OaRun.confirm(f, "requestExport()", R.id.tvUtilsDialogConfirm);
         OaRun.toast("导出成功，请在邮箱查看！");

@@ -27,7 +27,7 @@ public class StatisticsTest {
         Activity stats = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "绩效统计");
         assertTrue(stats instanceof PersonnelStatisticalAnalysisActivity);
         RecyclerView items = stats.findViewById(R.id.rvContent);
-        OaRun.child(items, "评价分布图").performClick();
+        AppRun.tap(OaRun.child(items, "评价分布图"));
         Activity pie = AppRun.next(stats);
         PieChart chart = pie.findViewById(R.id.mPieChart);
         AppRun.waitFor(() -> chart.getData() != null);
@@ -39,7 +39,7 @@ public class StatisticsTest {
             assertTrue(chart.getData().getDataSetByIndex(0).getEntryCount() > 0);
         }
 
-        OaRun.child(items, "绩效趋势图").performClick();
+        AppRun.tap(OaRun.child(items, "绩效趋势图"));
         Activity trend = AppRun.next(stats);
         LineChart line = trend.findViewById(R.id.mLineChart);
         AppRun.waitFor(() -> line.getData() != null);
@@ -52,7 +52,7 @@ public class StatisticsTest {
         // The latest month with scores (2026-11 in the records, unless a test scored the current one).
         AppRun.waitFor(() -> OaRun.text(stats, R.id.tvDesc).startsWith("20"));
         assertTrue(Integer.parseInt(OaRun.text(stats, R.id.tvTotalPeople)) > 0);
-        OaRun.child(stats.findViewById(R.id.rvContent), "事业部绩效对比图").performClick();
+        AppRun.tap(OaRun.child(stats.findViewById(R.id.rvContent), "事业部绩效对比图"));
         Activity bars = AppRun.next(stats);
         RecyclerView rows = bars.findViewById(R.id.rvReport);
         // 研发中心 averages 张三's 101 and 陈晓东's 88 for November.

@@ -25,10 +25,10 @@ public class ReviewReportTest {
     private static Activity reportToReview(String user, String password, String row) {
         WeeklyReportTest.writeAndSubmit(WeeklyReportTest.newReport(user, password));
         Activity list = OaRun.openTile(OaRun.logIn("wangjianguo", "wang123456"), "周报");
-        list.findViewById(R.id.btn_approval_no).performClick();
+        AppRun.tap(list.findViewById(R.id.btn_approval_no));
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
         AppRun.waitFor(() -> OaRun.rows(rows).contains(row));
-        OaRun.child(rows, row).performClick();
+        AppRun.tap(OaRun.child(rows, row));
         Activity details = OaRun.opened(list, com.valvidex.hiwork.oa.weekreport.activity.WeekReportDetailsActivity.class);
         RecyclerView entries = details.findViewById(R.id.rcy_details);
         AppRun.waitFor(() -> OaRun.rows(entries).contains("园区门禁接口联调"));
@@ -46,15 +46,15 @@ public class ReviewReportTest {
     public void leaderEvaluatesAnEntryAndTheReportIsApproved() {
         Activity details = reportToReview("zhangsan", "zhangsan123", "姓名：张三(215)");
         RecyclerView entries = details.findViewById(R.id.rcy_details);
-        OaRun.child(entries, "园区门禁接口联调").findViewById(R.id.tv_evaluate).performClick();
+        AppRun.tap(OaRun.child(entries, "园区门禁接口联调").findViewById(R.id.tv_evaluate));
         DialogFragment evaluate = dialog(details, "evaluateDialog");
         // No evaluation picked: the dialog says so.
-        evaluate.getView().findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(evaluate.getView().findViewById(R.id.tvConfirm));
         OaRun.toast("请选择评价结果");
-        evaluate.getView().findViewById(R.id.flEvaluate).performClick();
+        AppRun.tap(evaluate.getView().findViewById(R.id.flEvaluate));
         OaRun.pickInPopup("优秀");
         ((EditText) evaluate.getView().findViewById(R.id.etHours)).setText("36");
-        evaluate.getView().findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(evaluate.getView().findViewById(R.id.tvConfirm));
         OaRun.toast("评价成功");
         AppRun.waitFor(() -> OaRun.rows(entries).contains("优秀(36.0)"));
     }
@@ -62,16 +62,16 @@ public class ReviewReportTest {
     @Test
     public void leaderReturnsAllEntriesInABatch() {
         Activity details = reportToReview("lisi", "lisi123456", "姓名：李四(216)");
-        details.findViewById(R.id.titleRight).performClick();
+        AppRun.tap(details.findViewById(R.id.titleRight));
         AppRun.idle(100);
-        details.findViewById(R.id.tvAll).performClick();
+        AppRun.tap(details.findViewById(R.id.tvAll));
         AppRun.idle(100);
-        details.findViewById(R.id.tvRefuse).performClick();
+        AppRun.tap(details.findViewById(R.id.tvRefuse));
         DialogFragment refuse = dialog(details, "RefuseDialog");
-        refuse.getView().findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(refuse.getView().findViewById(R.id.tvConfirm));
         OaRun.toast("请输入拒绝原因");
         ((EditText) refuse.getView().findViewById(R.id.edt_refuse)).setText("工时与项目计划不符");
-        refuse.getView().findViewById(R.id.tvConfirm).performClick();
+        AppRun.tap(refuse.getView().findViewById(R.id.tvConfirm));
         OaRun.confirm((FragmentActivity) details, "refuse", R.id.tvUtilsDialogConfirm);
         OaRun.toast("拒绝成功");
         // The writer finds the report back among the unsubmitted ones, marked returned.

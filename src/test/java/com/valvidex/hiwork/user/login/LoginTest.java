@@ -52,7 +52,7 @@ public class LoginTest {
         assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
         fill(login, "zhangsan", "zhangsan123");
         assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
-        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.tap(login.findViewById(R.id.btnLogin));
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(AppRun.next(login) instanceof HomeActivity);
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "");
@@ -69,7 +69,7 @@ public class LoginTest {
     public void wrongPasswordShowsTheServersError() {
         Activity login = loginScreen();
         fill(login, "zhangsan", "wrong-password");
-        login.findViewById(R.id.btnLogin).performClick();
+        AppRun.tap(login.findViewById(R.id.btnLogin));
         FragmentActivity screen = (FragmentActivity) login;
         AppRun.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DIALOG");
