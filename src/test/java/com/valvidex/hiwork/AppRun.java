@@ -14,6 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Runs the app as its host would: the launcher activity from the manifest, and each activity the
@@ -149,6 +152,29 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The row of the list that passes the test, found as a person finds it: the list scrolled to
+     * each row in turn (a list that the screen gives no room shows none); null if none passes.
+     */
+    public static View row(RecyclerView list, Predicate<View> test) {
+        idle(20);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            idle(20);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && test.test(holder.itemView)) return holder.itemView;
+        }
+        return null;
+    }
+
+    /** The texts of all the list's rows, top to bottom, as a person reads them scrolling through. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        row(list, row -> !out.addAll(texts(row)));
+        return out;
     }
 
     /** Lets the main looper run for this long of the app's clock. */

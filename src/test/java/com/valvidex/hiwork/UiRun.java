@@ -73,21 +73,11 @@ public final class UiRun {
         AppRun.idle(100);
     }
 
-    /** The row of the list that shows this text (the list is laid out first), or an AssertionError. */
+    /** The row of the list that shows this text, or an AssertionError. */
     public static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppRun.texts(row).contains(text)) return row;
-        }
-        throw new AssertionError("no row " + text + " in " + AppRun.texts(list));
-    }
-
-    /** Lays the list out at phone size, so that its rows exist as views. */
-    public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = AppRun.row(list, r -> AppRun.texts(r).contains(text));
+        if (row == null) throw new AssertionError("no row " + text + " in " + AppRun.rowTexts(list));
+        return row;
     }
 
     /** Picks the entry with this text in the pop-up list shown last. */

@@ -57,8 +57,7 @@ public final class WorkTiles {
         assertTrue("tile " + title, position >= 0);
         int at = position + adapter.getHeaderLayoutCount();
         rv.scrollToPosition(at);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        AppRun.idle(50);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(at);
         assertNotNull(holder);
         AppRun.tap(holder.itemView);
@@ -96,12 +95,9 @@ public final class WorkTiles {
 
     /** Lays the list out and returns the row (item view) that shows this text; fails when none does. */
     public static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
+        View row = AppRun.row(list, r -> text(r, text) != null);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        return row;
     }
 
     /** The text view showing exactly this text, or null. */

@@ -130,8 +130,7 @@ public class TalentMapTest {
         UiRun.pickFromPopup("专业技能");
         RecyclerView rows = ability.findViewById(R.id.rvDetails);
         AppRun.waitFor(() -> rows(rows).size() == 3);
-        UiRun.layout(rows);
-        List<String> shown = AppRun.texts(rows);
+        List<String> shown = AppRun.rowTexts(rows);
         assertTrue(shown.toString(), shown.contains("Java") && shown.contains("数据库"));
     }
 
@@ -169,8 +168,7 @@ public class TalentMapTest {
         assertEquals(-1, shadowOf(picker).getResultCode());
         AppRun.idle(500);
         assertEquals(AppRun.texts(compare).toString(), 2, rows(result).size());
-        UiRun.layout(result);
-        List<String> shown = AppRun.texts(result);
+        List<String> shown = AppRun.rowTexts(result);
         assertTrue(shown.toString(), shown.indexOf("张三") < shown.indexOf("陈晓东"));
         assertTrue(shown.toString(), shown.contains("5") && shown.contains("3"));
     }

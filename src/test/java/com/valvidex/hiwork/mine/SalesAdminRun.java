@@ -64,20 +64,12 @@ final class SalesAdminRun {
 
     /** The list row that shows the text, or null. */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (AppRun.texts(child).contains(text)) return child;
-        }
-        return null;
+        return AppRun.row(list, row -> AppRun.texts(row).contains(text));
     }
 
     /** All texts of the list's rows. */
     static List<String> texts(RecyclerView list) {
-        row(list, "\u0000");
-        return AppRun.texts(list);
+        return AppRun.rowTexts(list);
     }
 
     /** Taps 确定 in the open confirm dialog of the screen. */

@@ -48,21 +48,16 @@ public final class OaRun {
         return AppRun.next(home);
     }
 
-    /** The texts of a list's rows (the list laid out first). */
+    /** The texts of a list's rows. */
     public static java.util.List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return AppRun.texts(list);
+        return AppRun.rowTexts(list);
     }
 
-    /** The row of a list that shows this text (the list laid out first). */
+    /** The row of a list that shows this text. */
     public static View child(RecyclerView list, String text) {
-        rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row with " + text + " in " + AppRun.texts(list));
+        View row = AppRun.row(list, r -> AppRun.texts(r).stream().anyMatch(t -> t.contains(text)));
+        if (row == null) throw new AssertionError("no row with " + text + " in " + AppRun.rowTexts(list));
+        return row;
     }
 
     /** Waits for the toast with this text. */

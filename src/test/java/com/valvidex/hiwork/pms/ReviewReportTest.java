@@ -44,8 +44,8 @@ public class ReviewReportTest {
         AppRun.idle(100);
         assertTrue(((TextView) over.findViewById(R.id.tvTotalNum)).getText().toString().length() > 0);
         // The current month is the last row; tap it.
-        months.measure(1080, 1920);
-        months.layout(0, 0, 1080, 1920);
+        months.scrollToPosition(5);
+        AppRun.idle(50);
         AppRun.dropStarted();
         AppRun.tap(months.findViewHolderForAdapterPosition(5).itemView);
         Activity info = AppRun.next(over);

@@ -71,20 +71,15 @@ public class SaleChanceListTest {
     }
 
     static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (AppRun.texts(rv.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return rv.getChildAt(i);
-        }
-        throw new AssertionError(text + " not among " + AppRun.texts(rv) + " children " + rv.getChildCount()
+        View row = AppRun.row(rv, r -> AppRun.texts(r).stream().anyMatch(t -> t.contains(text)));
+        if (row != null) return row;
+        throw new AssertionError(text + " not among " + AppRun.rowTexts(rv) + " children " + rv.getChildCount()
                 + " items " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " shown " + rv.isShown());
     }
 
-    /** The texts of a list, laid out first. */
+    /** The texts of a list's rows. */
     static List<String> shown(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return AppRun.texts(rv);
+        return AppRun.rowTexts(rv);
     }
 
     /** Whether a text of the list holds this text. */
@@ -95,13 +90,12 @@ public class SaleChanceListTest {
     /** The opportunity names the list shows, top to bottom. */
     static List<String> names(Activity list) {
         RecyclerView rv = list.findViewById(R.id.rvSaleChance);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View name = rv.getChildAt(i).findViewById(R.id.tvTitle);
+        AppRun.row(rv, row -> {
+            View name = row.findViewById(R.id.tvTitle);
             if (name != null) out.add(((android.widget.TextView) name).getText().toString());
-        }
+            return false;
+        });
         return out;
     }
 

@@ -71,8 +71,7 @@ public class AuthorityTest {
         AppRun.waitFor(form::isFinishing);
         assertEquals("创建成功", UiRun.toast());
         AppRun.waitFor(() -> {
-            UiRun.layout(list);
-            return AppRun.texts(list).contains("考勤打卡");
+            return AppRun.rowTexts(list).contains("考勤打卡");
         });
     }
 

@@ -72,8 +72,7 @@ public class StaffAuthorityTest {
 
         // The employee screen hears the change and reloads: the role group is listed.
         AppRun.waitFor(() -> {
-            UiRun.layout(authorities);
-            return AppRun.texts(authorities).contains("销售人员");
+            return AppRun.rowTexts(authorities).contains("销售人员");
         });
     }
 
@@ -82,7 +81,6 @@ public class StaffAuthorityTest {
         Activity selector = addRoleGroup(staffAuthority("张三"));
         RecyclerView roles = selector.findViewById(R.id.rvAuthorityList);
         AppRun.waitFor(() -> rows(roles) > 0);
-        UiRun.layout(roles);
         ((CheckBox) UiRun.row(roles, "普通员工").findViewById(R.id.cbCheck)).setChecked(false);
         UiRun.tap(selector.findViewById(R.id.iv_right));
         assertEquals("请先选择权限", UiRun.toast());

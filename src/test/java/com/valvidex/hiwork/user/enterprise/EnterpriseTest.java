@@ -64,8 +64,7 @@ public class EnterpriseTest {
         UiRun.tap(UiRun.row(list, "宁波海曙智造有限公司").findViewById(R.id.ivPass));
         AppRun.waitFor(() -> "审核通过".equals(UiRun.toast()));
         AppRun.waitFor(() -> {
-            UiRun.layout(list);
-            return !AppRun.texts(list).contains("宁波海曙智造有限公司");
+            return !AppRun.rowTexts(list).contains("宁波海曙智造有限公司");
         });
     }
 }
