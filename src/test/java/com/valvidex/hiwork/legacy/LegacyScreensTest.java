@@ -127,10 +127,13 @@ public class LegacyScreensTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** L4: a help request with a reward is submitted from the reward screen. */
+    /** L4: the reward list shows the shipped requests; a help request with a reward is submitted from it. */
     @Test
     public void newRewardIsSubmitted() {
         Activity rewards = start(RewardHelpActivity.class);
+        RecyclerView list = rewards.findViewById(R.id.rvRewardHelpList);
+        assertTrue(OaRun.rows(list).contains("新员工入职培训讲师"));
+        assertEquals(3, posts(list).size());
         tap(rewards, R.id.iv_right);
         Activity form = Accounts.await(NewRewardActivity.class);
         tap(form, R.id.bt_right);
