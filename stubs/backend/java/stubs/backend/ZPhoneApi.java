@@ -7,9 +7,15 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import static stubs.backend.Backend.ZPHONE;
 
@@ -17,7 +23,8 @@ import static stubs.backend.Backend.ZPHONE;
  * The ZPhone .ashx handlers at http://203.0.113.10/ZPhone/ (one URL per handler, the operation in
  * Request.Header.FuncName; form field inJsonData; no hiToken, the caller is Header.MachineID):
  * the legacy log-in and user info of UserManageHandler, and the version check of BaseDataHandler
- * (BaseActivity.checkUpDate) with the download of the package it names.
+ * (BaseActivity.checkUpDate) with the download of the package it names, and the pictures under
+ * /Resources and /ZPhone/Resources (banners, goods, photos), whose art is not had: a plain placeholder.
  */
 final class ZPhoneApi {
 
@@ -33,6 +40,25 @@ final class ZPhoneApi {
         b.open(ZPHONE, USER_MANAGE + "#GetUserInfo", ZPhoneApi::getUserInfo);
         b.open(ZPHONE, BASE_DATA + "#GetNewVersion", ZPhoneApi::getNewVersion);
         b.open(ZPHONE, DOWNLOAD + "*", ZPhoneApi::download);
+        b.open(ZPHONE, "/Resources/*", ZPhoneApi::picture);
+        b.open(ZPHONE, "/ZPhone/Resources/*", ZPhoneApi::picture);
+    }
+
+    /** GET a picture path (.png/.jpg/.jpeg/.gif) → a plain light-grey 64x64 PNG; any other file 404. */
+    static Object picture(Call c) {
+        if (!c.rest().toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif)")) return Reply.text(404, "文件不存在: " + c.rest());
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new Color(0xDDDDDD));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            return Reply.text(500, "图片生成失败: " + e.getMessage());
+        }
+        return new Reply(200, "image/png", png.toByteArray());
     }
 
     /** {UserName, Password, RegistrationID} → MachineIDBean {MachineID (= userId)}; keeps the push RegistrationID. */
