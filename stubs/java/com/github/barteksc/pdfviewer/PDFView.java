@@ -3,17 +3,15 @@
  * this build can reach serves com.github.barteksc:android-pdf-viewer, so this view was written from
  * the app's calls only (PdfViewActivity.kt and layout activity_pdf_view.xml):
  *   fromFile(File) / fromStream(InputStream) -> pageFitPolicy(FitPolicy) -> load().
- * It renders the document with the platform's android.graphics.pdf.PdfRenderer on a background
- * thread (a stream is first copied to a file in the cache folder, since PdfRenderer needs a seekable
- * file) and shows the pages one under another in a vertical scroll view.
+ * It renders the document with Apache PDFBox on a background thread (the platform's PdfRenderer has
+ * no native part on the JVM host this app runs on) and shows the pages one under another in a
+ * vertical scroll view.
  */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -22,11 +20,14 @@ import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,52 +95,26 @@ public class PDFView extends ScrollView {
 
         private List<Bitmap> render(int targetWidth) {
             List<Bitmap> pages = new ArrayList<>();
-            File source = file;
-            boolean temporary = false;
-            try {
-                if (source == null) {
-                    if (stream == null) {
-                        Log.e(TAG, "no document: the stream is null");
-                        return pages;
-                    }
-                    source = copyToCache(stream);
-                    temporary = true;
-                }
-                try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY);
-                     PdfRenderer renderer = new PdfRenderer(fd)) {
-                    for (int i = 0; i < renderer.getPageCount(); i++) {
-                        try (PdfRenderer.Page page = renderer.openPage(i)) {
-                            pages.add(renderPage(page, targetWidth));
-                        }
-                    }
+            if (file == null && stream == null) {
+                Log.e(TAG, "no document: the stream is null");
+                return pages;
+            }
+            try (PDDocument document = file != null ? PDDocument.load(file) : PDDocument.load(stream)) {
+                PDFRenderer renderer = new PDFRenderer(document);
+                for (int i = 0; i < document.getNumberOfPages(); i++) {
+                    // FitPolicy.WIDTH: the page's width becomes the view's width, the height keeps the ratio.
+                    float scale = Math.max(1, targetWidth) / document.getPage(i).getCropBox().getWidth();
+                    BufferedImage image = renderer.renderImage(i, scale, ImageType.RGB);
+                    int w = image.getWidth(), h = image.getHeight();
+                    pages.add(Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888));
                 }
             } catch (IOException | RuntimeException e) {
                 Log.e(TAG, "cannot open the document", e);
             } finally {
-                if (temporary) source.delete();
+                if (stream != null) try { stream.close(); } catch (IOException ignored) { }
             }
             return pages;
         }
-
-        private Bitmap renderPage(PdfRenderer.Page page, int targetWidth) {
-            // FitPolicy.WIDTH: the page's width becomes the view's width, the height keeps the ratio.
-            int width = Math.max(1, targetWidth);
-            int height = Math.max(1, Math.round((float) page.getHeight() * width / page.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            return bitmap;
-        }
-    }
-
-    private File copyToCache(InputStream in) throws IOException {
-        File out = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-        try (InputStream input = in; OutputStream output = new FileOutputStream(out)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = input.read(buffer)) != -1) output.write(buffer, 0, n);
-        }
-        return out;
     }
 
     private void showPages(int generation, List<Bitmap> pages) {

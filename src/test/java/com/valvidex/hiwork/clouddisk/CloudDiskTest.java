@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.io.File;
 import android.widget.TextView;
@@ -20,12 +24,13 @@ import com.valvidex.hiwork.clouddisk.activity.DownLoadActivity;
 import com.valvidex.hiwork.clouddisk.activity.FolderAndFileActivity;
 import com.valvidex.hiwork.clouddisk.activity.GloryCloudDiskActivity;
 import com.valvidex.hiwork.clouddisk.fragment.ShareSpaceFragment;
+import com.valvidex.hiwork.saleTriangle.activity.PdfViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: 工作台 → 个人云盘 → a shared folder → a file → its details. */
+/** J26: 工作台 → 个人云盘 → a shared folder → a file → its details; a PDF previews as its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskTest {
 
@@ -44,7 +49,7 @@ public class CloudDiskTest {
         Activity folder = AppRun.next(disk);
         assertTrue(folder instanceof FolderAndFileActivity);
         RecyclerView files = folder.findViewById(R.id.rcyFile);
-        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 1);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 2);
         AppRun.tap(WorkTiles.row(files, "周会纪要.txt"));
         Activity file = AppRun.next(folder);
         assertTrue(file instanceof DownLoadActivity);
@@ -55,5 +60,20 @@ public class CloudDiskTest {
         File saved = new File(((DownLoadActivity) file).savePath);
         AppRun.waitFor(() -> saved.isFile() && saved.length() > 0 && WorkTiles.toast() != null);
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8).startsWith("研发周会纪要"));
+
+        // Preview: the two-page PDF shows two pages, each drawn (not one colour).
+        AppRun.tap(WorkTiles.row(files, "研发规范.pdf"));
+        Activity pdf = AppRun.next(folder);
+        AppRun.tap(pdf.findViewById(R.id.tvOnLineLook));
+        Activity preview = AppRun.next(pdf);
+        assertTrue(preview instanceof PdfViewActivity);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) preview.findViewById(R.id.pdfView)).getChildAt(0);
+        AppRun.waitFor(() -> pages.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(i)).getDrawable()).getBitmap();
+            int[] px = new int[page.getWidth() * page.getHeight()];
+            page.getPixels(px, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+            assertTrue("page " + (i + 1) + " is blank", java.util.Arrays.stream(px).distinct().count() > 1);
+        }
     }
 }
