@@ -59,7 +59,7 @@ public class SelectCityActivity extends BaseActivity implements OnLoadmoreListen
     private final String spKeyName = "sp_always_use_city";
     private boolean isMultiple = false;
 
-    @BindView(R.id.et_edit_search)
+    @BindView(R.id.edt_search)
     ClearEditText mEdtSearch;
     @BindView(R.id.ib_right)
     ImageButton mSearchRight;

@@ -32,7 +32,7 @@ public class SelectCityActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Each lookup throws if the layout lacks the id, naming the field in the message.
-    target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.et_edit_search, "field 'mEdtSearch'", ClearEditText.class);
+    target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'mEdtSearch'", ClearEditText.class);
     target.mSearchRight = Utils.findRequiredViewAsType(source, R.id.ib_right, "field 'mSearchRight'", ImageButton.class);
     target.mRcyProjectCode = Utils.findRequiredViewAsType(source, R.id.rcy_project_code, "field 'mRcyProjectCode'", RecyclerView.class);
     target.mSmart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'mSmart'", SmartRefreshLayout.class);

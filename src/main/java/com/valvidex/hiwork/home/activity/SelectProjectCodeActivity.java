@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class SelectProjectCodeActivity extends BaseActivity implements OnLoadmoreListener, OnRefreshListener {
 
-    @BindView(R.id.edtSearch)
+    @BindView(R.id.edt_search)
     ClearEditText mEdtSearch;
     @BindView(R.id.search_right)
     ImageButton mSearchRight;

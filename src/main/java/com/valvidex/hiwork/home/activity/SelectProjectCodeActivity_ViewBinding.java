@@ -32,7 +32,7 @@ public class SelectProjectCodeActivity_ViewBinding extends BaseActivity_ViewBind
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'mEdtSearch'", ClearEditText.class);
+    target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'mEdtSearch'", ClearEditText.class);
     target.mSearchRight = Utils.findRequiredViewAsType(source, R.id.search_right, "field 'mSearchRight'", ImageButton.class);
     target.mRcyProjectCode = Utils.findRequiredViewAsType(source, R.id.rcy_project_code, "field 'mRcyProjectCode'", RecyclerView.class);
     target.mSmart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'mSmart'", SmartRefreshLayout.class);
