@@ -134,7 +134,7 @@ public class NewlyWorkChainActivity extends BaseActivity {
     @OnClick({R.id.back, R.id.ivRight, R.id.flCityLayout, R.id.flDeptLayout, R.id.flUserLayout, R.id.flVisibleUserLayout})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.ivRight:

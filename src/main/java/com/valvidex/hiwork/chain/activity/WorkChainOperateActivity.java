@@ -288,10 +288,10 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
                     showToast("暂无节点内容",false);
                 }
                 break;
-            case R.id.ivBack:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.ivRight:
+            case R.id.basey1_top_right:
                 // The report model list is fetched once and then reused on later taps. If the
                 // fetch fails the list stays null, and the next tap tries again.
                 if (wrmodelBeanList == null) {
