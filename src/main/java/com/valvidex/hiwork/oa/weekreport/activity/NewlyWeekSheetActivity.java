@@ -664,13 +664,13 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
             R.id.flTask, R.id.flScene, R.id.tvRight, R.id.fly_proj_code, R.id.lyt_video, R.id.flCity, R.id.flState, R.id.fly_weekly})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_select_picture:  //选择照片
+            case R.id.ivSelectPicture:  //选择照片
                 if (mCanEdit) {
                     mSelcectPictureDialog.show(getSupportFragmentManager(), "picture_dialog");
                     mPosition = -1;
                 }
                 break;
-            case R.id.lyt_video:     //点击视频
+            case R.id.mLytVideo:     //点击视频
                 // When the video is editable, the tap opens the menu. Otherwise the server path is
                 // normalised and prefixed with BASE_OA_URL for playback.
                 if (mCanEdit) {
