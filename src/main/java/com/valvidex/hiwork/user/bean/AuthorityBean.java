@@ -11,20 +11,21 @@ import java.util.List;
  * and cmp/role/employees use only empId and empName.
  * <p>
  * type is local: 2 marks a role shown in the same list as the authorities. checked is local
- * selection state.
+ * selection state. name, description, authorityCode and companyId read "" when unset, as the
+ * edit form reads them (an empty form is refused, an empty companyId is the caller's company).
  */
 public class AuthorityBean implements Serializable {
 
     private String id;
-    private String name;
-    private String description;
+    private String name = "";
+    private String description = "";
     private int type;
-    private String authorityCode;
+    private String authorityCode = "";
     private String authorityType;
     private String apiUrl;
     private String pageRoute;
     private String parentId;
-    private String companyId;
+    private String companyId = "";
     private List<AuthorityBean> authorities;
     private List<AuthorityBean> children;
     private String empId;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43: 我的 → 应用管理 → 权限定义: an authority defined, and one given to an employee who then sees its tile. */
+/** J43: 我的 → 应用管理 → 权限定义: an authority and a role defined, and an authority given to an employee who then sees its tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorityTest {
 
@@ -79,12 +79,40 @@ public class AuthorityTest {
     @Test
     public void aNameLeftEmptyIsAskedFor() {
         Activity form = newAuthorityForm(loadedScreen());
-        List<EditText> f = fields(form.getWindow().getDecorView());
-        f.get(0).setText("x");
-        f.get(0).setText("");
         UiRun.tap(form.findViewById(R.id.iv_right));
         assertEquals("权限名称不能为空", UiRun.toast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aNewRoleWithTwoAuthoritiesIsSavedAndListed() {
+        Activity screen = loadedScreen();
+        UiRun.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        Activity form = newAuthorityForm(screen);
+        UiRun.tap(form.findViewById(R.id.iv_right));
+        assertEquals("权限组名称不能为空", UiRun.toast());
+        List<EditText> f = fields(form.getWindow().getDecorView());
+        f.get(0).setText("项目经理");
+        f.get(1).setText("周报与人力安排");
+        UiRun.tap(form.findViewById(R.id.tvAdd));
+        ShadowActivity.IntentForResult asked = shadowOf(form).peekNextStartedActivityForResult();
+        Activity picker = AppRun.next(form);
+        assertTrue(picker instanceof AuthoritySelectorActivity);
+        RecyclerView options = loaded(picker);
+        UiRun.tap(UiRun.row(options, "周报").findViewById(R.id.cbCheck));
+        UiRun.tap(UiRun.row(options, "人力安排").findViewById(R.id.cbCheck));
+        UiRun.tap(picker.findViewById(R.id.iv_right));
+        shadowOf(form).callOnActivityResult(asked.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, rows(form.findViewById(R.id.rvAuthorityList)));
+
+        UiRun.tap(form.findViewById(R.id.iv_right));
+        AppRun.waitFor(form::isFinishing);
+        assertEquals("创建成功", UiRun.toast());
+        RecyclerView list = screen.findViewById(R.id.rvAuthorityList);
+        AppRun.waitFor(() -> {
+            UiRun.layout(list);
+            return AppRun.texts(list).contains("项目经理");
+        });
     }
 
     private static Activity loadedScreen() {
