@@ -31,6 +31,8 @@ import static stubs.backend.Backend.SALES;
  * industry_id, money, department_id, place, win_percent, keep_day, work_day, score_rules, result,
  * created_by, created, ...; salesFiles: objId, opportunityId, fileType (file/image), fileName,
  * filePath, bytes (base64), created, createdByName;</li>
+ * <li>salesHistory (see history), salesMessages: objId, hisId, hisType, content, created, createdBy,
+ * createdByName (the comments on a history entry);</li>
  * <li>hiworkOpportunities: clientName, opportunityName, opportunityID.</li>
  * </ul>
  */
@@ -69,6 +71,8 @@ final class SalesApi {
         b.secured(SALES, "/sales3/opportunity/getOpportunityHis", SalesApi::getOpportunityHis);
         b.secured(SALES, "/sales3/opportunity/curdPraise", SalesApi::curdPraise);
         b.secured(SALES, "/sales3/opportunity/curdDis", SalesApi::curdDis);
+        b.secured(SALES, "/sales3/opportunity/queryMessages", SalesApi::queryMessages);
+        b.secured(SALES, "/sales3/opportunity/curdMessage", SalesApi::curdMessage);
         b.secured(SALES, "/sales3/user/signUploadToken", SalesApi::signUploadToken);
         b.secured(SALES, "/sales3/opportunity/updateUrl", SalesApi::updateUrl);
         b.secured(SALES, "/sales3/opportunity/riskList", SalesApi::riskList);
@@ -553,6 +557,41 @@ final class SalesApi {
         } else if (!action.equals("DELETE")) {
             throw ApiError.unknownAction(action);
         }
+        return new JsonObject();
+    }
+
+    static JsonObject historyEntry(Call c) throws ApiError {
+        JsonObject h = c.store().find("salesHistory", "hisId", c.required("hisId"));
+        if (h == null) throw ApiError.objectNotExist("记录 " + c.str("hisId"));
+        return h;
+    }
+
+    /** → CommentBean {DataList: [{objId, hisId, hisType, content, created, createdBy, createdByName}]}: the comments on a history entry (salesMessages), oldest first. */
+    static Object queryMessages(Call c) throws ApiError {
+        JsonObject h = historyEntry(c);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : c.store().where("salesMessages", "hisId", Store.str(h, "hisId"))) list.add(m.deepCopy());
+        JsonObject out = new JsonObject();
+        out.add("DataList", list);
+        return out;
+    }
+
+    /** A comment on a history entry: hisId, hisType, content, TransactionType SAVE. */
+    static Object curdMessage(Call c) throws ApiError {
+        JsonObject h = historyEntry(c);
+        String action = c.required("TransactionType");
+        if (!action.equals("SAVE")) throw ApiError.unknownAction(action);
+        Store s = c.store();
+        JsonObject emp = employee(c);
+        JsonObject m = new JsonObject();
+        m.addProperty("objId", Integer.parseInt(s.nextId("salesMessages", "objId")));
+        m.addProperty("hisId", h.get("hisId").getAsInt());
+        m.addProperty("hisType", c.str("hisType", Store.str(h, "hisType")));
+        m.addProperty("content", c.required("content"));
+        m.addProperty("created", Store.now());
+        m.addProperty("createdBy", Store.str(emp, "empId"));
+        m.addProperty("createdByName", Store.str(emp, "empLoyeeName"));
+        s.insert("salesMessages", m);
         return new JsonObject();
     }
 
