@@ -99,7 +99,7 @@ public class TalentMapTest {
         assertEquals(12f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
 
         // A project row opens the project's work chain.
-        UiRun.tap(UiRun.row(details.findViewById(R.id.rvProject), "HW-2021-001"));
+        UiRun.tap(UiRun.row(details.findViewById(R.id.rvProject), "HX-2026-031"));
         assertEquals(ProjectChainDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         // 时光荏苒: the experience timeline.
