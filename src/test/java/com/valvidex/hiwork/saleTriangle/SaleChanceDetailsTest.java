@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.saleTriangle.activity.PdfViewActivity;
 import com.valvidex.hiwork.saleTriangle.activity.SaleChanceDetailsActivity;
 import com.valvidex.hiwork.saleTriangle.activity.SaleChanceListActivity;
+import com.valvidex.hiwork.utils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: an opportunity's details, its history with comments and likes, and the upload link. */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J19: an opportunity's details, its history with comments and likes, the upload link, and an attachment's download. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleChanceDetailsTest {
 
@@ -51,6 +61,32 @@ public class SaleChanceDetailsTest {
                     + " screen " + AppRun.texts(details) + " toast "
                     + (ShadowToast.getLatestToast() == null ? "" : AppRun.texts(ShadowToast.getLatestToast().getView())));
         }
+    }
+
+    @Test
+    public void anAttachmentAddedInTheEditorOpensPreviewsAndDownloads() throws Exception {
+        SaleChanceListActivity list = SaleChanceListTest.saleList();
+        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit));
+        FragmentActivity edit = (FragmentActivity) AppRun.start(shadowOf(list).getNextStartedActivity());
+        AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).length() > 0);
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "技术方案.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        AppRun.dropStarted();
+        AppRun.tap(edit.findViewById(R.id.ivAnnexAdd));
+        AppRun.tap(ApproveSaleChanceTest.dialog(edit, "selectDataDialog").findViewById(R.id.tv_two));
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        AppRun.waitFor(() -> edit.findViewById(R.id.rcy_annex).getVisibility() == View.VISIBLE);
+
+        SaleChanceDetailsActivity details = details("ERP升级");
+        waitHistory(details, "新增了资料：技术方案.pdf");
+        AppRun.tap(SaleChanceListTest.row(details.findViewById(R.id.rcy_annex), "技术方案.pdf"));
+        AppRun.tap(ApproveSaleChanceTest.dialog(details, "DOWNLOAD").findViewById(R.id.tvLook));
+        assertEquals(PdfViewActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(SaleChanceListTest.row(details.findViewById(R.id.rcy_annex), "技术方案.pdf"));
+        AppRun.tap(ApproveSaleChanceTest.dialog(details, "DOWNLOAD").findViewById(R.id.tvDownLoad));
+        File saved = new File(FileUtils.getDownloadDataPath(details), "技术方案.pdf");
+        AppRun.waitFor(() -> saved.length() == pdf.length());
     }
 
     @Test

@@ -387,7 +387,9 @@ public class SaleChanceDetailsBean implements Serializable {
          * "data" (uploaded document needing approval; the details screen also folds all pictures
          * into one entry of type "images" whose imageList holds them). For documents, state is
          * WAIT, PASS or FAIL, blamer the employee id of the current approver, reason the refusal
-         * reason, flow_def_name the approval flow and approveFlow its steps. localFile is the
+         * reason, flow_def_name the approval flow and approveFlow its steps; pictures and annexes
+         * carry neither state nor blamer, which then read "" (the details screen compares both on
+         * every file). localFile is the
          * downloaded copy found on the device; it is not part of the JSON.
          */
         public static class ExtFilesBean implements Serializable {
@@ -400,9 +402,9 @@ public class SaleChanceDetailsBean implements Serializable {
             private String createdByName;
             private String description;
             private String flow_def_name;
-            private String state;
+            private String state = "";
             private String reason;
-            private String blamer;
+            private String blamer = "";
             private List<approveFlow> approveFlow;
             private List<imgaeFile> imageList;
             private transient File localFile;
