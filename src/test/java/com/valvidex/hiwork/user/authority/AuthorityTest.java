@@ -108,10 +108,7 @@ public class AuthorityTest {
         AppRun.waitFor(form::isFinishing);
         assertEquals("创建成功", UiRun.toast());
         RecyclerView list = screen.findViewById(R.id.rvAuthorityList);
-        AppRun.waitFor(() -> {
-            UiRun.layout(list);
-            return AppRun.texts(list).contains("项目经理");
-        });
+        AppRun.waitFor(() -> AppRun.rowTexts(list).contains("项目经理"));
     }
 
     private static Activity loadedScreen() {
