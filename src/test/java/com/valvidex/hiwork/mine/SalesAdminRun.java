@@ -64,9 +64,10 @@ final class SalesAdminRun {
 
     /** The list row that shows the text, or null. */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + Math.max(list.getMeasuredHeight(), 1));
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (AppRun.texts(child).contains(text)) return child;
