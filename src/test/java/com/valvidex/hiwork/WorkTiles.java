@@ -98,6 +98,9 @@ public final class WorkTiles {
     public static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // A list inside a refresh layout is not measured again by its parent unless it asks: it
+        // asks, so that the next tap finds it at its own size again.
+        if (list.getParent() instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) list.requestLayout();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }

@@ -53,6 +53,9 @@ public final class OaRun {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        // A list inside a refresh layout is not measured again by its parent unless it asks: it
+        // asks, so that the next tap finds it at its own size again.
+        if (list.getParent() instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) list.requestLayout();
         return AppRun.texts(list);
     }
 
