@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J19: an opportunity's details, its history with comments and likes, the upload link, and an attachment's download. */
+/** J19: an opportunity's details, its history with comments and likes (L11: an entry's own comments), the upload link, and an attachment's download. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleChanceDetailsTest {
 
@@ -107,6 +107,15 @@ public class SaleChanceDetailsTest {
         AppRun.idle(300);
         details.onRefresh(details.findViewById(R.id.mSmart));
         AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(his, "客户下周约技术交流")).contains("1"));
+
+        // L11: the entry's own comments: one added is stored and listed.
+        AppRun.dropStarted();
+        AppRun.tap(SaleChanceListTest.row(his, "客户下周约技术交流").findViewById(R.id.tvHisComment));
+        Activity comments = AppRun.next(details);
+        ((EditText) comments.findViewById(R.id.etComment)).setText("技术交流定在周三");
+        AppRun.tap(comments.findViewById(R.id.tvSend));
+        AppRun.waitFor(() -> AppRun.rowTexts(comments.findViewById(R.id.rcyComment)).contains("技术交流定在周三"));
+        comments.finish();
 
         AppRun.tap(details.findViewById(R.id.tvCreateLinks));
         SaleChanceListTest.toast("链接复制成功！");
