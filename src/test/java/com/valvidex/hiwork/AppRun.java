@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,7 +76,7 @@ public final class AppRun {
         Activity login = next(splash);
         ((EditText) login.findViewById(R.id.etPhone)).setText(name);
         ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        check(login.findViewById(R.id.cbAgree), true);
         tap(login.findViewById(R.id.btnLogin));
         // Log-in closes once it has the token and has opened Home; a screen of an earlier run that
         // heard the log-in's events may have opened Home too: any of them is the same Home now.
@@ -138,6 +137,11 @@ public final class AppRun {
         if (!view.getGlobalVisibleRect(new Rect())) throw new AssertionError("out of reach: " + view);
         rearmClicks();
         view.performClick();
+    }
+
+    /** Ticks or unticks a check box or radio button by tapping it, as a person does. */
+    public static void check(android.widget.CompoundButton button, boolean on) {
+        if (button.isChecked() != on) tap(button);
     }
 
     /**

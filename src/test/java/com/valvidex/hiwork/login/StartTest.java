@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public class StartTest {
         AppRun.tap(guide.findViewById(R.id.tv_go_home));
         assertEquals("请先阅读协议！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(guide).getNextStartedActivity());
-        ((CheckBox) guide.findViewById(R.id.cb_agree)).setChecked(true);
+        AppRun.check(guide.findViewById(R.id.cb_agree), true);
         AppRun.tap(guide.findViewById(R.id.tv_go_home));
         assertTrue(AppRun.next(guide) instanceof Login2Activity);
 

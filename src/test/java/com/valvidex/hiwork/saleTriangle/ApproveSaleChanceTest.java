@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -100,7 +99,7 @@ public class ApproveSaleChanceTest {
         AppRun.tap(creator.findViewById(R.id.tv_close));
         CreateSaleChanceTest.confirm(creator, "closeProject");
         View close = dialog(creator, "showAssignDialog");
-        ((RadioButton) close.findViewById(R.id.rbWin)).setChecked(true);
+        AppRun.check(close.findViewById(R.id.rbWin), true);
         ((EditText) close.findViewById(R.id.etWinNum)).setText("120");
         AppRun.tap(close.findViewById(R.id.tvConfirm));
         AppRun.waitFor(() -> AppRun.texts(creator).contains("已关闭"));

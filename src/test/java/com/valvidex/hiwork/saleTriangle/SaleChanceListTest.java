@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -122,11 +121,11 @@ public class SaleChanceListTest {
         AppRun.idle(600);
         AppRun.waitFor(() -> seeded(list).size() == 4);
 
-        ((RadioButton) list.findViewById(R.id.rdbClosed)).setChecked(true);
+        AppRun.check(list.findViewById(R.id.rdbClosed), true);
         AppRun.waitFor(() -> seeded(list).equals(List.of("仓储WMS")));
-        ((RadioButton) list.findViewById(R.id.rdbApprove)).setChecked(true);
+        AppRun.check(list.findViewById(R.id.rdbApprove), true);
         AppRun.waitFor(() -> seeded(list).equals(List.of("智慧园区安防", "MES二期")));
-        ((RadioButton) list.findViewById(R.id.rdbAll)).setChecked(true);
+        AppRun.check(list.findViewById(R.id.rdbAll), true);
         AppRun.waitFor(() -> seeded(list).size() == 4);
 
         AppRun.tap(list.findViewById(R.id.lytValueScore)); // ascending value score: 28, 40, 43, 45

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.valvidex.hiwork.AppRun;
@@ -36,7 +35,7 @@ public final class Accounts {
     public static void submit(Activity login, String name, String password) {
         ((EditText) login.findViewById(R.id.etPhone)).setText(name);
         ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        AppRun.check(login.findViewById(R.id.cbAgree), true);
         tap(login.findViewById(R.id.btnLogin));
         AppRun.idle(100);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,7 +64,7 @@ public class StaffAuthorityTest {
         Activity selector = addRoleGroup(screen);
         RecyclerView roles = selector.findViewById(R.id.rvAuthorityList);
         AppRun.waitFor(() -> rows(roles) > 0);
-        ((CheckBox) UiRun.row(roles, "销售人员").findViewById(R.id.cbCheck)).setChecked(true);
+        AppRun.check(UiRun.row(roles, "销售人员").findViewById(R.id.cbCheck), true);
         UiRun.tap(selector.findViewById(R.id.iv_right));
         AppRun.waitFor(selector::isFinishing);
         assertEquals("保存成功", UiRun.toast());
@@ -81,7 +80,7 @@ public class StaffAuthorityTest {
         Activity selector = addRoleGroup(staffAuthority("张三"));
         RecyclerView roles = selector.findViewById(R.id.rvAuthorityList);
         AppRun.waitFor(() -> rows(roles) > 0);
-        ((CheckBox) UiRun.row(roles, "普通员工").findViewById(R.id.cbCheck)).setChecked(false);
+        AppRun.check(UiRun.row(roles, "普通员工").findViewById(R.id.cbCheck), false);
         UiRun.tap(selector.findViewById(R.id.iv_right));
         assertEquals("请先选择权限", UiRun.toast());
         assertFalse(selector.isFinishing());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.etCode)).setText(code);
         ((EditText) register.findViewById(R.id.etPassWord)).setText(password);
         ((EditText) register.findViewById(R.id.etConfirmPassWord)).setText(password);
-        ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
+        AppRun.check(register.findViewById(R.id.cbAgree), true);
         Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.waitFor(() -> Accounts.started(register, Login2Activity.class));
         assertTrue(Accounts.toasted("注册成功"));
@@ -62,7 +61,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.etCode)).setText(code);
         ((EditText) register.findViewById(R.id.etPassWord)).setText("secret88");
         ((EditText) register.findViewById(R.id.etConfirmPassWord)).setText("secret88");
-        ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
+        AppRun.check(register.findViewById(R.id.cbAgree), true);
         Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.waitFor(() -> Accounts.started(register, Login2Activity.class));
 
@@ -77,7 +76,7 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.etCode)).setText(Accounts.mailedCode(email));
         ((EditText) register.findViewById(R.id.etPassWord)).setText("secret88");
         ((EditText) register.findViewById(R.id.etConfirmPassWord)).setText("secret89");
-        ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
+        AppRun.check(register.findViewById(R.id.cbAgree), true);
         AppRun.idle(100);
         Accounts.tap(register.findViewById(R.id.btnRegister));
         AppRun.idle(500);
