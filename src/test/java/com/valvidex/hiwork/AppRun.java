@@ -148,7 +148,7 @@ public final class AppRun {
      * ButterKnife's DebouncingOnClickListener keeps a static "enabled" flag that a posted runnable
      * re-arms; a runnable lost with an earlier screen's looper would leave it off, as after a person's pause it is on.
      */
-    public static void rearmClicks() {
+    private static void rearmClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -52,7 +52,7 @@ public class WorkChainTest {
 
     @Test
     public void chainNodeAndActionShowAndTakeLikesAndComments() {
-        Activity home = OaRun.logIn("zhangsan", "zhangsan123");
+        Activity home = AppRun.logIn("zhangsan", "zhangsan123");
         Activity make = AppRun.start(new Intent(home, NewlyWorkChainActivity.class));
         ((EditText) make.findViewById(R.id.title_Ext)).setText("闸机二期上线");
         AppRun.tap(make.findViewById(R.id.flUserLayout));
@@ -71,17 +71,15 @@ public class WorkChainTest {
         AppRun.tap(make.findViewById(R.id.flDeptLayout));
         pick(make, depts -> {
             AppRun.tap(OaRun.child(list(depts, R.id.rv_contact), "人力资源部"));
-            OaRun.rearmClicks();
             AppRun.tap(depts.findViewById(R.id.ivRight));
         });
         assertEquals("人力资源部", OaRun.text(make, R.id.department_Txt));
-        OaRun.rearmClicks();
         AppRun.tap(make.findViewById(R.id.ivRight));
         OaRun.toast("您的工作链已创建成功，正在审批中，请耐心等待");
 
         // 李四, the internal customer, passes it in the chain list and opens it.
         AppRun.dropStarted();
-        FragmentActivity home2 = (FragmentActivity) OaRun.logIn("lisi", "lisi123456");
+        FragmentActivity home2 = (FragmentActivity) AppRun.logIn("lisi", "lisi123456");
         WorkChainFragment chains = WorkChainFragment.createNewInstance();
         home2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chains).commitNow();
         home2.getSupportFragmentManager().beginTransaction().hide(chains).commitNow();
@@ -112,7 +110,6 @@ public class WorkChainTest {
         // Its actions: add one through the menu, then like and comment it.
         AppRun.tap(OaRun.child(groups, "现场闸机联调").findViewById(R.id.item_jump));
         Activity actions = OaRun.opened(chain, WorkChainActionActivity.class);
-        OaRun.rearmClicks();
         AppRun.tap(OaRun.view(actions, R.id.iv_right));
         OaRun.pickInMenu("添加动作");
         ShadowActivity.IntentForResult asked = shadowOf(actions).getNextStartedActivityForResult();
@@ -157,7 +154,7 @@ public class WorkChainTest {
 
     @Test
     public void chainNeedsATitle() {
-        Activity home = OaRun.logIn("zhangsan", "zhangsan123");
+        Activity home = AppRun.logIn("zhangsan", "zhangsan123");
         Activity make = AppRun.start(new Intent(home, NewlyWorkChainActivity.class));
         AppRun.tap(make.findViewById(R.id.ivRight));
         OaRun.toast("请输入标题");

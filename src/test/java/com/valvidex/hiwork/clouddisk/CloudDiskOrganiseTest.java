@@ -112,7 +112,6 @@ public class CloudDiskOrganiseTest {
         AppRun.tap(WorkTiles.row(people, "研发中心"));
         AppRun.idle(100);
         AppRun.tap(WorkTiles.row(people, "张三").findViewById(com.chad.library.R.id.checkbox));
-        OaRun.rearmClicks();
         AppRun.tap(pick.findViewById(R.id.iv_right));
         OaRun.returnResult(add, pick);
         assertEquals("张三", OaRun.text(add, R.id.tvVisitor));

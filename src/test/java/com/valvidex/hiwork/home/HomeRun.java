@@ -67,18 +67,10 @@ public final class HomeRun {
         for (android.content.Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
             before.append(' ').append(i.getComponent());
         }
-        click(home.findViewById(viewId));
+        AppRun.tap(home.findViewById(viewId));
         Activity next = AppRun.next(home);
         assertTrue("nothing opened (opened before:" + before + ")", next != null);
         return next;
-    }
-
-    /**
-     * A tap: ButterKnife's click debouncing keeps a static flag that a posted runnable re-arms; a
-     * runnable lost with an earlier test's looper would leave it off, so it is re-armed first.
-     */
-    public static void click(android.view.View view) {
-        AppRun.tap(view);
     }
 
     /** The text of the last toast (the app's toasts carry their own text view). */

@@ -42,7 +42,7 @@ public class NoticeJournalTest {
         List<String> tiles = AppRun.texts(journal);
         assertTrue(tiles.toString(), tiles.contains("恒信内刊第12期") && tiles.contains("恒信内刊第11期"));
         RecyclerView grid = journal.findViewById(R.id.rvWorkTable);
-        HomeRun.click(grid.findViewHolderForAdapterPosition(
+        AppRun.tap(grid.findViewHolderForAdapterPosition(
                 tiles.indexOf("恒信内刊第12期") < tiles.indexOf("恒信内刊第11期") ? 0 : 1).itemView);
         Activity issue = AppRun.next(journal);
         assertTrue(issue instanceof InternalJournalDetailsActivity);
@@ -51,7 +51,7 @@ public class NoticeJournalTest {
         Activity search = HomeRun.open(home, R.id.llSearch);
         assertTrue(search instanceof SearchActivity);
         ((EditText) search.findViewById(R.id.etSearch)).setText("签约额");
-        HomeRun.click(search.findViewById(R.id.tvSearch));
+        AppRun.tap(search.findViewById(R.id.tvSearch));
         AppRun.idle(100);
         String found = AppRun.texts(search).toString();
         assertTrue(found, found.contains("销售部第三季度签约额同比增长两成"));
@@ -59,7 +59,7 @@ public class NoticeJournalTest {
 
         // a word in no issue finds nothing
         ((EditText) search.findViewById(R.id.etSearch)).setText("不存在的词");
-        HomeRun.click(search.findViewById(R.id.tvSearch));
+        AppRun.tap(search.findViewById(R.id.tvSearch));
         AppRun.idle(100);
         assertFalse(AppRun.texts(search).toString().contains("签约额"));
     }

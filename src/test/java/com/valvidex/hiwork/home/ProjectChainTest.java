@@ -31,7 +31,7 @@ public class ProjectChainTest {
         HomeActivity home = HomeRun.home();
         RecyclerView mine = home.findViewById(R.id.rcy_task_list);
         HomeRun.shows(mine, "杭州地铁票务系统升级");
-        HomeRun.click(mine.findViewHolderForAdapterPosition(0).itemView);
+        AppRun.tap(mine.findViewHolderForAdapterPosition(0).itemView);
         Activity details = AppRun.next(home);
         assertTrue(details instanceof ProjectChainDetailsActivity);
         HomeRun.shows(details.getWindow().getDecorView(), "闸机接口联调");

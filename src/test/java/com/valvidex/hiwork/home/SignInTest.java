@@ -80,13 +80,13 @@ public class SignInTest {
         TextView address = signIn.findViewById(R.id.tvAddress);
         HomeRun.until(() -> address.getText().length() > 0);
         assertEquals("浙江省杭州市西湖区文三路90号", address.getText().toString());
-        HomeRun.click(signIn.findViewById(R.id.tvSingIn));
+        AppRun.tap(signIn.findViewById(R.id.tvSingIn));
         HomeRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Hi币+5"));
         ShadowDialog.getLatestDialog().dismiss();
 
         AppRun.idle(100);
-        HomeRun.click(signIn.findViewById(R.id.tv_right));
+        AppRun.tap(signIn.findViewById(R.id.tv_right));
         Activity records = AppRun.next(signIn);
         assertTrue(records instanceof SignInRecordActivity);
         HomeRun.until(() -> AppRun.texts(records).contains("浙江省杭州市西湖区文三路90号东部软件园"));
@@ -96,7 +96,7 @@ public class SignInTest {
     public void withoutLocationPermissionTheCheckInIsRefused() {
         Activity signIn = signInScreen();
         AppRun.idle(100);
-        HomeRun.click(signIn.findViewById(R.id.tvSingIn));
+        AppRun.tap(signIn.findViewById(R.id.tvSingIn));
         assertEquals("未获取到位置，请稍后重试或者检查定位权限是否开启", HomeRun.toast());
     }
 }

@@ -71,46 +71,46 @@ public class WorkPlanTest {
         HomeRun.until(() -> AppRun.texts(plans).contains("HX-2026-031"));
 
         AppRun.idle(100);
-        HomeRun.click(plans.findViewById(R.id.btn_add));
+        AppRun.tap(plans.findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult asked = shadowOf(plans).getNextStartedActivityForResult();
         Activity plan = AppRun.start(asked.intent);
         assertTrue(plan instanceof NewlyWorkPlanActivity);
         AppRun.idle(100);
-        HomeRun.click(plan.findViewById(R.id.iv_right));
+        AppRun.tap(plan.findViewById(R.id.iv_right));
         assertEquals("请选择项目代码", HomeRun.toast());
 
         AppRun.idle(100);
-        HomeRun.click(plan.findViewById(R.id.fly_project_code));
+        AppRun.tap(plan.findViewById(R.id.fly_project_code));
         pick(plan, codes -> {
-            HomeRun.click(row(codes, "HX-2026-018"));
+            AppRun.tap(row(codes, "HX-2026-018"));
             AppRun.idle(100);
-            HomeRun.click(codes.findViewById(R.id.rightBtn_Txt));
+            AppRun.tap(codes.findViewById(R.id.rightBtn_Txt));
         });
         assertEquals("HX-2026-018", ((TextView) plan.findViewById(R.id.tv_project_code)).getText().toString());
 
         AppRun.idle(100);
-        HomeRun.click(plan.findViewById(R.id.synergetic_Lay));
+        AppRun.tap(plan.findViewById(R.id.synergetic_Lay));
         pick(plan, users -> {
-            HomeRun.click(row(users, "销售部").findViewById(com.chad.library.R.id.checkbox));
+            AppRun.tap(row(users, "销售部").findViewById(com.chad.library.R.id.checkbox));
             AppRun.idle(100);
-            HomeRun.click(users.findViewById(R.id.iv_right));
+            AppRun.tap(users.findViewById(R.id.iv_right));
         });
         assertEquals("李四", ((TextView) plan.findViewById(R.id.synergetic_Txt)).getText().toString());
 
         ((EditText) plan.findViewById(R.id.content_Ext)).setText("调度算法原型与评审");
         AppRun.idle(100);
-        HomeRun.click(plan.findViewById(R.id.iv_right));
+        AppRun.tap(plan.findViewById(R.id.iv_right));
         HomeRun.until(plan::isFinishing);
         shadowOf(plans).receiveResult(asked.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
         HomeRun.until(() -> AppRun.texts(plans).contains("HX-2026-018"));
         assertTrue(AppRun.texts(plans).contains("李四"));
 
         AppRun.idle(100);
-        HomeRun.click(row(plans, "HX-2026-031"));
+        AppRun.tap(row(plans, "HX-2026-031"));
         Activity tasks = AppRun.next(plans);
         AppRun.idle(100);
         assertTrue(tasks instanceof WorkTaskActivity);
-        HomeRun.click(row(tasks, "闸机通信协议适配"));
+        AppRun.tap(row(tasks, "闸机通信协议适配"));
         Activity task = AppRun.next(tasks);
         assertTrue(task instanceof WorkTaskDetailsActivity);
         String shown = AppRun.texts(task).toString();

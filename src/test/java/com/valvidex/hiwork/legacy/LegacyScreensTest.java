@@ -42,7 +42,7 @@ public class LegacyScreensTest {
 
     @Before
     public void logIn() {
-        OaRun.logIn("zhangsan", "zhangsan123");
+        AppRun.logIn("zhangsan", "zhangsan123");
     }
 
     private static Activity start(Class<? extends Activity> cls) {

@@ -29,12 +29,6 @@ public final class OaRun {
     private OaRun() {
     }
 
-    /** Launcher → log-in screen → log in → HomeActivity. */
-    public static Activity logIn(String name, String password) {
-        rearmClicks();
-        return AppRun.logIn(name, password);
-    }
-
     /** The 工作台 tab of the home screen, then the tile with this title: the screen it opens. */
     public static Activity openTile(Activity home, String title) {
         ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
@@ -170,13 +164,5 @@ public final class OaRun {
             return i != null;
         });
         return AppRun.next(from);
-    }
-
-    /**
-     * ButterKnife's DebouncingOnClickListener keeps a static "enabled" flag that a posted runnable
-     * re-arms; a click at the end of an earlier test leaves it off, so each test starts re-armed.
-     */
-    public static void rearmClicks() {
-        AppRun.rearmClicks();
     }
 }

@@ -25,7 +25,7 @@ public class MonthlyEvaluationTest {
 
     @Test
     public void scoreIsSavedAndShownAgain() {
-        Activity home = OaRun.logIn("zhangsan", "zhangsan123");
+        Activity home = AppRun.logIn("zhangsan", "zhangsan123");
         Activity screen = OaRun.openTile(home, "月度考评");
         assertTrue(screen instanceof MonthlyEvaluationActivity);
         RecyclerView rows = screen.findViewById(R.id.rvEvaluation);

@@ -43,7 +43,7 @@ public class MonthlyScoreTest {
 
     @Test
     public void calculateForceSnapshotAndExport() {
-        Activity screen = open(OaRun.logIn("zhangsan", "zhangsan123"));
+        Activity screen = open(AppRun.logIn("zhangsan", "zhangsan123"));
         FragmentActivity f = (FragmentActivity) screen;
         // Nothing summarised yet: a snapshot is refused with the server's reason.
         AppRun.tap(screen.findViewById(R.id.ivRight));

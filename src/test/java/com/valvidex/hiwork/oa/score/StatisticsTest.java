@@ -24,7 +24,7 @@ public class StatisticsTest {
 
     @Test
     public void employeeSeesOwnEvaluationsAndTrend() {
-        Activity stats = OaRun.openTile(OaRun.logIn("zhangsan", "zhangsan123"), "绩效统计");
+        Activity stats = OaRun.openTile(AppRun.logIn("zhangsan", "zhangsan123"), "绩效统计");
         assertTrue(stats instanceof PersonnelStatisticalAnalysisActivity);
         RecyclerView items = stats.findViewById(R.id.rvContent);
         AppRun.tap(OaRun.child(items, "评价分布图"));
@@ -48,7 +48,7 @@ public class StatisticsTest {
 
     @Test
     public void administratorComparesBusinessUnits() {
-        Activity stats = OaRun.openTile(OaRun.logIn("wangjianguo", "wang123456"), "绩效统计");
+        Activity stats = OaRun.openTile(AppRun.logIn("wangjianguo", "wang123456"), "绩效统计");
         // The latest month with scores (2026-11 in the records, unless a test scored the current one).
         AppRun.waitFor(() -> OaRun.text(stats, R.id.tvDesc).startsWith("20"));
         assertTrue(Integer.parseInt(OaRun.text(stats, R.id.tvTotalPeople)) > 0);

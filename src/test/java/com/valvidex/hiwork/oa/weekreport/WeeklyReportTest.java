@@ -29,7 +29,7 @@ public class WeeklyReportTest {
 
     /** 工作台 → 周报 → "+" → the new report's details (one report per person and week). */
     static Activity newReport(String user, String password) {
-        Activity list = OaRun.openTile(OaRun.logIn(user, password), "周报");
+        Activity list = OaRun.openTile(AppRun.logIn(user, password), "周报");
         assertTrue(list instanceof WeeklyListActivity);
         AppRun.tap(OaRun.view(list, R.id.iv_right));
         OaRun.confirm((FragmentActivity) list, "add_report", R.id.tvUtilsDialogConfirm);
@@ -79,7 +79,6 @@ public class WeeklyReportTest {
         RecyclerView plans = details.findViewById(R.id.rvNextWeek);
         AppRun.waitFor(() -> OaRun.rows(plans).contains("访客预约模块开发"));
 
-        OaRun.rearmClicks();
         AppRun.tap(details.findViewById(R.id.tvSubmit));
         OaRun.confirm((FragmentActivity) details, "submit_report", R.id.tvUtilsDialogConfirm);
         OaRun.toast("提交成功！");
