@@ -64,7 +64,8 @@ public class TalentMapTest {
 
     /** Confirms the ability picker on what it shows first (专业技能 > Java). */
     private static void confirmPicker() {
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         UiRun.tap(picker.findViewById(R.id.tv_confirm));
     }
