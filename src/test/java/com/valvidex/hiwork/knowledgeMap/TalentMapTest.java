@@ -167,8 +167,7 @@ public class TalentMapTest {
 
         RecyclerView result = compare.findViewById(R.id.rvEmployeeDataList);
         assertEquals(-1, shadowOf(picker).getResultCode());
-        AppRun.idle(500);
-        assertEquals(AppRun.texts(compare).toString(), 2, rows(result).size());
+        AppRun.waitFor(() -> rows(result).size() == 2);
         List<String> shown = AppRun.rowTexts(result);
         assertTrue(shown.toString(), shown.indexOf("张三") < shown.indexOf("陈晓东"));
         assertTrue(shown.toString(), shown.contains("5") && shown.contains("3"));
