@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class SaleChanceDetailsTest {
         AppRun.tap(ApproveSaleChanceTest.dialog(edit, "selectDataDialog").findViewById(R.id.tv_two));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        AppRun.waitFor(() -> edit.findViewById(R.id.rcy_annex).getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> SaleChanceListTest.has(edit.findViewById(R.id.rcy_annex), "技术方案.pdf"));
 
         SaleChanceDetailsActivity details = details("ERP升级");
         waitHistory(details, "新增了资料：技术方案.pdf");
