@@ -57,6 +57,18 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
         mImmersionBar = ImmersionBar.with(this);
         super.onCreate(savedInstanceState);
         setStateBarHeight();
+        // The layout's own back goes back, unless the screen handles it itself.
+        if (mIvBack != null && !mIvBack.hasOnClickListeners()) mIvBack.setOnClickListener(v -> finish());
+    }
+
+    /**
+     * Shows the title in the layout's own title row too (FreeUI's title view is attached only
+     * through getBaseEntity).
+     */
+    @Override
+    public void setTitle(String title) {
+        super.setTitle(title);
+        if (mTvTitle != null) mTvTitle.setText(title);
     }
 
     private void setStateBarHeight() {
