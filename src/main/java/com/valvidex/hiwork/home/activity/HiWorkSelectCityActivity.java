@@ -100,6 +100,8 @@ public class HiWorkSelectCityActivity extends BaseActivity implements OnLoadmore
         setRightBg(R.drawable.selector_complete);
         setRightGone();
         mSearchRight.setVisibility(View.GONE);
+        // The shared picker layout holds each picker's confirm; this one shows its own.
+        findViewById(R.id.confirm_btn).setVisibility(View.VISIBLE);
         mEdtSearch.setHint("请输入城市名查找");
         mSmart.setOnRefreshListener(this);
         mSmart.setEnableLoadmore(false);

@@ -106,6 +106,8 @@ public class SelectCityActivity extends BaseActivity implements OnLoadmoreListen
         setRightBg(R.drawable.selector_complete);
         setRightGone();
         mSearchRight.setVisibility(View.GONE);
+        // The shared picker layout holds each picker's confirm; this one shows its own.
+        findViewById(R.id.btn_right).setVisibility(View.VISIBLE);
         mEdtSearch.setHint("请输入城市名查找");
         mSmart.setOnRefreshListener(this);
         mSmart.setEnableLoadmore(false);

@@ -79,6 +79,8 @@ public class SelectProjectCodeActivity extends BaseActivity implements OnLoadmor
         setTitle("选择项目代码");
         setRightBg(R.drawable.selector_complete);
         mSearchRight.setVisibility(View.GONE);
+        // The shared picker layout holds each picker's confirm; this one shows its own.
+        findViewById(R.id.rightBtn_Txt).setVisibility(View.VISIBLE);
         mEdtSearch.setHint("请输入项目代码查找");
         mSmart.setOnRefreshListener(this);
         mSmart.setOnLoadmoreListener(this);
