@@ -112,13 +112,15 @@ public class CloudDiskOrganiseTest {
         AppRun.tap(WorkTiles.row(people, "研发中心"));
         AppRun.idle(100);
         AppRun.tap(WorkTiles.row(people, "张三").findViewById(com.chad.library.R.id.checkbox));
+        AppRun.tap(WorkTiles.row(people, "陈晓东").findViewById(com.chad.library.R.id.checkbox));
         AppRun.tap(pick.findViewById(R.id.iv_right));
         OaRun.returnResult(add, pick);
-        assertEquals("张三", OaRun.text(add, R.id.tvVisitor));
+        // Both of 研发中心's people picked: the department comes back with them.
+        assertEquals("张三\t/\t陈晓东\t/\t研发中心", OaRun.text(add, R.id.tvVisitor));
         AppRun.tap(add.findViewById(R.id.ivCreate));
         OaRun.confirm((FragmentActivity) add, " addVisitor", R.id.tvUtilsDialogConfirm);
         OaRun.returnResult(info, add);
-        AppRun.waitFor(() -> "1".equals(OaRun.text(info, R.id.tvCount)));
+        AppRun.waitFor(() -> "3".equals(OaRun.text(info, R.id.tvCount)));
 
         AppRun.tap(info.findViewById(R.id.lytMember));
         Activity members = AppRun.next(info);
