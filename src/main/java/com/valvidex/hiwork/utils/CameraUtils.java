@@ -1,7 +1,6 @@
 package com.valvidex.hiwork.utils;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
@@ -264,15 +263,13 @@ public class CameraUtils {
             }
             Intent result = new Intent();
             result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths);
+            // the activity's own result path (protected), as a returning screen's result reaches it
             try {
-                int flags = PendingIntent.FLAG_ONE_SHOT;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    flags |= PendingIntent.FLAG_IMMUTABLE;
-                }
-                PendingIntent pending = activity.createPendingResult(requestCode, result, flags);
-                pending.send(activity, Activity.RESULT_OK, result);
-            } catch (PendingIntent.CanceledException e) {
-                e.printStackTrace();
+                java.lang.reflect.Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                onResult.setAccessible(true);
+                onResult.invoke(activity, requestCode, Activity.RESULT_OK, result);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
             }
         }
 
