@@ -85,16 +85,8 @@ public class CreateSaleChanceTest {
         return shown;
     }
 
-    @Test
-    public void createdOpportunityShowsInTheList() {
-        SaleChanceListActivity list = SaleChanceListTest.saleList();
-        CreateSaleChanceActivity create = createScreen(list);
-        Intent createRequest = shadowOf(list).getNextStartedActivity();
-
-        // Saving an empty form names the first missing field.
-        AppRun.tap(create.findViewById(R.id.iv_right));
-        SaleChanceListTest.toast("请选择客户");
-
+    /** Fills every field the form asks for: 杭州云帆物流有限公司's 运输管理系统. */
+    static void fill(CreateSaleChanceActivity create) {
         AppRun.tap(create.findViewById(R.id.fl_customer));
         pick(create, picker -> tapRow(picker.findViewById(R.id.rcy_select_plan_task), "杭州云帆物流有限公司"));
         assertEquals("运输管理系统", ((TextView) create.findViewById(R.id.tv_opportunity)).getText().toString());
@@ -110,6 +102,19 @@ public class CreateSaleChanceTest {
         AppRun.tap(datePicker.findViewById(R.id.tvConfirm));
         ((EditText) create.findViewById(R.id.describe_Ext)).setText("园区车辆调度系统");
         AppRun.idle(100);
+    }
+
+    @Test
+    public void createdOpportunityShowsInTheList() {
+        SaleChanceListActivity list = SaleChanceListTest.saleList();
+        CreateSaleChanceActivity create = createScreen(list);
+        Intent createRequest = shadowOf(list).getNextStartedActivity();
+
+        // Saving an empty form names the first missing field.
+        AppRun.tap(create.findViewById(R.id.iv_right));
+        SaleChanceListTest.toast("请选择客户");
+
+        fill(create);
 
         AppRun.tap(create.findViewById(R.id.iv_right));
         confirm(create, " createSaleChance()");
