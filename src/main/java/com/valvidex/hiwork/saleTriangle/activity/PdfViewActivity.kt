@@ -48,7 +48,8 @@ class PdfViewActivity : BaseActivity() {
         object : AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg params: Void?): Void? {
                 try {
-                    val urlObj = URL(url)
+                    // non-ASCII names are sent percent-encoded, as a phone's HTTP client does
+                    val urlObj = URL(java.net.URI(url).toASCIIString())
                     input[0] = urlObj.openStream()
                 } catch (e: IOException) {
                     e.printStackTrace()
