@@ -11,6 +11,8 @@ import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_TabIndexGridEntity;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Grid of a tab's menu entries. setList must be called before the views are created, since
  * initView and initData read what it stores.
@@ -30,6 +32,7 @@ public class FreeUI_GridFragment extends FreeUI_BaseFragment {
         return fragment;
     }
 
+    @BindView(R.id.rv_grid)
     RecyclerView rvGrid;
 
     public void setList(List<FreeUI_TabIndexGridEntity> list, String showPlugin, int rowCount) {
