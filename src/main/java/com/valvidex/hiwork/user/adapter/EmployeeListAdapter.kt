@@ -17,6 +17,7 @@ class EmployeeListAdapter(data: List<EmployeeBean>?, private val callBack: Emplo
         // name must not be empty, or substring throws. Unlike TrainListAdapter, it is not trimmed
         // first.
         binding.tvHead.text = item.name.substring(0, 1)
+        binding.tvPost.text = ""
         for (post in item.posts) {
             // If tvPost is empty, the post fills it; otherwise the post is added after ";". For
             // example, [A, B] on an empty view gives "A;B".
