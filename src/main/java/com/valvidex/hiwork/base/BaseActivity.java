@@ -68,7 +68,30 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
     @Override
     public void setTitle(String title) {
         super.setTitle(title);
-        if (mTvTitle != null) mTvTitle.setText(title);
+        TextView tv = mTvTitle != null ? mTvTitle : findViewById(R.id.tvTitle);
+        if (tv != null) tv.setText(title);
+    }
+
+    /** The title-bar action setters reach the layout's own iv_right too, as setTitle does. */
+    @Override
+    public void setRightGone() {
+        super.setRightGone();
+        if (mIvRight != null) mIvRight.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void setRightVisible() {
+        super.setRightVisible();
+        if (mIvRight != null) mIvRight.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setRightBg(int res) {
+        super.setRightBg(res);
+        if (mIvRight != null) {
+            mIvRight.setVisibility(View.VISIBLE);
+            mIvRight.setImageResource(res);
+        }
     }
 
     private void setStateBarHeight() {
