@@ -93,7 +93,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
     protected void initView() {
         // All pickers are built here, before any click can call show().
         setTitle("个人信息");
-        setRightGone();
+        // iv_right is this screen's 注销 (log out), so it stays shown.
         initDatePicter();
         initCityPicker();
         initSexPicker();

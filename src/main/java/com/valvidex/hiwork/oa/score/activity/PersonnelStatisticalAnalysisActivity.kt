@@ -128,7 +128,7 @@ class PersonnelStatisticalAnalysisActivity : BaseActivity(), View.OnClickListene
         rvContent.layoutManager = LinearLayoutManager(this)
         rvContent.adapter = mAdapter
 
-        setRightGone()
+        // iv_right picks the month, so it stays shown.
         findViewById<ImageView>(R.id.iv_right).setOnClickListener(this)
         // This must run before any click on iv_right, because onClick dereferences mDatePicker
         // with !!.
