@@ -41,7 +41,7 @@ public class WorkPlanActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.mtitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.iLayout = Utils.findRequiredViewAsType(source, R.id.iLayout, "field 'iLayout'", LinearLayout.class);
     target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", ClearEditText.class);
     target.searchRight = Utils.findRequiredViewAsType(source, R.id.searchRight, "field 'searchRight'", ImageButton.class);
