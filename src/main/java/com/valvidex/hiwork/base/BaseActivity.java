@@ -58,6 +58,7 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
         super.onCreate(savedInstanceState);
         setStateBarHeight();
         // The layout's own back goes back, unless the screen handles it itself.
+        mIvBack = own(mIvBack, R.id.iv_back);
         if (mIvBack != null && !mIvBack.hasOnClickListeners()) mIvBack.setOnClickListener(v -> finish());
     }
 
@@ -68,29 +69,41 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
     @Override
     public void setTitle(String title) {
         super.setTitle(title);
-        TextView tv = mTvTitle != null ? mTvTitle : findViewById(R.id.tvTitle);
+        TextView tv = own(mTvTitle, R.id.tv_title);
+        if (tv == null) tv = findViewById(R.id.tvTitle);
         if (tv != null) tv.setText(title);
+    }
+
+    /**
+     * The bound view, or the layout's view of that id: the bindings that the build's ButterKnife
+     * step generates don't fill BaseActivity's fields.
+     */
+    private <T extends View> T own(T bound, int id) {
+        return bound != null ? bound : findViewById(id);
     }
 
     /** The title-bar action setters reach the layout's own iv_right too, as setTitle does. */
     @Override
     public void setRightGone() {
         super.setRightGone();
-        if (mIvRight != null) mIvRight.setVisibility(View.INVISIBLE);
+        ImageView right = own(mIvRight, R.id.iv_right);
+        if (right != null) right.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void setRightVisible() {
         super.setRightVisible();
-        if (mIvRight != null) mIvRight.setVisibility(View.VISIBLE);
+        ImageView right = own(mIvRight, R.id.iv_right);
+        if (right != null) right.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setRightBg(int res) {
         super.setRightBg(res);
-        if (mIvRight != null) {
-            mIvRight.setVisibility(View.VISIBLE);
-            mIvRight.setImageResource(res);
+        ImageView right = own(mIvRight, R.id.iv_right);
+        if (right != null) {
+            right.setVisibility(View.VISIBLE);
+            right.setImageResource(res);
         }
     }
 
