@@ -1,6 +1,7 @@
 package com.valvidex.hiwork.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,7 +50,12 @@ public class AnnualReportTest {
         assertTrue(seen.contains("89.3分"));
         assertTrue(seen.contains("3个团"));
 
-        Accounts.tap(report.findViewById(R.id.btnGoDanMu));
+        // 写下新年愿望 fades in; once drawn to the end its animation is cleared (one animation shared
+        // with the arrow left it at alpha 0, never drawn).
+        View go = report.findViewById(R.id.btnGoDanMu);
+        AppRun.idle(1000);
+        assertNull(go.getAnimation());
+        Accounts.tap(go);
         Activity danmu = AppRun.next(report);
         assertTrue(danmu instanceof NewYearDanmuActivity);
         View view = danmu.findViewById(R.id.danmuViewMessage);

@@ -53,11 +53,11 @@ public class SixNewYearReportFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // down_anim must have a set as its root for this cast. The arrow and the button run this
-        // same animation object.
+        // down_anim must have a set as its root for this cast. The arrow and the button each run
+        // their own copy: one animation object shared by two views leaves the button undrawn.
         AnimationSet animationSet = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.down_anim);
         ivUpArrow.startAnimation(animationSet);
-        btnGoDanMu.startAnimation(animationSet);
+        btnGoDanMu.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.down_anim));
         btnGoDanMu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
