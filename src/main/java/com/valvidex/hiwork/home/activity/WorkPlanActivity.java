@@ -289,7 +289,9 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
         // Pressing the active filter button returns to 0 (all). Any other filter button becomes
         // the only selected one, and every change reloads from page one.
         switch (view.getId()) {
-            case R.id.img_back: finish(); break;
+            case R.id.img_back:
+                finish();
+                break;
             case R.id.btn_about:
                 //此处0和3状态切换，分ProjPlanHandler.GetProjPlan接口
                 if (SearchType == 3) {//已经在我的项目中了，那么就取消我的项目，搜索其他数据
