@@ -46,8 +46,6 @@ class StaffInfoListActivity : BaseActivity(), OnRefreshListener, OnLoadmoreListe
     override fun initView() {
         setTitle("员工列表")
         setRightGone()
-        // The shared title bar's action has nothing to do here, as in DepartmentLevelActivity.
-        findViewById<View>(R.id.iv_right).visibility = View.GONE
         smart.setOnRefreshListener(this)
         smart.setOnLoadmoreListener(this)
 
