@@ -69,6 +69,17 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
     @Override
     public void setTitle(String title) {
         super.setTitle(title);
+        showTitle(title);
+    }
+
+    /** Activity's own setTitle (Kotlin's {@code title = …}) shows there too. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        showTitle(title);
+    }
+
+    private void showTitle(CharSequence title) {
         TextView tv = own(mTvTitle, R.id.tv_title);
         if (tv == null) tv = findViewById(R.id.tvTitle);
         if (tv != null) tv.setText(title);
@@ -82,29 +93,61 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
         return bound != null ? bound : findViewById(id);
     }
 
-    /** The title-bar action setters reach the layout's own iv_right too, as setTitle does. */
+    /**
+     * The title-bar action setters reach the layout's own action too (iv_right, or a title_right),
+     * and its tv_right, as setTitle does.
+     */
+    private ImageView right() {
+        ImageView right = own(mIvRight, R.id.iv_right);
+        return right != null ? right : findViewById(R.id.title_right);
+    }
+
     @Override
     public void setRightGone() {
         super.setRightGone();
-        ImageView right = own(mIvRight, R.id.iv_right);
+        ImageView right = right();
         if (right != null) right.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void setRightVisible() {
         super.setRightVisible();
-        ImageView right = own(mIvRight, R.id.iv_right);
+        ImageView right = right();
         if (right != null) right.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setRightBg(int res) {
         super.setRightBg(res);
-        ImageView right = own(mIvRight, R.id.iv_right);
+        ImageView right = right();
         if (right != null) {
             right.setVisibility(View.VISIBLE);
             right.setImageResource(res);
         }
+    }
+
+    @Override
+    public void setRightText(String rightText) {
+        super.setRightText(rightText);
+        TextView tv = own(mTvRight, R.id.tv_right);
+        if (tv != null) {
+            tv.setVisibility(View.VISIBLE);
+            tv.setText(rightText);
+        }
+    }
+
+    @Override
+    public void setRightTextGone() {
+        super.setRightTextGone();
+        TextView tv = own(mTvRight, R.id.tv_right);
+        if (tv != null) tv.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setRightTextVisible() {
+        super.setRightTextVisible();
+        TextView tv = own(mTvRight, R.id.tv_right);
+        if (tv != null) tv.setVisibility(View.VISIBLE);
     }
 
     private void setStateBarHeight() {
