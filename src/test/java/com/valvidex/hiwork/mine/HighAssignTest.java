@@ -4,6 +4,7 @@ import static com.valvidex.hiwork.mine.SalesAdminRun.confirm;
 import static com.valvidex.hiwork.mine.SalesAdminRun.forResult;
 import static com.valvidex.hiwork.mine.SalesAdminRun.pick;
 import static com.valvidex.hiwork.mine.SalesAdminRun.row;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,12 +28,16 @@ public class HighAssignTest {
     public void addAndRemoveHighRoleHolders() {
         Activity screen = SalesAdminRun.openFromMine(R.id.lyt_high_assign);
         assertTrue(screen instanceof HighAssignActivity);
+        assertTrue(AppRun.texts(screen).contains("高级角色分配"));
         SalesAdminRun.choose(screen, R.id.flHighRole, "销售管理员");
         RecyclerView people = screen.findViewById(R.id.rcyPeople);
         AppRun.waitFor(() -> row(people, "王建国") != null);
 
         AppRun.tap(screen.findViewById(R.id.ivAddPeople));
-        forResult(screen, picker -> pick(picker, "张三"));
+        forResult(screen, picker -> {
+            assertFalse("a single pick has no confirm", picker.findViewById(R.id.title_right).isShown());
+            pick(picker, "张三");
+        });
         AppRun.waitFor(() -> row(people, "张三") != null);
         assertTrue(row(people, "王建国") != null);
 

@@ -6,6 +6,7 @@ import static com.valvidex.hiwork.mine.SalesAdminRun.row;
 import static com.valvidex.hiwork.mine.SalesAdminRun.toast;
 import static com.valvidex.hiwork.mine.SalesAdminRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ public class ValueScoreTest {
         AppRun.tap(row(kinds, "行业"));
         Activity rules = AppRun.next(titles);
         assertTrue(rules instanceof ValueScoreMainTainActivity);
+        assertFalse(AppRun.texts(rules).contains("编辑阈值"));
         RecyclerView list = rules.findViewById(R.id.rcyValueScore);
         AppRun.waitFor(() -> row(list, "半导体") != null);
 
