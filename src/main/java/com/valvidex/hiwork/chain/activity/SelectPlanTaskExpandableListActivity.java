@@ -92,6 +92,7 @@ public class SelectPlanTaskExpandableListActivity extends BaseActivity
     @Override
     protected void initView() {
         setTitle("选择项目任务");
+        setRightText(getString(R.string.chain_new_task_short));
         mSearchRight.setVisibility(View.GONE);
         mEdtSearch.setHint("请输入项目任务标题查找");
         mSmart.setOnRefreshListener(this);
