@@ -53,6 +53,18 @@ public class RoleAssignTest {
     }
 
     @Test
+    public void replaceASingleHolder() {
+        Activity screen = roles();
+        TextView manager = screen.findViewById(R.id.tvDepartment);
+        String before = manager.getText().toString();
+        AppRun.tap(screen.findViewById(R.id.ivDepReplace));
+        forResult(screen, picker -> pick(picker, "刘洋"));
+        assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要将事业部总经理" + before + "替换为刘洋吗？"));
+        confirm(screen);
+        AppRun.waitFor(() -> manager.getText().toString().equals("刘洋"));
+    }
+
+    @Test
     public void closingThePickerChangesNothing() {
         Activity screen = roles();
         AppRun.tap(screen.findViewById(R.id.ivAddCarry));

@@ -354,6 +354,26 @@ class RoleAssignActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
+            R.id.ivDepReplace, R.id.ivDesReplace, R.id.ivPerBeWdReplace, R.id.ivCarryWdReplace -> {
+                // Replace: the person picked takes the single holder's place (mType 2 in
+                // onActivityResult, then the 替换为 confirm).
+                val (roleId, role, holder) = when (v?.id) {
+                    R.id.ivDepReplace -> Triple(mDepartRoleId, "SALES_DEPARTMENT_GM", tvDepartment.text)
+                    R.id.ivDesReplace -> Triple(mDesignRoleId, "SALES_IC_DESIGN_GM", tvDesiogn.text)
+                    R.id.ivPerBeWdReplace -> Triple(mSaleBeforeWRoleId, "SALES_PERSON_BEFORE_WINDOW", tvPerBeWd.text)
+                    else -> Triple(mCarryWRoleId, "SALES_CARRY_PERSON_WINDOW", tvCarryWd.text)
+                }
+                if (TextUtils.isEmpty(roleId)) {
+                    showToast("获取角色信息失败，请退出重试", false)
+                } else {
+                    mRoleID = roleId
+                    mType = 2
+                    mRole = role
+                    repleaceName = holder.toString()
+                    startActivityForResult(SelectUserFromContactActivity::class.java, REQUEST_ADD_ROLE_ASSIGN)
+                }
+            }
+
             R.id.ivDepDelete -> {
                 if (TextUtils.isEmpty(mDepartRoleId)) {
                     showToast("获取角色信息失败，请退出重试", false)
