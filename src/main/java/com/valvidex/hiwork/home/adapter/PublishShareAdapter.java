@@ -30,6 +30,7 @@ public class PublishShareAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ImageView mIshIconIv = helper.getView(R.id.iv_picture);
         // The last item is always the add tile. It shows the plus icon and opens the picker, and
         // its string is never decoded. Every other item is read as a local file path.
+        helper.getView(R.id.tv_add_picture).setVisibility(helper.getLayoutPosition() + 1 == mStrings.size() ? View.VISIBLE : View.GONE);
         if (helper.getLayoutPosition()+1==mStrings.size()){
             mIshIconIv.setImageResource(R.drawable.icon_plus);
             helper.getView(R.id.iv_picture).setOnClickListener(new View.OnClickListener() {
