@@ -129,6 +129,7 @@ class RoleAssignActivity : BaseActivity(), View.OnClickListener {
         ivAddSaleGuide.setOnClickListener(this)
         ivAddPerBeGuide.setOnClickListener(this)
         ivAddCarryGuide.setOnClickListener(this)
+        ivAddApprove.setOnClickListener(this)
     }
 
     private fun initAdapter() {
