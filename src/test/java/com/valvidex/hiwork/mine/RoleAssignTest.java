@@ -56,12 +56,12 @@ public class RoleAssignTest {
     public void replaceASingleHolder() {
         Activity screen = roles();
         TextView manager = screen.findViewById(R.id.tvDepartment);
-        String before = manager.getText().toString();
+        assertEquals("刘洋", manager.getText().toString());
         AppRun.tap(screen.findViewById(R.id.ivDepReplace));
-        forResult(screen, picker -> pick(picker, "刘洋"));
-        assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要将事业部总经理" + before + "替换为刘洋吗？"));
+        forResult(screen, picker -> pick(picker, "张三"));
+        assertTrue(SalesAdminRun.dialogTexts(screen).contains("确定要将事业部总经理刘洋替换为张三吗？"));
         confirm(screen);
-        AppRun.waitFor(() -> manager.getText().toString().equals("刘洋"));
+        AppRun.waitFor(() -> manager.getText().toString().equals("张三"));
     }
 
     @Test
