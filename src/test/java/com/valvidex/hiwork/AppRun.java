@@ -139,6 +139,12 @@ public final class AppRun {
         view.performClick();
     }
 
+    /** Taps Home's bottom tab i (0 首页, 1 藏龙阁, 2 工作台, 3 我的). */
+    public static void tab(Activity home, int i) {
+        tap(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(i));
+        idle(100);
+    }
+
     /** Ticks or unticks a check box or radio button by tapping it, as a person does. */
     public static void check(android.widget.CompoundButton button, boolean on) {
         if (button.isChecked() != on) tap(button);

@@ -24,17 +24,10 @@ public final class UiRun {
     private UiRun() {
     }
 
-    /** Launcher → Login2Activity → log in with these words → HomeActivity. */
-    public static Activity loginAs(String name, String password) {
-        Activity home = AppRun.logIn(name, password);
-        AppRun.idle(100);
-        return home;
-    }
-
     /** Logs in as the administrator 王建国 (empId 399) and opens 我的 → 应用管理 → the tile with this label. */
     public static Activity appTile(String label) {
-        Activity home = loginAs("wangjianguo", "wang123456");
-        tab(home, 3);
+        Activity home = AppRun.logIn("wangjianguo", "wang123456");
+        AppRun.tab(home, 3);
         tap(home.findViewById(R.id.llAppManger));
         Activity manager = AppRun.next(home);
         assertTrue(manager instanceof AppMangerActivity);
@@ -58,13 +51,6 @@ public final class UiRun {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Taps Home's bottom tab i (0 首页, 1 藏龙阁, 2 工作台, 3 我的). */
-    public static void tab(Activity home, int i) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
-        AppRun.tap(tabs.getChildAt(i));
-        AppRun.idle(100);
     }
 
     /** Taps a view (and lets ButterKnife's one-click-at-a-time guard re-arm). */

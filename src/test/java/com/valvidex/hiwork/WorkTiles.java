@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.CommonTabLayout;
 import com.valvidex.hiwork.bean.WorkTableBean;
 import com.valvidex.hiwork.home.fragment.WorkTableFragment;
 
@@ -25,12 +24,7 @@ public final class WorkTiles {
 
     /** Logs in through the login screen (wangjianguo holds every work-table tile) and returns Home. */
     public static Activity home() {
-        return home("wangjianguo", "wang123456");
-    }
-
-    /** Logs in with this account through the login screen and returns Home. */
-    public static Activity home(String name, String password) {
-        return AppRun.logIn(name, password);
+        return AppRun.logIn("wangjianguo", "wang123456");
     }
 
     /** Logs in as wangjianguo, opens the 工作台 tab, taps the tile with this title and returns the screen it opens. */
@@ -40,8 +34,7 @@ public final class WorkTiles {
 
     /** Opens the 工作台 tab of this Home, taps the tile with this title and returns the screen it opens. */
     public static Activity open(Activity home, String title) {
-        ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
-        AppRun.idle(100);
+        AppRun.tab(home, 2);
         WorkTableFragment table = null;
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkTableFragment) table = (WorkTableFragment) f;

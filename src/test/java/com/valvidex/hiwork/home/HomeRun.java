@@ -7,10 +7,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.user.Accounts;
 
 
 /** Reaches HomeActivity as a user does: launcher → log-in screen → log in as zhangsan → Home. */
@@ -19,11 +19,7 @@ public final class HomeRun {
     }
 
     public static HomeActivity home() {
-        return home("zhangsan", "zhangsan123");
-    }
-
-    public static HomeActivity home(String loginName, String password) {
-        return (HomeActivity) AppRun.logIn(loginName, password);
+        return Accounts.logIn("zhangsan", "zhangsan123");
     }
 
     /**
@@ -84,8 +80,7 @@ public final class HomeRun {
 
     /** Selects tab i of the home tab bar and returns the fragment it shows. */
     public static <T extends Fragment> T tab(HomeActivity home, int i, Class<T> type) {
-        ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(i);
-        AppRun.idle(100);
+        AppRun.tab(home, i);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.home.activity.HomeActivity;
 import com.valvidex.hiwork.home.index.activity.WorkScoreRankActivity;
+import com.valvidex.hiwork.user.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ public class ScoreRankTest {
 
     @Test
     public void adminSeesTheMonthRanking() {
-        HomeActivity home = HomeRun.home("wangjianguo", "wang123456");
+        HomeActivity home = Accounts.logIn("wangjianguo", "wang123456");
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_rank_list).getVisibility());
         Activity rank = HomeRun.open(home, R.id.tv_rank_list);
         assertTrue(rank instanceof WorkScoreRankActivity);

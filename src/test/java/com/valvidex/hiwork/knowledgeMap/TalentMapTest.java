@@ -55,8 +55,8 @@ public class TalentMapTest {
 
     /** zhangsan logs in and opens the 藏龙阁 tab; the colleagues are listed. */
     private void talentMap() {
-        home = UiRun.loginAs("zhangsan", "zhangsan123");
-        UiRun.tab(home, 1);
+        home = AppRun.logIn("zhangsan", "zhangsan123");
+        AppRun.tab(home, 1);
         map = UiRun.fragmentView(home, KnowledgeMapFragment.class);
         RecyclerView list = map.findViewById(R.id.rvEmployeeDataList);
         AppRun.waitFor(() -> rows(list).size() == 5);

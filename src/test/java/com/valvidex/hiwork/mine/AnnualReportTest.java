@@ -32,7 +32,7 @@ public class AnnualReportTest {
     @Test
     public void reportShowsTheYearAndAPostedMessageScrollsBy() throws Exception {
         HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
-        Accounts.mineTab(home);
+        AppRun.tab(home, 3);
         Accounts.tap(home.findViewById(R.id.llEndYear));
         Activity report = AppRun.next(home);
         assertTrue(report instanceof AnnualReportActivity);

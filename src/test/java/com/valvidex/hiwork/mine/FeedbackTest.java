@@ -32,7 +32,7 @@ public class FeedbackTest {
     @Test
     public void sentSuggestionShowsInTheList() {
         HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
-        Accounts.mineTab(home);
+        AppRun.tab(home, 3);
         Accounts.tap(home.findViewById(R.id.iv_set));
         Activity settings = AppRun.next(home);
         assertTrue(settings instanceof PersonalSettingsActivity);

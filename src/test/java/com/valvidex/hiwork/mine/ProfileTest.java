@@ -33,7 +33,7 @@ public class ProfileTest {
 
     /** Home → 我的 → header → PeopleInfoActivity. */
     static PeopleInfoActivity profile(HomeActivity home) {
-        Accounts.mineTab(home);
+        AppRun.tab(home, 3);
         Accounts.tap(home.findViewById(R.id.rly_my_title));
         Activity people = AppRun.next(home);
         assertTrue(people instanceof PeopleInfoActivity);
@@ -76,7 +76,7 @@ public class ProfileTest {
         HomeActivity home = Accounts.logIn(email, "secret88");
         assertEquals("小明", Constant.USERINFOBEAN2.getPersonalInfo().getNickName());
         assertEquals(chosen, Constant.USERINFOBEAN2.getPersonalInfo().getCity());
-        Accounts.mineTab(home);
+        AppRun.tab(home, 3);
         assertEquals("小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
     }
 

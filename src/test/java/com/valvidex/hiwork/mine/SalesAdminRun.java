@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,9 +31,7 @@ final class SalesAdminRun {
     /** Logs in as 王建国 (empId 399, who sees the admin entries), opens 我的 and taps the entry. */
     static Activity openFromMine(int entryId) {
         Activity home = AppRun.logIn("wangjianguo", "wang123456");
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
-        AppRun.tap(tabs.getChildAt(3));
-        AppRun.idle(100);
+        AppRun.tab(home, 3);
         View entry = home.findViewById(entryId);
         assertTrue(entry.isShown());
         AppRun.tap(entry);

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SettingsTest {
 
     static PersonalSettingsActivity settings(HomeActivity home) {
-        Accounts.mineTab(home);
+        AppRun.tab(home, 3);
         Accounts.tap(home.findViewById(R.id.iv_set));
         Activity settings = AppRun.next(home);
         assertTrue(settings instanceof PersonalSettingsActivity);
@@ -57,7 +57,7 @@ public class SettingsTest {
         assertTrue(edit.isFinishing());
         assertEquals("12369", RuntimeEnvironment.getApplication().getSharedPreferences("GesturePwdFile", 0).getString("GesturePwdData", ""));
 
-        Accounts.launch();
+        AppRun.launch();
         Activity lock = Accounts.await(GesturePasswordVerifyActivity.class);
         draw(pad(lock), 1, 2, 3, 6, 9);
         assertTrue(Accounts.await(HomeActivity.class) instanceof HomeActivity);

@@ -34,7 +34,7 @@ public class ShopTest {
     public void orderPlacedWithHiCoinsShowsInMyOrdersAndIsCancelled() {
         HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
         int coins = Constant.USERINFOBEAN2.getPersonalInfo().getHiCoin();
-        Accounts.mineTab(home);
+        AppRun.tab(home, 3);
         Accounts.tap(home.findViewById(R.id.lyt_shop));
         Activity shop = AppRun.next(home);
         assertTrue(shop instanceof ShopActivity);

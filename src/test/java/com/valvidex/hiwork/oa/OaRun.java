@@ -15,11 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
-import com.valvidex.hiwork.home.activity.HomeActivity;
-import com.valvidex.hiwork.home.fragment.WorkTableFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,19 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Steps the OA tests share: log in through the log-in screen, open a 工作台 tile, answer dialogs. */
 public final class OaRun {
     private OaRun() {
-    }
-
-    /** The 工作台 tab of the home screen, then the tile with this title: the screen it opens. */
-    public static Activity openTile(Activity home, String title) {
-        ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
-        AppRun.idle(100);
-        RecyclerView tiles = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorkTableFragment) tiles = f.getView().findViewById(R.id.rvWorkTable);
-        }
-        View tile = child(tiles, title);
-        AppRun.tap(tile);
-        return AppRun.next(home);
     }
 
     /** The texts of a list's rows. */
@@ -90,13 +74,6 @@ public final class OaRun {
         AppRun.waitFor(picker::isFinishing);
         shadowOf(parent).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppRun.idle(100);
-    }
-
-    /** Starts what the screen started last and returns it (no assertion on its class). */
-    public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertTrue("nothing started from " + from, intent != null);
-        return AppRun.next(from);
     }
 
     public static String text(Activity a, int id) {

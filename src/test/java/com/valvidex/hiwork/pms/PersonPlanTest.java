@@ -52,7 +52,7 @@ public class PersonPlanTest {
     @Test
     public void onlyTheProjectManagerMayOpenTheDetail() {
         plan("216", "HX-2026-017", "售前顾问", "1");
-        Activity screen = WorkTiles.open(WorkTiles.home("lisi", "lisi123456"), "人力安排");
+        Activity screen = WorkTiles.open(AppRun.logIn("lisi", "lisi123456"), "人力安排");
         AppRun.waitFor(() -> WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017") != null);
         AppRun.dropStarted();
         AppRun.tap(WorkTiles.text(screen.getWindow().getDecorView(), "HX-2026-017"));

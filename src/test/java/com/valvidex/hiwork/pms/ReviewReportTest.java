@@ -63,7 +63,7 @@ public class ReviewReportTest {
 
     @Test
     public void aDepartmentHeadIsOfferedADepartment() {
-        Activity over = WorkTiles.open(WorkTiles.home("lisi", "lisi123456"), "验收报告");
+        Activity over = WorkTiles.open(AppRun.logIn("lisi", "lisi123456"), "验收报告");
         RecyclerView months = over.findViewById(R.id.rvReportList);
         AppRun.waitFor(() -> months.getAdapter().getItemCount() == 6);
         // lisi may see his own department only; choosing it filters the months.

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.home.fragment.WorkTableFragment;
@@ -31,15 +30,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SaleChanceListTest {
 
-    /** Logs in through the login screen and returns Home. */
-    static Activity home(String name, String password) {
-        return AppRun.logIn(name, password);
-    }
-
     /** Home → 工作台 → taps 售前铁三角 (the role check then opens the list or says why not). */
     static void tapSalesTile(Activity home) {
-        ((CommonTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
-        AppRun.idle(300);
+        AppRun.tab(home, 2);
+        AppRun.idle(200);
         RecyclerView tiles = null;
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkTableFragment) tiles = f.getView().findViewById(R.id.rvWorkTable);
@@ -51,7 +45,7 @@ public class SaleChanceListTest {
 
     /** The opportunity list of a sales user, opened from the start. */
     static SaleChanceListActivity saleList(String name, String password) {
-        Activity home = home(name, password);
+        Activity home = AppRun.logIn(name, password);
         tapSalesTile(home);
         AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Activity list = AppRun.next(home);
@@ -146,7 +140,7 @@ public class SaleChanceListTest {
         // 王建国's one sales role is taken away for this test.
         com.valvidex.hiwork.user.Accounts.restore("salesUserRoles", "empId", "399", "roleCode", "");
         try {
-            Activity home = home("wangjianguo", "wang123456");
+            Activity home = AppRun.logIn("wangjianguo", "wang123456");
             tapSalesTile(home);
             toast("您不是销售人员，没有该项功能的权限");
             assertNull(shadowOf(home).getNextStartedActivity());

@@ -24,7 +24,7 @@ public final class Accounts {
     /** Launcher → (guide seen) → Login2Activity. */
     public static Activity loginScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
-        Activity splash = launch();
+        Activity splash = AppRun.launch();
         AppRun.idle(2000);
         Activity login = AppRun.next(splash);
         assertTrue(login instanceof Login2Activity);
@@ -69,20 +69,6 @@ public final class Accounts {
         }
     }
 
-    /** Home → tab 我的 (the fourth tab of the tab bar). */
-    public static void mineTab(Activity home) {
-        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
-        tap(tabs.getChildAt(3));
-        AppRun.idle(100);
-    }
-
-    /** Starts the activity the given one started for a result, and returns it. */
-    public static Activity open(Activity from) {
-        Activity next = AppRun.next(from);
-        assertTrue(next != null);
-        return next;
-    }
-
     /** Hands the result the finished activity set back to the one that started it for a result. */
     public static void giveResult(Activity from, android.content.Intent request, Activity finished) {
         shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -102,12 +88,6 @@ public final class Accounts {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-
-    /** The launcher, with nothing left over in the list of started screens. */
-    public static Activity launch() {
-        return AppRun.launch();
     }
 
     /**

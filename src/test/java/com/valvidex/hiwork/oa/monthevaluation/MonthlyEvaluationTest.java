@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.oa.monthevaluation.activity.MonthlyEvaluationActivity;
 
@@ -26,7 +27,7 @@ public class MonthlyEvaluationTest {
     @Test
     public void scoreIsSavedAndShownAgain() {
         Activity home = AppRun.logIn("zhangsan", "zhangsan123");
-        Activity screen = OaRun.openTile(home, "月度考评");
+        Activity screen = WorkTiles.open(home, "月度考评");
         assertTrue(screen instanceof MonthlyEvaluationActivity);
         RecyclerView rows = screen.findViewById(R.id.rvEvaluation);
         // The month has not been opened for scoring yet.
@@ -34,7 +35,7 @@ public class MonthlyEvaluationTest {
         assertEquals(View.GONE, screen.findViewById(R.id.iv_right).getVisibility());
 
         MonthlyScoreTest.force(MonthlyScoreTest.open(home));
-        Activity again = OaRun.openTile(home, "月度考评");
+        Activity again = WorkTiles.open(home, "月度考评");
         RecyclerView list = again.findViewById(R.id.rvEvaluation);
         AppRun.waitFor(() -> OaRun.rows(list).contains("未评分"));
         assertEquals("100", OaRun.text(again, R.id.tvTotal));

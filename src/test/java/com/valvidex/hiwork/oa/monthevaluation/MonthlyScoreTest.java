@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.oa.monthevaluation.activity.MonthlyScoreActivity;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MonthlyScoreTest {
 
     static Activity open(Activity home) {
-        Activity screen = OaRun.openTile(home, "月度绩效");
+        Activity screen = WorkTiles.open(home, "月度绩效");
         assertTrue(screen instanceof MonthlyScoreActivity);
         AppRun.idle(200);
         return screen;

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.oa.score.activity.PersonnelStatisticalAnalysisActivity;
 
@@ -24,7 +25,7 @@ public class StatisticsTest {
 
     @Test
     public void employeeSeesOwnEvaluationsAndTrend() {
-        Activity stats = OaRun.openTile(AppRun.logIn("zhangsan", "zhangsan123"), "绩效统计");
+        Activity stats = WorkTiles.open(AppRun.logIn("zhangsan", "zhangsan123"), "绩效统计");
         assertTrue(stats instanceof PersonnelStatisticalAnalysisActivity);
         RecyclerView items = stats.findViewById(R.id.rvContent);
         AppRun.tap(OaRun.child(items, "评价分布图"));
@@ -48,7 +49,7 @@ public class StatisticsTest {
 
     @Test
     public void administratorComparesBusinessUnits() {
-        Activity stats = OaRun.openTile(AppRun.logIn("wangjianguo", "wang123456"), "绩效统计");
+        Activity stats = WorkTiles.open(AppRun.logIn("wangjianguo", "wang123456"), "绩效统计");
         // The latest month with scores (2026-11 in the records, unless a test scored the current one).
         AppRun.waitFor(() -> OaRun.text(stats, R.id.tvDesc).startsWith("20"));
         assertTrue(Integer.parseInt(OaRun.text(stats, R.id.tvTotalPeople)) > 0);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.oa.OaRun;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class ReviewReportTest {
     /** The writer writes and submits a report; their leader 王建国 opens it from 待我审核. */
     private static Activity reportToReview(String user, String password, String row) {
         WeeklyReportTest.writeAndSubmit(WeeklyReportTest.newReport(user, password));
-        Activity list = OaRun.openTile(AppRun.logIn("wangjianguo", "wang123456"), "周报");
+        Activity list = WorkTiles.open(AppRun.logIn("wangjianguo", "wang123456"), "周报");
         AppRun.tap(list.findViewById(R.id.btn_approval_no));
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
         AppRun.waitFor(() -> OaRun.rows(rows).contains(row));
@@ -75,7 +76,7 @@ public class ReviewReportTest {
         OaRun.confirm((FragmentActivity) details, "refuse", R.id.tvUtilsDialogConfirm);
         OaRun.toast("拒绝成功");
         // The writer finds the report back among the unsubmitted ones, marked returned.
-        Activity list = OaRun.openTile(AppRun.logIn("lisi", "lisi123456"), "周报");
+        Activity list = WorkTiles.open(AppRun.logIn("lisi", "lisi123456"), "周报");
         RecyclerView rows = list.findViewById(R.id.rcy_weekly_list);
         AppRun.waitFor(() -> OaRun.rows(rows).contains("状态：Reject"));
         assertTrue(OaRun.rows(rows).contains("姓名：李四(216)"));

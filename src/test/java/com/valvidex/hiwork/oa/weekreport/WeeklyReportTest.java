@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.home.activity.SelectCityActivity;
 import com.valvidex.hiwork.oa.weekreport.activity.NewlyWeekPlanActivity;
@@ -29,7 +30,7 @@ public class WeeklyReportTest {
 
     /** 工作台 → 周报 → "+" → the new report's details (one report per person and week). */
     static Activity newReport(String user, String password) {
-        Activity list = OaRun.openTile(AppRun.logIn(user, password), "周报");
+        Activity list = WorkTiles.open(AppRun.logIn(user, password), "周报");
         assertTrue(list instanceof WeeklyListActivity);
         AppRun.tap(OaRun.view(list, R.id.iv_right));
         OaRun.confirm((FragmentActivity) list, "add_report", R.id.tvUtilsDialogConfirm);

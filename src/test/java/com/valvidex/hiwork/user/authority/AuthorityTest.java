@@ -141,8 +141,8 @@ public class AuthorityTest {
         AppRun.waitFor(assign::isFinishing);
         assertEquals("保存成功", UiRun.toast());
 
-        Activity home = UiRun.loginAs("lisi", "lisi123456");
-        UiRun.tab(home, 2);
+        Activity home = AppRun.logIn("lisi", "lisi123456");
+        AppRun.tab(home, 2);
         AppRun.waitFor(() -> AppRun.texts(home).contains("绩效统计"));
     }
 }

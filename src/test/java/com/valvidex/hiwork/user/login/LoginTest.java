@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.Constant;
 import com.valvidex.hiwork.home.activity.HomeActivity;
+import com.valvidex.hiwork.user.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static Activity loginScreen() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("HiWork", 0).edit().putString("guid", "guid1.0").commit();
-        Activity splash = AppRun.launch();
-        AppRun.idle(2000);
-        Activity login = AppRun.next(splash);
-        assertTrue(login instanceof Login2Activity);
-        return login;
-    }
-
     private static void fill(Activity login, String name, String password) {
         ((EditText) login.findViewById(R.id.etPhone)).setText(name);
         ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
@@ -45,7 +35,7 @@ public class LoginTest {
 
     @Test
     public void seededUserLogsInAndTheNextStartGoesHome() {
-        Activity login = loginScreen();
+        Activity login = Accounts.loginScreen();
         ((EditText) login.findViewById(R.id.etPhone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.etPassWord)).setText("zhangsan123");
         assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
@@ -66,7 +56,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersError() {
-        Activity login = loginScreen();
+        Activity login = Accounts.loginScreen();
         fill(login, "zhangsan", "wrong-password");
         AppRun.tap(login.findViewById(R.id.btnLogin));
         FragmentActivity screen = (FragmentActivity) login;

@@ -63,7 +63,7 @@ public class ResetPasswordTest {
     public void aTokenTheServerDoesNotKnowLogsOut() {
         RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).edit()
                 .putString("guid", "guid1.0").putString("spf_token", "no-such-token").commit();
-        Activity splash = Accounts.launch();
+        Activity splash = AppRun.launch();
         AppRun.waitFor(() -> Accounts.started(splash, Login2Activity.class));
         assertTrue(Accounts.toasted("token已过期,请重新登录"));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("HiWork", 0).getString("spf_token", "x"));
