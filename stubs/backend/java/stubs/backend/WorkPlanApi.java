@@ -128,10 +128,18 @@ final class WorkPlanApi {
         return null;
     }
 
-    /** {PlanID, PlanSubject, PlanContent, ProjCode, Delegators} → the plan changed (its maker only). */
+    /**
+     * {PlanID, PlanSubject, PlanContent, ProjCode, Delegators} → the plan changed: by its maker, or by
+     * its project's manager or director, to whom the plan list offers 添加协同人.
+     */
     static Object updatePlan(Call c) throws ApiError {
         JsonObject p = plan(c);
-        if (!Store.str(c.requireUser(), "userId").equals(Store.str(p, "CreatorID"))) throw ApiError.noAuthority("只有计划创建人可以修改计划");
+        String me = Store.str(c.requireUser(), "userId");
+        JsonObject project = c.store().find("projects", "projectCode", Store.str(p, "ProjCode"));
+        if (!me.equals(Store.str(p, "CreatorID")) && !me.equals(userIdOf(c.store(), Store.str(project, "leader")))
+                && !me.equals(userIdOf(c.store(), Store.str(project, "guider")))) {
+            throw ApiError.noAuthority("只有计划创建人、项目经理或项目总监可以修改计划");
+        }
         fillPlan(c, p);
         return null;
     }

@@ -94,42 +94,49 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
     }
 
     /**
-     * The title-bar action setters reach the layout's own action too (iv_right, or a title_right),
-     * and its tv_right, as setTitle does.
+     * The title-bar action setters reach the layout's own action too (iv_right, a title_right, the
+     * 完成 bar below a form: tvRight / rlytCommonTitleRight, or 周报详情's 新增: other), and its text
+     * action (tv_right, or 周报详情's titleRight), as setTitle does.
      */
-    private ImageView right() {
-        ImageView right = own(mIvRight, R.id.iv_right);
-        return right != null ? right : findViewById(R.id.title_right);
+    private View right() {
+        View right = own(mIvRight, R.id.iv_right);
+        for (int id : new int[]{R.id.title_right, R.id.tvRight, R.id.rlytCommonTitleRight, R.id.other}) {
+            if (right == null) right = findViewById(id);
+        }
+        return right;
+    }
+
+    private TextView rightText() {
+        TextView tv = own(mTvRight, R.id.tv_right);
+        return tv != null ? tv : findViewById(R.id.titleRight);
     }
 
     @Override
     public void setRightGone() {
         super.setRightGone();
-        ImageView right = right();
+        View right = right();
         if (right != null) right.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void setRightVisible() {
         super.setRightVisible();
-        ImageView right = right();
+        View right = right();
         if (right != null) right.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setRightBg(int res) {
         super.setRightBg(res);
-        ImageView right = right();
-        if (right != null) {
-            right.setVisibility(View.VISIBLE);
-            right.setImageResource(res);
-        }
+        View right = right();
+        if (right != null) right.setVisibility(View.VISIBLE);
+        if (right instanceof ImageView) ((ImageView) right).setImageResource(res);
     }
 
     @Override
     public void setRightText(String rightText) {
         super.setRightText(rightText);
-        TextView tv = own(mTvRight, R.id.tv_right);
+        TextView tv = rightText();
         if (tv != null) {
             tv.setVisibility(View.VISIBLE);
             tv.setText(rightText);
@@ -139,14 +146,14 @@ public abstract class BaseActivity extends FreeUI_BaseActivity<Object> {
     @Override
     public void setRightTextGone() {
         super.setRightTextGone();
-        TextView tv = own(mTvRight, R.id.tv_right);
+        TextView tv = rightText();
         if (tv != null) tv.setVisibility(View.GONE);
     }
 
     @Override
     public void setRightTextVisible() {
         super.setRightTextVisible();
-        TextView tv = own(mTvRight, R.id.tv_right);
+        TextView tv = rightText();
         if (tv != null) tv.setVisibility(View.VISIBLE);
     }
 

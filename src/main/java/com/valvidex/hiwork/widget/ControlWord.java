@@ -3,6 +3,7 @@ package com.valvidex.hiwork.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
@@ -19,8 +20,23 @@ public class ControlWord extends AppCompatTextView implements ViewTreeObserver.O
         super(context, attrs);
         setOnClickListener(v -> {
             View control = control();
+            if (control != null && !control.hasOnClickListeners()) control = twin(control);
             if (control != null) control.performClick();
         });
+    }
+
+    /**
+     * Where the screen listens to another control stacked at the same place (dialog_task_refuse's
+     * iv_right under ivClose), that one takes the tap, as a touch there would reach it.
+     */
+    private View twin(View control) {
+        ViewGroup parent = (ViewGroup) control.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View other = parent.getChildAt(i);
+            if (other != control && other != this && other.hasOnClickListeners()
+                    && other.getLeft() == control.getLeft() && other.getTop() == control.getTop()) return other;
+        }
+        return control;
     }
 
     private View control() {

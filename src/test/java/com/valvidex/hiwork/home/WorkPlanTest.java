@@ -117,4 +117,22 @@ public class WorkPlanTest {
         HomeRun.shows(task.getWindow().getDecorView(), "完成协议解析模块");
         assertTrue(shown, shown.contains("完成新旧闸机协议的适配层") && shown.contains("HX-2026-031") && shown.contains("进行中"));
     }
+
+    /** The project's manager (张三 on HX-2026-031) adds a collaborator to a plan that another made. */
+    @Test
+    public void managerAddsACollaborator() {
+        Activity plans = HomeRun.open(HomeRun.home(), R.id.tv_share_area);
+        View plan = row(plans, "HX-2026-031");
+        AppRun.idle(100);
+        assertTrue(AppRun.texts(plan).contains("添加协同人"));
+        AppRun.tap(plan.findViewById(R.id.ivAddUser));
+        pick(plans, users -> {
+            assertEquals("添加协同人", ((TextView) users.findViewById(R.id.tv_title)).getText().toString());
+            AppRun.tap(row(users, "销售部").findViewById(com.chad.library.R.id.checkbox));
+            AppRun.idle(100);
+            AppRun.tap(users.findViewById(R.id.iv_right));
+        });
+        HomeRun.until(() -> "更新成功".equals(HomeRun.toast()));
+        HomeRun.until(() -> AppRun.texts(row(plans, "HX-2026-031")).toString().contains("李四"));
+    }
 }

@@ -169,6 +169,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
                 setRightGone();
             }
         }
+        ((TextView) findViewById(R.id.tv_right_word)).setText(who == 0 ? "修改可见人员" : who == 1 ? "更多" : "添加动作");
 
     }
 

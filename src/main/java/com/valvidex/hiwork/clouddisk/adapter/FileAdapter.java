@@ -53,6 +53,8 @@ public class FileAdapter extends BaseQuickAdapter<FolderDetailBean.Document, Dat
         // Anything but "Y" shows as not liked, the same test the callers use when they flip it.
         binding.ivLike.setImageResource("Y".equals(item.getCurrentLiked())
                 ? R.drawable.likes_checked : R.drawable.likes_normal);
+        // A tap on ivTop pins the file, or un-pins a pinned one.
+        helper.setText(R.id.tvTopWord, item.isTop() == 1 ? "取消置顶" : "置顶");
 
         // Positions are read at tap time, because rows above may have been added or removed since
         // this row was bound.

@@ -34,6 +34,7 @@ public class SelectIconAdapter extends BaseQuickAdapter<SelectIconBean, BaseView
     protected void convert(BaseViewHolder helper, SelectIconBean item) {
         ImageView ivIcon = helper.getView(R.id.iv_icon);
         TextView tvNumber = helper.getView(R.id.tv_number);
+        helper.setGone(R.id.tv_add_picture, item.getType() != 1 || !TextUtils.isEmpty(item.getPath()));
         if (item.getType() == 0) {
             tvNumber.setVisibility(View.GONE);
             BitmapUtil.loadNormalImg(ivIcon, item.getPath(), R.drawable.default_image);

@@ -49,7 +49,8 @@ public class WeeklyNextPlanAdapter extends BaseQuickAdapter<WeekPlanListBean.Wee
                 break;
         }
 
-        // Edit stays clickable whatever the state.
+        // Edit stays clickable whatever the state; WeekPlanFragment.edit opens 编辑 in state 1, else 查看.
+        holder.setText(R.id.tvEditWord, state == 1 ? "编辑" : "查看");
         holder.getView(R.id.ivEdit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

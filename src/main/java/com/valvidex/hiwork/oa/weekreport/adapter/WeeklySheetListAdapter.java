@@ -203,7 +203,10 @@ public class WeeklySheetListAdapter extends BaseQuickAdapter<TimeSheetListBean.T
                 });
                 break;
         }
-        //编辑按钮
+        //编辑按钮: its word says what WeekSheetFragment.edit opens (编辑 how 1002, else 查看 how 1003)
+        holder.setGone(R.id.ivEdit, mCallBack == null);
+        holder.setText(R.id.tvEditWord, state == 1 && bean.getWorkChain().isEmpty()
+                && !(status.equals("Reject") && bean.getHReject().equals("0")) ? "编辑" : "查看");
         if (mCallBack != null) {
             holder.getView(R.id.ivEdit).setOnClickListener(new View.OnClickListener() {
                 @Override
