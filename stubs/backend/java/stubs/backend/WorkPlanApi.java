@@ -60,10 +60,7 @@ final class WorkPlanApi {
         LocalDateTime since = since(c.integer("TimeRange", 6));
         List<JsonObject> rows = c.store().select("projPlans", p -> {
             boolean made = me.equals(Store.str(p, "CreatorID"));
-            JsonObject project = c.store().find("projects", "projectCode", Store.str(p, "ProjCode"));
-            boolean on = made || Store.strings(p, "Delegators").contains(me)
-                    || me.equals(userIdOf(c.store(), Store.str(project, "leader")))
-                    || me.equals(userIdOf(c.store(), Store.str(project, "guider")));
+            boolean on = made || Store.strings(p, "Delegators").contains(me) || managesProject(c.store(), p, me);
             boolean follows = Store.strings(p, "Followers").contains(me);
             return (type == 0 || (type == 1 && made) || (type == 3 && on) || (type == 4 && follows))
                     && (key.isEmpty() || Store.str(p, "PlanSubject").contains(key) || Store.str(p, "PlanContent").contains(key)
@@ -135,9 +132,7 @@ final class WorkPlanApi {
     static Object updatePlan(Call c) throws ApiError {
         JsonObject p = plan(c);
         String me = Store.str(c.requireUser(), "userId");
-        JsonObject project = c.store().find("projects", "projectCode", Store.str(p, "ProjCode"));
-        if (!me.equals(Store.str(p, "CreatorID")) && !me.equals(userIdOf(c.store(), Store.str(project, "leader")))
-                && !me.equals(userIdOf(c.store(), Store.str(project, "guider")))) {
+        if (!me.equals(Store.str(p, "CreatorID")) && !managesProject(c.store(), p, me)) {
             throw ApiError.noAuthority("只有计划创建人、项目经理或项目总监可以修改计划");
         }
         fillPlan(c, p);
@@ -350,6 +345,12 @@ final class WorkPlanApi {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Whether the user is the manager (leader) or director (guider) of the plan's project. */
+    private static boolean managesProject(Store store, JsonObject plan, String me) {
+        JsonObject project = store.find("projects", "projectCode", Store.str(plan, "ProjCode"));
+        return me.equals(userIdOf(store, Store.str(project, "leader"))) || me.equals(userIdOf(store, Store.str(project, "guider")));
+    }
 
     private static String userIdOf(Store store, String empId) {
         return Store.str(People.userOfEmployee(store, empId), "userId");
