@@ -47,6 +47,14 @@ public class WeeklySheetListAdapter extends BaseQuickAdapter<TimeSheetListBean.T
         this.status = status;
     }
 
+    /**
+     * Whether the row's edit opens the entry to change it (how 1002): in state 1, a HiWork entry,
+     * unless its returned report marks it to be deleted (hReject 0); else it opens to read (1003).
+     */
+    public boolean editable(TimeSheetListBean.TimeSheetBean bean) {
+        return state == 1 && bean.getWorkChain().isEmpty() && !(status.equals("Reject") && bean.getHReject().equals("0"));
+    }
+
     public void showCheck(boolean show) {
         mIsShowCheck = show;
     }
@@ -205,8 +213,7 @@ public class WeeklySheetListAdapter extends BaseQuickAdapter<TimeSheetListBean.T
         }
         //编辑按钮: its word says what WeekSheetFragment.edit opens (编辑 how 1002, else 查看 how 1003)
         holder.setGone(R.id.ivEdit, mCallBack == null);
-        holder.setText(R.id.tvEditWord, state == 1 && bean.getWorkChain().isEmpty()
-                && !(status.equals("Reject") && bean.getHReject().equals("0")) ? "编辑" : "查看");
+        holder.setText(R.id.tvEditWord, editable(bean) ? "编辑" : "查看");
         if (mCallBack != null) {
             holder.getView(R.id.ivEdit).setOnClickListener(new View.OnClickListener() {
                 @Override

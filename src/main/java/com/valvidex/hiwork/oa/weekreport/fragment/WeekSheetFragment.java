@@ -728,16 +728,7 @@ public class WeekSheetFragment extends BaseFragment implements OnRefreshListener
                 activityTypeBean.setWhere(10006);
                 break;
         }
-        if (state == 1) {
-            activityTypeBean.setHow(1002);
-            if (!bean.getWorkChain().isEmpty()) {
-                activityTypeBean.setHow(1003);
-            } else if (status.equals("Reject") && bean.getHReject().equals("0")) {
-                activityTypeBean.setHow(1003);
-            }
-        } else {
-            activityTypeBean.setHow(1003);
-        }
+        activityTypeBean.setHow(mAdapter.editable(bean) ? 1002 : 1003);
         bundle.putSerializable("activityType", activityTypeBean);
         bundle.putString("wrId", wrId);
         bundle.putSerializable("bean", bean);
