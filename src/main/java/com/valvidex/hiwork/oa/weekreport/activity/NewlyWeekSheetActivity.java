@@ -472,6 +472,7 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
                 describeExt.setEnabled(false);
                 flState.setEnabled(false);
                 mCanEdit = false;
+                mIvSelectPicture.setVisibility(View.GONE);
                 mSeekBar.setEnabled(false);
                 mFlyWeekly.setEnabled(false);
             }
