@@ -34,11 +34,14 @@ public class FreeUI_MineAdapter extends BaseQuickAdapter<FreeUI_TabIndexGridEnti
             // drawable's minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvTab.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            tvTab.setCompoundDrawables(null, null, null, null);
         }
         // These are reset on every bind because view holders are reused. Otherwise a recycled row
         // would keep a previous item's arrow or content.
         tvImg.setVisibility(View.INVISIBLE);
         tvContent.setVisibility(View.GONE);
+        tvTab.setOnClickListener(null);
 
 
         // A non-empty skip class shows the arrow and makes the text clickable. getSkipClass and
@@ -57,6 +60,7 @@ public class FreeUI_MineAdapter extends BaseQuickAdapter<FreeUI_TabIndexGridEnti
                         intent.setClass(getContext(), aClass);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     getContext().startActivity(intent);
                 }
