@@ -33,6 +33,8 @@ public class FreeUI_TabIndexGridAdapter extends BaseQuickAdapter<FreeUI_TabIndex
             // minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvTab.setCompoundDrawables(null, drawable, null, null);
+        } else {
+            tvTab.setCompoundDrawables(null, null, null, null);
         }
 
         llTab.setOnClickListener(new View.OnClickListener() {
@@ -48,6 +50,7 @@ public class FreeUI_TabIndexGridAdapter extends BaseQuickAdapter<FreeUI_TabIndex
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 getContext().startActivity(intent);
             }
