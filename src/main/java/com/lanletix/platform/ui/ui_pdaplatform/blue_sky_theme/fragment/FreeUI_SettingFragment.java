@@ -95,8 +95,7 @@ public class FreeUI_SettingFragment extends FreeUI_BaseFragment {
                     Intent intent = new Intent();
                     try {
                         // skipClass must be a fully qualified activity class name. If loading
-                        // fails, the exception is only printed and startActivity still receives an
-                        // intent with no class set.
+                        // fails, the exception is printed and the click is ignored.
                         Class c = Class.forName(fragmentCountEntity.get(position).getSkipClass());
                         // The row's showPlugin value is passed to the opened activity under the
                         // key "showPlugin".
@@ -104,6 +103,7 @@ public class FreeUI_SettingFragment extends FreeUI_BaseFragment {
                         intent.setClass(getActivity(), c);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     startActivity(intent);
                 }
