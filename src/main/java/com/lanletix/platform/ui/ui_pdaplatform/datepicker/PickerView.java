@@ -165,7 +165,7 @@ public class PickerView extends View {
 
     /**
      * True lets the wheel run on from the last item to the first and back. It only loops when the
-     * list has at least five items, so no item is ever shown twice at once.
+     * list has more than five items, so no item is ever shown twice at once.
      */
     public void setCanScrollLoop(boolean canLoop) {
         mCanScrollLoop = canLoop;
@@ -223,7 +223,7 @@ public class PickerView extends View {
     }
 
     private boolean isLooping() {
-        return mCanScrollLoop && mDataList.size() >= VISIBLE_ROWS;
+        return mCanScrollLoop && mDataList.size() > VISIBLE_ROWS;
     }
 
     private int wrap(int index) {
