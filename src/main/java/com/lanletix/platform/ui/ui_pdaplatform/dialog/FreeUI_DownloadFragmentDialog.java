@@ -235,11 +235,13 @@ public class FreeUI_DownloadFragmentDialog extends AppCompatDialogFragment {
 
                     @Override
                     public void onProgress(Progress progress) {
-                        progressBar.setMax((int) progress.totalSize);
-                        progressBar.setProgress((int) progress.currentSize);
-                        double d = (progress.currentSize * 1.0) / (progress.totalSize * 1.0);
-                        DecimalFormat df1 = new DecimalFormat("##%");
-                        tvProgress.setText(df1.format(d));
+                        if (progress.totalSize > 0) {
+                            progressBar.setMax((int) progress.totalSize);
+                            progressBar.setProgress((int) progress.currentSize);
+                            double d = (progress.currentSize * 1.0) / (progress.totalSize * 1.0);
+                            DecimalFormat df1 = new DecimalFormat("##%");
+                            tvProgress.setText(df1.format(d));
+                        }
                     }
 
                     @Override
@@ -265,7 +267,7 @@ public class FreeUI_DownloadFragmentDialog extends AppCompatDialogFragment {
     }
 
     private void openApk() {
-        dismiss();
+        dismissAllowingStateLoss();
         FreeApi_FileUtils.openFile(getActivity(), new File(savePath));
     }
 }
