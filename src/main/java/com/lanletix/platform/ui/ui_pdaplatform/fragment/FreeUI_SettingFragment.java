@@ -131,6 +131,7 @@ public class FreeUI_SettingFragment extends FreeUI_BaseFragment {
                         intent.setClass(getActivity(), ourClass);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     startActivity(intent);
                 }
