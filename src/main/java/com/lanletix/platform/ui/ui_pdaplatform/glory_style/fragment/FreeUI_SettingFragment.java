@@ -109,6 +109,7 @@ public class FreeUI_SettingFragment extends FreeUI_BaseFragment {
                     i.setClass(getActivity(), c);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 startActivity(i);
 
