@@ -831,6 +831,9 @@ public class NewlyActionActivity extends BaseActivity implements BottomMenuDialo
                         // exactly that size is already rejected, because the test is >=.
                         double fileSizeMB = fileSize / (1024 * 1024.0);
                         if (fileSizeMB >= 10) {
+                            if (mFiles.isEmpty()) {
+                                mSelectType = -1;
+                            }
                             showFileDialog("上传视频超过10M，无法上传！");
                         } else {
                             // A video replaces whatever mFiles held, so at most one video is sent.
