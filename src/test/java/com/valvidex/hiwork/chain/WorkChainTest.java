@@ -16,6 +16,7 @@ import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.chain.activity.NewlyActionActivity;
 import com.valvidex.hiwork.chain.activity.NewlyNodeActivity;
 import com.valvidex.hiwork.chain.activity.NewlyWorkChainActivity;
+import com.valvidex.hiwork.chain.activity.SelectUserExpandableListActivity;
 import com.valvidex.hiwork.chain.activity.WorkChainActionActivity;
 import com.valvidex.hiwork.chain.activity.WorkChainOperateActivity;
 import com.valvidex.hiwork.home.adapter.WorkChainAdapter;
@@ -99,6 +100,9 @@ public class WorkChainTest {
         Intent nodeIntent = new Intent(chain, NewlyNodeActivity.class).putExtra("WorkChainBeans", adapter.getItem(0));
         Activity node = AppRun.start(nodeIntent);
         assertEquals("李四", OaRun.text(node, R.id.user_Txt));
+        AppRun.tap(node.findViewById(R.id.flVisibleUserLayout));
+        assertEquals(SelectUserExpandableListActivity.class.getName(),
+                shadowOf(node).getNextStartedActivity().getComponent().getClassName());
         ((EditText) node.findViewById(R.id.title_Ext)).setText("现场闸机联调");
         AppRun.tap(node.findViewById(R.id.iv_right));
         OaRun.toast("创建成功");

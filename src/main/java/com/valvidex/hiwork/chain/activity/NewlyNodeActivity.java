@@ -121,7 +121,7 @@ public class NewlyNodeActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.iv_right, R.id.user_Lay})
+    @OnClick({R.id.iv_right, R.id.user_Lay, R.id.flVisibleUserLayout})
     public void onClick(View v) {
 
         switch (v.getId()) {

@@ -13,7 +13,7 @@ import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.BaseActivity_ViewBinding;
 
 /**
- * Binds NewlyNodeActivity's fields and its two click handlers. unbind() undoes them and may run
+ * Binds NewlyNodeActivity's fields and its three click handlers. unbind() undoes them and may run
  * only once.
  */
 public class NewlyNodeActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -21,6 +21,7 @@ public class NewlyNodeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View ivRightClickView;
   private View userLayClickView;
+  private View flVisibleUserLayoutClickView;
 
   public NewlyNodeActivity_ViewBinding(NewlyNodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -49,8 +50,15 @@ public class NewlyNodeActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.tvVisibleUser = Utils.findRequiredViewAsType(source, R.id.tvVisibleUser, "field 'tvVisibleUser'", TextView.class);
     target.ivVisibleUserArrow = Utils.findRequiredViewAsType(source, R.id.ivVisibleUserArrow, "field 'ivVisibleUserArrow'", ImageView.class);
-    // flVisibleUserLayout is bound only as a field. No click listener is attached to it here.
-    target.flVisibleUserLayout = Utils.findRequiredViewAsType(source, R.id.flVisibleUserLayout, "field 'flVisibleUserLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.flVisibleUserLayout, "field 'flVisibleUserLayout' and method 'onClick'");
+    target.flVisibleUserLayout = Utils.castView(view, R.id.flVisibleUserLayout, "field 'flVisibleUserLayout'", FrameLayout.class);
+    flVisibleUserLayoutClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // user_Lay has no field on the target. This kept reference is the only way unbind can reach
     // it.
     view = Utils.findRequiredView(source, R.id.user_Lay, "method 'onClick'");
@@ -84,6 +92,8 @@ public class NewlyNodeActivity_ViewBinding extends BaseActivity_ViewBinding {
     ivRightClickView = null;
     userLayClickView.setOnClickListener(null);
     userLayClickView = null;
+    flVisibleUserLayoutClickView.setOnClickListener(null);
+    flVisibleUserLayoutClickView = null;
 
     super.unbind();
   }
