@@ -163,6 +163,9 @@ public class NodeAndActionActivity extends BaseActivity implements OnLoadmoreLis
             @Override
             public void onError(Response<BaseResponseBean<NodeDateActionBean>> response) {
                 super.onError(response);
+                if (PageNum > 1) {
+                    PageNum--;
+                }
                 loadError(response.getException(), "GetALLNodeAction");
             }
 
@@ -199,10 +202,16 @@ public class NodeAndActionActivity extends BaseActivity implements OnLoadmoreLis
             public void onSuccess(Response<BaseResponseBean<WorkNodeBean>> response) {
                 if (response.body() != null) {
                     if (response.body().isSuccess(true, getSupportFragmentManager())) {
-                        Nodes = response.body().getResponse().getBody().getNodes();
+                        List<WorkNodeBean.Nodes> newNodes = response.body().getResponse().getBody().getNodes();
+                        if (Nodes == null || nodeCardActionAdapter == null) {
+                            Nodes = newNodes;
+                        } else {
+                            Nodes.clear();
+                            Nodes.addAll(newNodes);
+                        }
 
-                        // The adapter is created only on the first successful load; afterwards it
-                        // is just notified.
+                        // The adapter is created only on the first successful load; afterwards its
+                        // list is refilled in place and it is notified.
                         if (nodeCardActionAdapter == null) {
                             // Card width is half the screen, e.g. 1080 px wide gives 540 px cards;
                             // height wraps content.
@@ -244,6 +253,15 @@ public class NodeAndActionActivity extends BaseActivity implements OnLoadmoreLis
         // The page is advanced before the request so the new block is appended.
         PageNum++;
         getActionData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (music != null) {
+            music.release();
+            music = null;
+        }
+        super.onDestroy();
     }
 
     @Override
