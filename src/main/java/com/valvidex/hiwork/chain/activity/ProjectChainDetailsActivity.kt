@@ -234,7 +234,7 @@ class ProjectChainDetailsActivity : BaseActivity(),
             // 105 is the request code both branches of jumpWhere use. Only RESULT_OK resets paging
             // to page 1.
             105 -> if (resultCode == Activity.RESULT_OK) {
-                pageNum = 1
+                refresh()
             }
         }
     }
