@@ -61,7 +61,7 @@ public class SelectChainNodeExpandableListActivity extends BaseActivity implemen
   /**
    * Holds every chain loaded so far. Page 1 replaces it and later pages append to it.
    */
-  private List<WorkChains> mWorkChains;
+  private List<WorkChains> mWorkChains = new ArrayList<>();
   private int PageNum;
   private final int RC_SEARCH = 1;
   private ChainNodeAdapter mChainNodeAdapter;
@@ -216,6 +216,9 @@ public class SelectChainNodeExpandableListActivity extends BaseActivity implemen
           public void onError(Response<BaseResponseBean<ChainNodeVer2Bean>> response) {
             super.onError(response);
             loadError(response.getException(), "GetMyChainNodeVer2");
+            if (PageNum > 1) {
+              PageNum--;
+            }
           }
 
           @Override
@@ -268,4 +271,10 @@ public class SelectChainNodeExpandableListActivity extends BaseActivity implemen
     setResult(RESULT_OK, getIntent());
     finish();
   }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
