@@ -265,7 +265,9 @@ public class SelectPlanActivity extends BaseActivity implements OnLoadmoreListen
           public void onError(Response<BaseResponseBean<WorkPlansBean>> response) {
             super.onError(response);
             loadError(response.getException(), "GetProjPlan");
-
+            if (PageNum > 1) {
+              PageNum--;
+            }
           }
 
           @Override
@@ -307,4 +309,10 @@ public class SelectPlanActivity extends BaseActivity implements OnLoadmoreListen
     PageNum = 1;
     getWorkPlanInfo(1);
   }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
