@@ -69,7 +69,7 @@ public class SelectPlanTaskExpandableListActivity extends BaseActivity
 
     private PlanTaskNodeAdapter planTaskNodeAdapter;
 
-    private List<ProjTaskVer2Bean.ProjPlans> mProjTasks;
+    private List<ProjTaskVer2Bean.ProjPlans> mProjTasks = new ArrayList<>();
     private List<BaseNode> mBaseNodes;
 
     // Debounced search: reloads the first page once typing pauses
@@ -198,6 +198,8 @@ public class SelectPlanTaskExpandableListActivity extends BaseActivity
                     @Override
                     public void onSuccess(Response<BaseResponseBean<ProjTaskVer2Bean>> response) {
                         super.onSuccess(response);
+                        mSmart.finishLoadmore();
+                        mSmart.finishRefresh();
                         if (response.body() != null) {
                             if (response.body().isSuccess(true, getSupportFragmentManager())){
                                 ProjTaskVer2Bean bean = response.body().getResponse().getBody();
@@ -219,10 +221,13 @@ public class SelectPlanTaskExpandableListActivity extends BaseActivity
                     @Override
                     public void onError(Response<BaseResponseBean<ProjTaskVer2Bean>> response) {
                         super.onError(response);
-                        // In this branch the indicators are stopped here, in onError.
+                        // In this branch the indicators are stopped in onSuccess and here, in onError.
                         mSmart.finishLoadmore();
                         mSmart.finishRefresh();
                         loadError(response.getException(),"GetMyProjTaskVer2");
+                        if (PageNum > 1) {
+                            PageNum--;
+                        }
                     }
                 });
                 break;
@@ -267,9 +272,9 @@ public class SelectPlanTaskExpandableListActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a task is created, the list is requested again through the dialog callback, with
-        // PageNum left as it is.
+        // PageNum reset to the first page.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CREATE_TASK){
-            getPlanTask(1);
+            regain(1);
         }
     }
 
@@ -285,5 +290,11 @@ public class SelectPlanTaskExpandableListActivity extends BaseActivity
         intent.putExtras(bundle);
         this.setResult(RESULT_OK, intent);
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
