@@ -255,7 +255,7 @@ public class SelectUserExpandableListActivity extends BaseActivity
     @OnClick(R.id.tv_right)
     public void onViewClicked() {
         List<DeptsAndUsersBean.Depts.Users> mUsers = new ArrayList<>();
-        for (int i = 0; i < mDeptsList.size(); i++) {
+        for (int i = 0; mDeptsList != null && i < mDeptsList.size(); i++) {
             for (int j = 0; j < mDeptsList.get(i).getUsers().size(); j++) {
                 if (mDeptsList.get(i).getUsers().get(j).isSelect()){
                     mUsers.add(mDeptsList.get(i).getUsers().get(j));
