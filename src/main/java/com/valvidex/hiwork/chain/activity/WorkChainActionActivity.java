@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,6 +73,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
 
     //软键盘处理
     private int currentKeyboardH;
+    private boolean mLayoutListenerAdded;
     /**
      * Row and action that the next sent comment goes to; both are set in Commend when the comment
      * bar opens.
@@ -93,7 +95,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
      * Stays null until the first page loads. Commend indexes it by adapter position, so its order
      * must match the adapter rows.
      */
-    List<ActionAndCommentBean.Actions> mActions;
+    List<ActionAndCommentBean.Actions> mActions = new ArrayList<>();
     private WorkNodeBean.Nodes mNodes;
 
     @Override
@@ -206,6 +208,9 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
             @Override
             public void onError(Response<BaseResponseBean<ActionAndCommentBean>> response) {
                 super.onError(response);
+                if (PageNum > 1) {
+                    PageNum--;
+                }
                 loadError(response.getException(), "GetActionAndComment");
             }
 
@@ -238,6 +243,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else if (View.GONE == visibility) {
             llComment.clearFocus();
+            mSmart.setEnableLoadmore(true);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etComment.getWindowToken(), 0);
         }
@@ -285,8 +291,9 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
                 CommentNodeAction(mAdapterPosition, mActionID, etComment.getText().toString());
                 KeyBoardUtils.hideSoftInput(this);
                 llComment.setVisibility(View.GONE);
+                mSmart.setEnableLoadmore(true);
                 etComment.setText("");
-                // Each sent comment adds another global layout listener; each one closes the bar
+                // The first sent comment adds a global layout listener; it closes the bar
                 // when the keyboard goes away.
                 setViewTreeObserver();
                 break;
@@ -347,6 +354,10 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
 
     //监听软键盘的显示与隐藏
     private void setViewTreeObserver() {
+        if (mLayoutListenerAdded) {
+            return;
+        }
+        mLayoutListenerAdded = true;
         llScroll.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             //键盘高度
             Rect r = new Rect();
