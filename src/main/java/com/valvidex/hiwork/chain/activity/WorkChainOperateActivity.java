@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +58,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
     private WorkChainOperateAdapter adapter;
     private int PageNum = 1;
     private WorkNodeBean bean;
-    private List<WorkNodeGroupBean.WorkNodeGroupInfo> nodeGroupList;
+    private List<WorkNodeGroupBean.WorkNodeGroupInfo> nodeGroupList = new ArrayList<>();
     private WorkChainBean.WorkChainBeans workChainBeans;
     public static final int REQUEST_CREATE_SHEET = 105;
     private WorkNodeBean.Nodes mNodes;
@@ -140,6 +141,9 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
             public void onError(Response<BaseResponseBean<WorkNodeGroupBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetGroupChainNode");
+                if (PageNum > 1) {
+                    PageNum--;
+                }
             }
 
             @Override
@@ -406,8 +410,8 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
             public void onSuccess() {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("NodeID", bean.getNodeID());
-                NetUtils.getInstance().requestPostNet(this, "ChainNodeHandler.ashx", "SetChainNodeCoord", jsonObject, new FreeUI_DialogEntityCallBack<BaseResponseBean<?>>(new TypeToken<BaseResponseBean<?>>() {
-                }.getType(), getSupportFragmentManager(), this) {
+                NetUtils.getInstance().requestPostNet(WorkChainOperateActivity.this, "ChainNodeHandler.ashx", "SetChainNodeCoord", jsonObject, new FreeUI_DialogEntityCallBack<BaseResponseBean<?>>(new TypeToken<BaseResponseBean<?>>() {
+                }.getType(), getSupportFragmentManager(), WorkChainOperateActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean<?>> response) {
                         if (response.body() != null && response.body().isSuccess(false, getSupportFragmentManager())) {
