@@ -184,6 +184,7 @@ public class WorkChainSelectActivity extends BaseActivity implements OnLoadmoreL
      */
     private void regain(int Isload) {
         PageNum = 1;
+        refreshLy.setLoadmoreFinished(false);
         searchData(Isload);
     }
 
@@ -247,6 +248,7 @@ public class WorkChainSelectActivity extends BaseActivity implements OnLoadmoreL
                                 adapter.replaceData(workChainList);
                             } else {
                                 if (response.body().getResponse().getBody().WorkChains.size() == 0) {
+                                    refreshLy.setLoadmoreFinished(true);
                                     showToast("没有更多数据了！", false);
                                 } else {
                                     workChainList.addAll(response.body().getResponse().getBody().getWorkChains());
@@ -260,6 +262,9 @@ public class WorkChainSelectActivity extends BaseActivity implements OnLoadmoreL
                 @Override
                 public void onError(Response<BaseResponseBean<WorkChainBean>> response) {
                     super.onError(response);
+                    if (PageNum > 1) {
+                        PageNum = PageNum - 1;
+                    }
                     loadError(response.getException(),"SearchWorkChain");
                 }
 
@@ -342,5 +347,11 @@ public class WorkChainSelectActivity extends BaseActivity implements OnLoadmoreL
         // PageNum advances before the request. onRefresh resets it to 1 through regain.
         PageNum = PageNum + 1;
         searchData(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
