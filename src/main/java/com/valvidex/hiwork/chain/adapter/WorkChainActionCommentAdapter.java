@@ -49,10 +49,14 @@ public class WorkChainActionCommentAdapter extends BaseQuickAdapter<ActionAndCom
             case 1:
                 helper.setTextColor(R.id.name_Txt, App.getInstance().getResources().getColor(R.color.text_middle_black));
                 helper.setText(R.id.name_Txt, item.getCommentaterName() + "点了赞！");
+                helper.setText(R.id.content_Tv, "");
+                helper.getView(R.id.content_Tv).setOnLongClickListener(null);
                 break;
             case 2:
                 helper.setTextColor(R.id.name_Txt, App.getInstance().getResources().getColor(R.color.text_middle_black));
                 helper.setText(R.id.name_Txt, item.getCommentaterName() + "奖励了" + item.getHiCoin() + "币！");
+                helper.setText(R.id.content_Tv, "");
+                helper.getView(R.id.content_Tv).setOnLongClickListener(null);
                 break;
         }
     }
