@@ -59,8 +59,11 @@ public class WorkChainNodePicAdapter extends BaseQuickAdapter<WorkNodeBean.Nodes
         if(holder.getAdapterPosition()  == selectPostion){
             //选中中间状态效果显示
             if (item.getReportorIcon().isEmpty()){
-                // With neither icon nor name, the visibility of both views is left as it was.
+                // With neither icon nor name, the image is hidden and the initial is left blank.
                 if (item.getReportorName().trim().length() <= 0){
+                    nodePc_Img.setVisibility(View.GONE);
+                    nodePc_tv.setVisibility(View.VISIBLE);
+                    nodePc_tv.setText("");
                 }else{
                     nodePc_Img.setVisibility(View.GONE);
                     nodePc_tv.setVisibility(View.VISIBLE);
@@ -84,6 +87,9 @@ public class WorkChainNodePicAdapter extends BaseQuickAdapter<WorkNodeBean.Nodes
 
             if (item.getReportorIcon().isEmpty()){
                 if (item.getReportorName().trim().length() <= 0){
+                    nodePc_Img.setVisibility(View.GONE);
+                    nodePc_tv.setVisibility(View.VISIBLE);
+                    nodePc_tv.setText("");
                 }else{
                     nodePc_Img.setVisibility(View.GONE);
                     nodePc_tv.setVisibility(View.VISIBLE);
