@@ -107,6 +107,7 @@ public class UserSelectTitleProvider extends BaseNodeProvider {
             for (DeptsAndUsersBean.Depts.Users users : depts.getUsers()) {
                 if (contact.getEmployeeName().equals(users.getEmployeeName())) {
                     listIt.remove();
+                    break;
                 }
             }
         }
