@@ -41,8 +41,8 @@ class ControlMemberActivity: BaseActivity(), View.OnClickListener {
     private var id: String? = ""
 
     /**
-     * Sent as the "visitors" array. The member and any department entry are appended on each
-     * confirm tap.
+     * Sent as the "visitors" array. It is rebuilt with the member and any department entry on
+     * each confirm tap.
      */
     private var mMemberList: ArrayList<Employees?> = ArrayList()
 
@@ -125,6 +125,7 @@ class ControlMemberActivity: BaseActivity(), View.OnClickListener {
 
             R.id.ivCreate -> {
 
+                mMemberList.clear()
                 // Each role sets a fixed set of child permission flags. An admin can delete and
                 // update, but not create. A member can only download and retrieve.
                 when(mType) {
