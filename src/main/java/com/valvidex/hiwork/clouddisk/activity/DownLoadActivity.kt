@@ -218,7 +218,7 @@ class DownLoadActivity : BaseActivity(),View.OnClickListener {
 
                 }
                 // The same button toggles the popup: a second tap closes it.
-                mMenuPop!!.apply {
+                mMenuPop?.apply {
                     if (isShowing)
                         dismiss()
                     else
@@ -390,7 +390,7 @@ class DownLoadActivity : BaseActivity(),View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         if (task != null) {
-            task!!.unRegister("down_new_version")
+            task!!.unRegister("down_data")
             // remove(true) also deletes the local file, so a partial download is not left behind
             // to be taken for a finished one.
             task!!.remove(!isFinish)
