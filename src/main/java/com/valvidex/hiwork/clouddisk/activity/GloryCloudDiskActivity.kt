@@ -119,7 +119,7 @@ class GloryCloudDiskActivity : BaseActivity(), View.OnClickListener {
                         "application/pdf",
                         "application/vnd.ms-powerpoint",
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                        "application/vnd.ms-excel application/x-excel",
+                        "application/vnd.ms-excel", "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                         "text/plain")
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -213,7 +213,7 @@ class GloryCloudDiskActivity : BaseActivity(), View.OnClickListener {
                 mShareSpaceFragment?.getShareFolders()
             } else if (requestCode == REQUEST_SELECT_FILE) {//上传文件
                 val uri: Uri? = data!!.data
-                val path: String = HtFileUtils().getFileAbsolutePath(this, uri)
+                val path: String = HtFileUtils().getFileAbsolutePath(this, uri) ?: return
                 val file = File(path)
             } else if (requestCode == mShareSpaceFragment?.REQUEST_SELECT_CLOUD_DISK) {
                 //代表从选择云空间过来的请求
