@@ -228,7 +228,7 @@ public class SelectUserAndDeptsActivity extends BaseActivity implements UserSele
                 for (UserAndDeptsBean.ContactsBean deptBean : mAllMemberList) {
                     // Departments are matched by deptName against visitorId, and users by
                     // employeeID against visitorId. A user listed under several departments is
-                    // added to mScreensMemberList once for each department.
+                    // added to mScreensMemberList only once.
                     if (s.getVisitorType().equals("department")) {//判断部门
                         if (s.getVisitorId().equals(deptBean.getDeptName())) {
                             mDeptsList.add(deptBean);
@@ -250,7 +250,7 @@ public class SelectUserAndDeptsActivity extends BaseActivity implements UserSele
                                         s.setAdd(true);
                                     }
                                 }
-                                mScreensMemberList.add(s);
+                                if (!mScreensMemberList.contains(s)) mScreensMemberList.add(s);
                             }
                         }
                     }
@@ -341,7 +341,7 @@ public class SelectUserAndDeptsActivity extends BaseActivity implements UserSele
         // with visitorId and visitorName both set to deptName, when every user not already added
         // is selected and at least one was newly picked. Its users are still returned one by one
         // as well.
-        for (int i = 0; i < mDeptsList.size(); i++) {
+        for (int i = 0; mDeptsList != null && i < mDeptsList.size(); i++) {
             boolean usersCheck = true;//判断用户是不是全选了
             boolean flag = false;//是否选了用户
             for (int j = 0; j < mDeptsList.get(i).getUsers().size(); j++) {
