@@ -13,6 +13,7 @@ class SelectMemberAdapter(data: ArrayList<VisitorsBean>?)
     override fun convert(helper: BaseViewHolder, item: VisitorsBean) {
         helper.setText(com.lanletix.platform.ui.ui_pdaplatform.R.id.tvName,item.visitorName)
         val checkBox = helper.getView<CheckBox>(com.chad.library.R.id.checkbox)
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.isCheck
         // Members already added are always shown checked and disabled, whatever their isCheck
         // value.
