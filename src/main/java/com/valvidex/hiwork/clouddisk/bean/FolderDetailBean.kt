@@ -51,7 +51,7 @@ class FolderDetailBean : Serializable {
         // Typed Any, so Gson stores whichever JSON kind arrives: a String, a Double for numbers, a
         // Map, a List, or null. Callers must test the runtime type.
         @SerializedName("parentId")
-        var parentId: Any? = Any()
+        var parentId: Any? = null
 
         @SerializedName("isShare")
         var isShare: String = ""
