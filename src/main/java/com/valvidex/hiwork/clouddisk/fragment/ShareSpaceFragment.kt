@@ -51,6 +51,7 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
     /**
      * `name` is handed to the adapter and to every screen opened from here.
      */
+    constructor():super()
     constructor(name: String?):super(){
         this.name=name
     }
@@ -157,7 +158,7 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
-                            FreeApi_DateUtils.stringToLong(o2?.created,"yyyy-MM-dd hh:mm:ss" ).compareTo(FreeApi_DateUtils.stringToLong(o1?.created,"yyyy-MM-dd hh:mm:ss" ))
+                            FreeApi_DateUtils.stringToLong(o2?.created,"yyyy-MM-dd HH:mm:ss" ).compareTo(FreeApi_DateUtils.stringToLong(o1?.created,"yyyy-MM-dd HH:mm:ss" ))
                         })
             }
             "NameAsc"->{
@@ -185,7 +186,7 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
-                            FreeApi_DateUtils.stringToLong(o1?.created,"yyyy-MM-dd hh:mm:ss" ).compareTo(FreeApi_DateUtils.stringToLong(o2?.created,"yyyy-MM-dd hh:mm:ss" ))
+                            FreeApi_DateUtils.stringToLong(o1?.created,"yyyy-MM-dd HH:mm:ss" ).compareTo(FreeApi_DateUtils.stringToLong(o2?.created,"yyyy-MM-dd HH:mm:ss" ))
                         })
             }
             "NameDesc"->{
