@@ -98,11 +98,14 @@ public class ContactActivity extends BaseActivity implements OnRefreshListener {
                         }
                     };
                     Collections.sort(userList, comparator);
-                    // Only the first successful load fills the adapter; later refreshes replace
-                    // userList, which search then filters.
+                    // The first successful load fills the adapter; later refreshes show the new
+                    // userList with the current search applied.
                     if (isFirst) {
                         isFirst = false;
                         contactAdapter.replaceData(userList);
+                    } else {
+                        contactAdapter.replaceData(userList);
+                        searchData(edt_search.getText().toString());
                     }
                 }
             }
