@@ -304,6 +304,9 @@ public class HiWorkSelectCityActivity extends BaseActivity implements OnLoadmore
      * Case-sensitive substring match on the city name. An empty key shows the full list again.
      */
     private void searchCity(String key) {
+        if (mCity == null) {
+            return;
+        }
         if (!key.isEmpty()) {
             mSearchCity = new ArrayList<>();
             for (int i=0; i<mCity.size(); i++) {
@@ -386,5 +389,11 @@ public class HiWorkSelectCityActivity extends BaseActivity implements OnLoadmore
     @Override
     protected FreeUI_AddViewEntity getBaseEntity() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
