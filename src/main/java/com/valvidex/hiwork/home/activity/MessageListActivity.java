@@ -38,7 +38,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshListen
      * 1-based page number sent as PageNum. Set back to 1 on refresh, raised by one per load more.
      */
     private int PageNum;
-    List<MessageListBean.MessageList> mMessageLists;
+    List<MessageListBean.MessageList> mMessageLists = new ArrayList<>();
 
     @Override
     protected FreeUI_AddViewEntity getBaseEntity() {
@@ -104,6 +104,9 @@ public class MessageListActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     public void onError(Response<BaseResponseBean<MessageListBean>> response) {
                         super.onError(response);
+                        if (PageNum > 1) {
+                            PageNum--;
+                        }
                         loadError(response.getException(),"GetNodeReportMessage");
                     }
 
