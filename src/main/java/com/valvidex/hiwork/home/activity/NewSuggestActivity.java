@@ -275,7 +275,6 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
                 showFileDialog("当前已选择照片，所以不能选择视频，请重新选择！");
                 return;
             }
-            mSelectType = 1;
             if (requestCode == 106) {
                 File file = new File(path);
                 try {
@@ -291,6 +290,7 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
                     // video.
                     mFiles.clear();
                     mFiles.add(new File(path));
+                    mSelectType = 1;
                     mIvSelectPicture.setVisibility(View.GONE);
                     mLytVideo.setVisibility(View.VISIBLE);
                     mRcyIcon.setVisibility(View.GONE);
@@ -300,6 +300,7 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
             } else {
                 mFiles.clear();
                 mFiles.add(new File(path));
+                mSelectType = 1;
                 mIvSelectPicture.setVisibility(View.GONE);
                 mLytVideo.setVisibility(View.VISIBLE);
                 mRcyIcon.setVisibility(View.GONE);
