@@ -22,7 +22,9 @@ import com.lzy.okgo.model.Response;
 import com.lanletix.platform.ui.ui_pdaplatform.callback.FreeUI_SimpleDialogEntityCallBack;
 import com.lanletix.platform.ui.ui_pdaplatform.entity.FreeUI_AddViewEntity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -139,16 +141,22 @@ public class NewYearDanmuActivity extends BaseActivity {
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
-                    if (mNewYearMessageBean != null)
-                        for (int i = 0; i < mNewYearMessageBean.getRecords().size(); i++) {
-                            addDanmaku(mNewYearMessageBean.getRecords().get(i), i);
+                while (!Thread.currentThread().isInterrupted()) {
+                    NewYearMessageBean bean = mNewYearMessageBean;
+                    if (bean != null) {
+                        List<NewYearMessageBean.RecordsBean> records;
+                        synchronized (bean.getRecords()) {
+                            records = new ArrayList<>(bean.getRecords());
+                        }
+                        for (int i = 0; i < records.size(); i++) {
+                            addDanmaku(records.get(i), i);
                             try {
                                 Thread.sleep(600);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                return;
                             }
                         }
+                    }
                 }
             }
         });
@@ -162,7 +170,8 @@ public class NewYearDanmuActivity extends BaseActivity {
     private void addDanmaku(NewYearMessageBean.RecordsBean recordsBean, int childNumber) {
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         // Nothing is added once onDestroy has released the view and set dmView to null.
-        if (danmaku == null || dmView == null) {
+        DanmakuView view = dmView;
+        if (danmaku == null || view == null) {
             return;
         }
         danmaku.text = recordsBean.getEmpname() + ":" + recordsBean.getMessage();
@@ -170,7 +179,7 @@ public class NewYearDanmuActivity extends BaseActivity {
         danmaku.textSize = sp2px(20);
         // Each entry is scheduled childNumber * 800 ms ahead of the view clock. For example, i = 3
         // is shown 2400 ms after the moment it is added.
-        danmaku.setTime(dmView.getCurrentTime() + childNumber * 800);
+        danmaku.setTime(view.getCurrentTime() + childNumber * 800);
         // getEmpid must not be null here. Matching the logged-in user's id marks the entry as the
         // user's own.
         if (recordsBean.getEmpid().equals(Constant.USERINFOBEAN2.getEmployeeInfo().getEmpId())) {
@@ -181,7 +190,7 @@ public class NewYearDanmuActivity extends BaseActivity {
             danmaku.priority = 0;
             danmaku.textColor = Color.WHITE;
         }
-        dmView.addDanmaku(danmaku);
+        view.addDanmaku(danmaku);
     }
 
     /**
@@ -219,7 +228,9 @@ public class NewYearDanmuActivity extends BaseActivity {
                             // replay it. It is also shown once right away with no offset. If no
                             // list is loaded yet, it is only shown now.
                             if (mNewYearMessageBean != null) {
-                                mNewYearMessageBean.getRecords().add(0, recordsBean);
+                                synchronized (mNewYearMessageBean.getRecords()) {
+                                    mNewYearMessageBean.getRecords().add(0, recordsBean);
+                                }
                             }
                             addDanmaku(recordsBean, 0);
                         }
@@ -245,8 +256,8 @@ public class NewYearDanmuActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResponseBean<NewYearMessageBean>> response) {
                         if (response.body().isSuccess(true, getSupportFragmentManager())) {
-                            // The feeder reads this field on every step, so the new list takes
-                            // effect from its next entry.
+                            // The feeder reads this field at the start of every pass, so the new
+                            // list takes effect from its next pass.
                             mNewYearMessageBean = response.body().getResponse().getBody();
                         }
 
@@ -283,6 +294,9 @@ public class NewYearDanmuActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
         // Setting dmView to null after release makes addDanmaku return without adding anything.
         if (dmView != null) {
             dmView.release();
