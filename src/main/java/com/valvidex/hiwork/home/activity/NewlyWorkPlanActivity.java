@@ -69,8 +69,7 @@ public class NewlyWorkPlanActivity extends BaseActivity {
     private int type = 0;
 
     /**
-     * Always empty. The work-chain selection result has no case in onActivityResult, so update()
-     * sends ChainID -1.
+     * The chain chosen in the selector. While it is empty, update() sends ChainID -1.
      */
     private List<WorkChainBean.WorkChainBeans> checkChainList;
     private List<DeptsAndUsersBean.Depts.Users> checkUserList;
@@ -144,6 +143,9 @@ public class NewlyWorkPlanActivity extends BaseActivity {
                     if (projCodes != null && projCodes.size() > 0) {
                         mTvProjectCode.setText(mProjCodes.get(0).getProjectCode());
                     }
+                    break;
+                case 16:
+                    checkChainList = (List<WorkChainBean.WorkChainBeans>) data.getExtras().getSerializable("checkChainList");
                     break;
                 case REQUEST_SELECT_USER:
                     checkUserList = (List<DeptsAndUsersBean.Depts.Users>) data.getExtras().getSerializable("data");
