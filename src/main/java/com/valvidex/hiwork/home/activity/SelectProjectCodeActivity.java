@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
@@ -254,6 +255,9 @@ public class SelectProjectCodeActivity extends BaseActivity implements OnLoadmor
                         public void onError(Response<BaseResponseBean<ProjectCodeBean>> response) {
                             super.onError(response);
                             loadError(response.getException(), "GetProjCode");
+                            if (PageNum > 1) {
+                                PageNum -= 1;
+                            }
                         }
 
                         @Override
@@ -273,13 +277,13 @@ public class SelectProjectCodeActivity extends BaseActivity implements OnLoadmor
         // List.forEach exists only from API 24 (N), so older devices use the plain loop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mCheckProjCodes.forEach(checkProjCodeTask -> {
-                if (checkProjCodeTask.getProjectCode() == perBean.getProjectCode()){
+                if (TextUtils.equals(checkProjCodeTask.getProjectCode(), perBean.getProjectCode())){
                     contains.set(true);
                 }
             });
         }else{
             for (ProjectCodeBean.ProjCodes checkProjCodeTask: mCheckProjCodes ){
-                if (checkProjCodeTask.getProjectCode() == perBean.getProjectCode()){
+                if (TextUtils.equals(checkProjCodeTask.getProjectCode(), perBean.getProjectCode())){
                     contains.set(true);
                 }
             }
@@ -294,7 +298,7 @@ public class SelectProjectCodeActivity extends BaseActivity implements OnLoadmor
         Iterator<ProjectCodeBean.ProjCodes> iterator=   mCheckProjCodes.iterator();
         while (iterator.hasNext()){
             ProjectCodeBean.ProjCodes checkProjCodeTask = iterator.next();
-            if (checkProjCodeTask.getProjectCode() == task.getProjectCode()){
+            if (TextUtils.equals(checkProjCodeTask.getProjectCode(), task.getProjectCode())){
                 iterator.remove();
             }
         }
@@ -313,6 +317,12 @@ public class SelectProjectCodeActivity extends BaseActivity implements OnLoadmor
     private void regain(int type) {
         PageNum =1;
         getProjectCode(type);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.rightBtn_Txt)
