@@ -66,6 +66,7 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
     TextView tvSendComment;
     private ShareAreaAdapter mAdapter;
     private int currentKeyboardH; //键盘的高度
+    private boolean treeObserverSet;
     private int PageNum=1;
     /**
      * Loaded items in adapter order; comment and like calls index it by the adapter position they
@@ -336,8 +337,8 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
 
     }
     /**
-     * toggleSoftInput flips the keyboard in both branches rather than setting a state, so callers
-     * must call this only when the keyboard is in the opposite state.
+     * toggleSoftInput flips the keyboard in the VISIBLE branch rather than setting a state, so
+     * callers must show the bar only while the keyboard is hidden; the GONE branch hides it.
      */
     public void updateEditTextBodyVisible(int visibility) {
         llComment.setVisibility(visibility);
@@ -347,7 +348,7 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else if (View.GONE == visibility) {
             InputMethodManager imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -355,6 +356,10 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
      * 设置键盘状态监听
      */
     private void setViewTreeObserver() {
+        if (treeObserverSet) {
+            return;
+        }
+        treeObserverSet = true;
         // On every layout pass it recomputes the keyboard height and closes the comment bar once
         // the keyboard is gone.
         llScroll.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
