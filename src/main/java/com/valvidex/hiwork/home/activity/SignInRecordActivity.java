@@ -99,6 +99,9 @@ public class SignInRecordActivity extends BaseActivity implements OnRefreshListe
                         if (signRecordBean.getCheckInRecords().size() == 0) {
                             showShortToast("没有更多数据了！");
                         } else {
+                            if (mCheckInRecords == null) {
+                                mCheckInRecords = new ArrayList<>();
+                            }
                             mCheckInRecords.addAll(signRecordBean.getCheckInRecords());
                             mAdapter.replaceData(mCheckInRecords);
                         }
@@ -110,6 +113,9 @@ public class SignInRecordActivity extends BaseActivity implements OnRefreshListe
             public void onError(Response<BaseResponseBean<SignRecordBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetCheckInRecords");
+                if (PageNum > 1) {
+                    PageNum -= 1;
+                }
             }
 
             @Override
