@@ -151,7 +151,8 @@ public class SuggestDescActivity extends BaseActivity implements OnRefreshListen
                         @Override
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("data", Constant.BASE_URL + suggestBean.getAttachmentPaths().get(0).getAttachmentPath());
+                            bundle.putString("data", Constant.BASE_URL + suggestBean.getAttachmentPaths().get(0).getAttachmentPath()
+                                    .replaceAll("\\\\", "/"));
                             SuggestDescActivity.this.startActivity(ShowBigVideoActivity.class, bundle);
                         }
                     });
