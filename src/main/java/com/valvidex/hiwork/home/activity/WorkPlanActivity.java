@@ -462,6 +462,9 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
                         @Override
                         public void onError(Response<BaseResponseBean<WorkPlansBean>> response) {
                             super.onError(response);
+                            if (PageNum > 1) {
+                                PageNum--;
+                            }
                             loadError(response.getException(), "GetProjPlan");
                         }
 
@@ -551,7 +554,9 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
                             // Under the favourites filter the row no longer matches, so it is
                             // removed. Elsewhere it stays, with the flag cleared to 0.
                             if (SearchType == 4){
+                                WorkPlansBean.WorkPlanInfo removed = adapter.getItem(position);
                                 adapter.remove(position);
+                                workPlanInfoList.remove(removed);
                             }else {
                                 adapter.getItem(position).setIsFavourite(0);
                                 adapter.notifyDataSetChanged();
@@ -583,5 +588,11 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
     @Override
     protected FreeUI_AddViewEntity getBaseEntity() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
