@@ -278,6 +278,9 @@ public class WorkTaskActivity extends BaseActivity
                         public void onError(Response<BaseResponseBean<WorkTasksBean>> response) {
                             super.onError(response);
                             loadError(response.getException(), "GetProjTask");
+                            if (PageNum > 1) {
+                                PageNum--;
+                            }
                         }
 
                         @Override
@@ -318,6 +321,9 @@ public class WorkTaskActivity extends BaseActivity
                         public void onError(Response<BaseResponseBean<WorkTasksBean>> response) {
                             super.onError(response);
                             loadError(response.getException(), "GetProjTask");
+                            if (PageNum > 1) {
+                                PageNum--;
+                            }
                         }
 
                         @Override
@@ -383,6 +389,7 @@ public class WorkTaskActivity extends BaseActivity
                 if (mTypePop != null) {
                     if (mTypePop.isShowing()) {
                         mTypePop.dismiss();
+                        break;
                     }
                 } else {
                     mTypePop = PopUtils.getOneChoosePop(WorkTaskActivity.this.getApplicationContext(),
@@ -401,6 +408,7 @@ public class WorkTaskActivity extends BaseActivity
                 if (mStatePop != null) {
                     if (mStatePop.isShowing()) {
                         mStatePop.dismiss();
+                        break;
                     }
                 } else {
                     mStatePop = PopUtils.getOneChoosePop(WorkTaskActivity.this.getApplicationContext(),
@@ -417,6 +425,7 @@ public class WorkTaskActivity extends BaseActivity
                 if (mTimePop != null) {
                     if (mTimePop.isShowing()) {
                         mTimePop.dismiss();
+                        break;
                     }
                 } else {
                     mTimePop = PopUtils.getOneChoosePop(WorkTaskActivity.this.getApplicationContext(),
@@ -471,5 +480,11 @@ public class WorkTaskActivity extends BaseActivity
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_worktask;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
