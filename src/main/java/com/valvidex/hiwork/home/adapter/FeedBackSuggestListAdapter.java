@@ -55,6 +55,8 @@ public class FeedBackSuggestListAdapter extends BaseQuickAdapter<SuggestBean, Ba
             helper.setGone(R.id.tv_avatar, false);
             if (item.getProposerName().trim().length() > 0) {
                 helper.setText(R.id.tv_avatar, item.getProposerName().trim().substring(0, 1));
+            } else {
+                helper.setText(R.id.tv_avatar, "");
             }
         } else {
             helper.setGone(R.id.iv_avatar, false);
@@ -92,7 +94,8 @@ public class FeedBackSuggestListAdapter extends BaseQuickAdapter<SuggestBean, Ba
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), ShowBigVideoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("data", Constant.BASE_URL + item.getAttachmentPaths().get(0).getAttachmentPath());
+                        bundle.putString("data", Constant.BASE_URL + item.getAttachmentPaths().get(0).getAttachmentPath()
+                                .replaceAll("\\\\", "/"));
                         intent.putExtras(bundle);
                         getContext().startActivity(intent);
                     }
