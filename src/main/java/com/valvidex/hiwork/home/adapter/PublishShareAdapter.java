@@ -40,6 +40,7 @@ public class PublishShareAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 }
             });
         }else {
+            mIshIconIv.setOnClickListener(null);
             mIshIconIv.setImageBitmap(compressImageFromFile(item));
         }
     }
@@ -64,8 +65,8 @@ public class PublishShareAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
         int be = 1;//be=1表示不缩放
         // For example, a 4000x3000 image gives be = 4000/480 = 8 and decodes at about 500x375.
-        // Square images (w == h) are never downscaled.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // Square images (w == h) are scaled by width.
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
