@@ -49,8 +49,8 @@ public class ContactFragment extends BaseFragment implements OnRefreshListener {
     private ContactAdapter contactAdapter;
     private List<ContactBean> userList;
     /**
-     * True until the first successful load. Only that load pushes data into the adapter; later
-     * loads refresh userList, which the next search then uses.
+     * True until the first successful load. That load pushes data into the adapter directly; later
+     * loads refresh userList and re-apply the current search text to it.
      */
     private boolean isFirst;
 
@@ -157,6 +157,8 @@ public class ContactFragment extends BaseFragment implements OnRefreshListener {
                     if (isFirst) {
                         isFirst = false;
                         contactAdapter.replaceData(userList);
+                    } else {
+                        searchData(edt_search.getText().toString());
                     }
                 }
 
