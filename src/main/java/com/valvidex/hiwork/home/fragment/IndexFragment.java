@@ -254,6 +254,9 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener, On
             @Override
             public void onError(Response<BaseResponseBean<WorkChainBean>> response) {
                 super.onError(response);
+                if (PageNum > 1) {
+                    PageNum--;
+                }
                 loadError(response.getException(), "SearchWorkChain");
             }
 
@@ -493,6 +496,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener, On
                 setUnReadMessage();
                 break;
             case 2:
+                PageNum = 1;
                 getMyWorkChainFromService();
                 break;
         }
