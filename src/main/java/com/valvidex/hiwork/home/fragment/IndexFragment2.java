@@ -228,6 +228,7 @@ public class IndexFragment2 extends BaseFragment implements OnRefreshListener, O
                                     mAdaapter.replaceData(mWorkChainBeans);
                                 } else {
                                     if(response.body().getResponse().getBody().getWorkChains().size()==0){
+                                        PageNum--;
                                         showShortToast("没有更多数据了！");
                                     }else {
                                         mWorkChainBeans.addAll(response.body().getResponse().getBody().getWorkChains());
@@ -241,6 +242,9 @@ public class IndexFragment2 extends BaseFragment implements OnRefreshListener, O
                     @Override
                     public void onError(Response<BaseResponseBean<ProjectChainBean>> response) {
                         super.onError(response);
+                        if (PageNum > 1) {
+                            PageNum--;
+                        }
                         loadError(response.getException(),"lastActiveProjects");
                     }
 
@@ -387,6 +391,7 @@ public class IndexFragment2 extends BaseFragment implements OnRefreshListener, O
                 setUnReadMessage();
                 break;
             case 2:
+                PageNum = 1;
                 getWorkChainInfo();
         }
     }
