@@ -276,13 +276,14 @@ class KnowledgeMapFragment : BaseFragment(), OnRefreshListener {
         val callback = object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<SearchEmployeeBean>>>(activity as AppCompatActivity) {
             override fun onSuccess(response: Response<BaseResponseBean<List<SearchEmployeeBean>>>) {
                 super.onSuccess(response)
-                // The list is cleared before the success check, so a non-success response leaves
-                // mDataList empty.
-                mDataList.clear()
+                // The list is cleared only after the success check, so a non-success response keeps
+                // the current mDataList.
                 if (response.body()!!.isSuccess(false, parentFragmentManager)) {
+                    mDataList.clear()
                     val mResultList = response.body()!!.response.body as List<SearchEmployeeBean>
                     mDataList.addAll(mResultList)
                     mEmployeeAdapter.replaceData(mDataList)
+                    searchData(edt_search.text.toString())
                 }
             }
 
@@ -306,11 +307,14 @@ class KnowledgeMapFragment : BaseFragment(), OnRefreshListener {
         val callBack = object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<DownListBean>>>(activity as AppCompatActivity) {
             override fun onSuccess(response: Response<BaseResponseBean<List<DownListBean>>>) {
                 if (response.body()!!.isSuccess(false, parentFragmentManager)) {
-                    downList = response.body()?.response?.body
-                    customCityPicker?.setData(downList)
+                    val list = response.body()?.response?.body
                     // The picker first opens on the first entry and the first comma-separated
-                    // ability name of that entry. This requires the returned list to be non-empty.
-                    customCityPicker?.show(downList!![0].name, downList!![0].abilityName.split(",")[0])
+                    // ability name of that entry. This happens only when the returned list is non-empty.
+                    if (!list.isNullOrEmpty()) {
+                        downList = list
+                        customCityPicker?.setData(downList)
+                        customCityPicker?.show(list[0].name, list[0].abilityName.split(",")[0])
+                    }
                 }
             }
 
