@@ -103,13 +103,13 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
     }
 
     /**
-     * Runs on the thread that posts the event. Type 2 reloads the list with the current PageNum
+     * Runs on the thread that posts the event. Type 2 reloads the list from page 1
      * and no progress dialog; other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventMessage(EventMessageBean messageBean) {
         if (messageBean.getType() == 2) {
-            getWorkChainInfo(0);
+            regain(0);
         }
     }
 
@@ -510,6 +510,7 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
                                         adapter.replaceData(workChainList);
                                     } else {
                                         if (response.body().getResponse().getBody().WorkChains.size() == 0) {
+                                            PageNum--;
                                             showToast("没有更多数据了！", false);
                                             return;
                                         }
@@ -524,6 +525,9 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
                         public void onError(com.lzy.okgo.model.Response<BaseResponseBean<WorkChainBean>> response) {
                             super.onError(response);
                             loadError(response.getException(), "SearchWorkChain");
+                            if (PageNum > 1) {
+                                PageNum--;
+                            }
                         }
 
                         @Override
@@ -583,7 +587,7 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
                     @Override
                     public void onSuccess(Response<BaseResponseBean<CitiesBean>> response) {
                         super.onSuccess(response);
-                        if (response.body().isSuccess(true, getFragmentManager())) {
+                        if (response.body() != null && response.body().isSuccess(true, getFragmentManager())) {
                             citysList = response.body().getResponse().getBody().getCities();
                         }
                         // A missing or unsuccessful body still produces a list, so the menu gets
@@ -679,6 +683,7 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
                                     // row no longer matches, so it is removed. Otherwise only its
                                     // flag is cleared.
                                     if (s.equals("2")) {
+                                        workChainList.remove(position);
                                         adapter.remove(position);
                                     } else {
                                         adapter.getItem(position).setIsFavourite(0);
@@ -722,9 +727,9 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
                                 if (response.body() != null) {
                                     if (response.body().isSuccess(false, getFragmentManager())) {
                                         showToast("操作成功", true);
-                                        // Reloads with the current PageNum and no progress dialog
+                                        // Reloads from page 1 with no progress dialog
                                         // after the audit succeeds.
-                                        getWorkChainInfo(0);
+                                        regain(0);
                                     }
                                 }
                             }
@@ -771,6 +776,7 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
      */
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
