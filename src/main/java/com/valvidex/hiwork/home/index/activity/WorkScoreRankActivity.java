@@ -68,7 +68,8 @@ public class WorkScoreRankActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         for (int i = 0; i < mTitles.length; i++) {
-            mFragments.add(ScoreRankFragment.createNewInstance(i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + i);
+            mFragments.add(restored instanceof ScoreRankFragment ? (ScoreRankFragment) restored : ScoreRankFragment.createNewInstance(i));
             mTabEntities.add(new FreeUI_TabEntity(mTitles[i], null, null));
         }
         mViewPager.setAdapter(new RankPagerAdapter(getSupportFragmentManager()));
