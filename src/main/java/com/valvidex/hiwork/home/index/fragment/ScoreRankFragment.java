@@ -124,11 +124,12 @@ public class ScoreRankFragment extends BaseFragment {
     }
 
     /**
-     * Shows the cached month ranking without a request. The header is refilled only when more than
-     * three entries exist.
+     * Shows the cached month ranking without a request. The header is cleared, then refilled only
+     * when more than three entries exist.
      */
     public void showMonthMessage() {
 
+        clearTopView();
         if (mMonthRankList != null &&
                 mMonthRankList.size() > 3) {
             showTopView(mMonthRankList);
@@ -150,6 +151,7 @@ public class ScoreRankFragment extends BaseFragment {
                 getLastScore();
             }
         } else {
+            clearTopView();
             if (mWeekRankList != null &&
                     mWeekRankList.size() > 3) {
                 showTopView(mWeekRankList);
@@ -243,6 +245,8 @@ public class ScoreRankFragment extends BaseFragment {
                             // The server list is kept as is, and may be null. mWeekRankRemoveList
                             // is filled from it below.
                             mWeekRankList = result.getResponse().getBody().getWrmodel();
+                            mWeekRankRemoveList.clear();
+                            clearTopView();
 
                             if (mWeekRankList != null) {
                                 mWeekRankRemoveList.addAll(mWeekRankList);
@@ -285,6 +289,8 @@ public class ScoreRankFragment extends BaseFragment {
                         if (result.isSuccess(true, getFragmentManager())) {
                             // Same handling as getTopScore, but for the lowest-ranked entries.
                             mWeekRankList = result.getResponse().getBody().getWrmodel();
+                            mWeekRankRemoveList.clear();
+                            clearTopView();
 
                             if (mWeekRankList != null) {
                                 mWeekRankRemoveList.addAll(mWeekRankList);
@@ -310,6 +316,21 @@ public class ScoreRankFragment extends BaseFragment {
                         loadError(response.getException(), "getLastTenScore");
                     }
                 });
+    }
+
+    private void clearTopView() {
+        tvOneName.setText("");
+        tvOneScore.setText("");
+        tvOneDept.setText("");
+        tvOneIcon.setText("");
+        tvTwoName.setText("");
+        tvTwoScore.setText("");
+        tvTwoDept.setText("");
+        tvTwoIcon.setText("");
+        tvThreeName.setText("");
+        tvThreeScore.setText("");
+        tvThreeDept.setText("");
+        tvThreeIcon.setText("");
     }
 
     /**
