@@ -144,11 +144,11 @@ class EmployeeAbilityActivity : BaseActivity(),View.OnClickListener ,OnRefreshLi
                         false,
                         supportFragmentManager
                     )) {
-                    // This assumes the list has at least one entry. The picker opens on the first
+                    // The picker is shown only when the list has at least one entry. The picker opens on the first
                     // dimension and the first of its comma-separated ability names.
                     mSearchList = (response.body() as BaseResponseBean<*>?)?.response?.body as MutableList<DownListBean>
                     customCityPicker?.setData(mSearchList)
-                    customCityPicker?.show(mSearchList[0].name,mSearchList[0].abilityName.split(",")[0])
+                    if (mSearchList.isNotEmpty()) customCityPicker?.show(mSearchList[0].name,mSearchList[0].abilityName.split(",")[0])
                 }
             }
 
