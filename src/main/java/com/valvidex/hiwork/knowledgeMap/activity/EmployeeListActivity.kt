@@ -271,9 +271,7 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
             object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<SearchEmployeeBean>>>(this) {
                 override fun onSuccess(response: Response<BaseResponseBean<List<SearchEmployeeBean>>>) {
                     super.onSuccess(response)
-                    // The backing list is emptied before the success check, so a failed response
-                    // leaves mDataList empty while the adapter keeps its old rows.
-                    mDataList.clear()
+                    // The backing list is emptied only once the response reports success.
 
                     if ((response.body() as BaseResponseBean<*>).isSuccess(
                             false,
@@ -283,10 +281,12 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
                         val responseBean = response.body() as BaseResponseBean<*>
                         val netRequestBean = responseBean.response
                         val body = netRequestBean.body as List<SearchEmployeeBean>
+                        mDataList.clear()
                         mDataList.addAll(body)
                         // mDataList stays the full result set, so searchData can filter it without
                         // another request.
                         mEmployeeAdapter.replaceData(mDataList)
+                        searchData(edt_search.text.toString())
                     }
 
                 }
@@ -317,7 +317,9 @@ class EmployeeListActivity : BaseActivity(), OnRefreshListener {
                     downList = if (baseResponse == null || netRequestBean == null) null else netRequestBean.body as List<DownListBean>?
                     customCityPicker?.setData(downList)
                     //默认取第一个
-                    customCityPicker?.show(downList!![0].name, downList!![0].abilityName.split(",")[0])
+                    if (!downList.isNullOrEmpty()) {
+                        customCityPicker?.show(downList!![0].name, downList!![0].abilityName.split(",")[0])
+                    }
                 }
             }
 
