@@ -38,7 +38,7 @@ class AbilityDetailsAdapter(data: List<AbilityDetailBean>) :
             binding.tvValue.visibility = View.GONE
         }
         // The star bar, the star-layout label and the plain text all use the same truncated score.
-        binding.rbStar.setStarMark(score.toFloat())
+        binding.rbStar.setStarMark(decimalFormat.parse(score)!!.toFloat())
         binding.tvAbilityValue.text = score
         binding.tvValue.text = score
         binding.executePendingBindings()
