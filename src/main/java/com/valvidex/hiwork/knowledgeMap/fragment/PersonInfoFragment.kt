@@ -105,6 +105,7 @@ class PersonInfoFragment : BaseFragment(), OnChartValueSelectedListener {
                     ) {
                         // mDataList is the same list the adapter was built with, so adding to it
                         // and notifying is what updates the project list.
+                        mDataList.clear()
                         mDataList.addAll(response.body()!!.response.body)
                         projectChainAdapter.notifyDataSetChanged()
                     }
@@ -210,7 +211,7 @@ class PersonInfoFragment : BaseFragment(), OnChartValueSelectedListener {
 
         // The largest standard value becomes the axis maximum
         val maxValue = dataList?.sortedBy { it.value.toFloat() }
-        val maxTextValue = maxValue?.get(maxValue.size - 1)?.value
+        val maxTextValue = maxValue?.lastOrNull()?.value
         val yAxis = chart.yAxis
         // Forcing 5 labels splits the range into even rings even though the labels themselves are
         // hidden.
@@ -219,7 +220,7 @@ class PersonInfoFragment : BaseFragment(), OnChartValueSelectedListener {
         // The radius runs from 0 to the largest standard value, so each actual value is drawn
         // relative to that maximum rather than to its own largest point.
         yAxis.axisMinimum = 0f
-        yAxis.axisMaximum = maxTextValue!!.toFloat()
+        maxTextValue?.let { yAxis.axisMaximum = it.toFloat() }
         yAxis.setDrawLabels(false)
         yAxis.valueFormatter = ScoreDateFormatter()
 
