@@ -92,6 +92,10 @@ public class LoginActivity extends BaseActivity {
                     showToast("请输入密码", false);
                     return;
                 }
+                if (!isAgree) {
+                    showToast("请先阅读并同意用户协议", false);
+                    return;
+                }
                 Login(number, password);
                 break;
             default:

@@ -61,12 +61,15 @@ public class LegacyScreensTest {
         return String.join("|", OaRun.dialogTexts((FragmentActivity) a, tag));
     }
 
-    /** L2: the old log-in refuses a wrong password and goes home with the right one; reset mails a new password. */
+    /** L2: the old log-in waits for the agreement, refuses a wrong password and goes home with the right one; reset mails a new password. */
     @Test
     public void oldLogInAndPasswordReset() {
         Activity login = start(LoginActivity.class);
         type(login, R.id.edt_number, "zhangsan");
         type(login, R.id.edt_password, "zhangsan000");
+        tap(login, R.id.btn_login);
+        assertTrue(Accounts.toasted("请先阅读并同意用户协议"));
+        tap(login, R.id.cb_agree);
         tap(login, R.id.btn_login);
         assertTrue(dialog(login, "DIALOG").contains("密码错误"));
 
