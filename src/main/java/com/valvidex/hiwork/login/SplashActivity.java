@@ -142,6 +142,9 @@ public class SplashActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_num)
     public void onViewClicked() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (!FreeApi_SharePreferencesUtils.getSharePre("HiWork", "guid", this).equals("guid1.0")) {
             startActivity(GuideActivity.class);
         } else if (FreeApi_StringUtils.isEmpty(Constant.TOKEN)) {
@@ -179,6 +182,9 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     @Override
