@@ -179,6 +179,9 @@ public class DailyActivity extends BaseActivity implements OnLoadmoreListener, O
             public void onError(Response<BaseResponseBean<TaskActionsBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetMyNodeAction");
+                if (PageNum > 1) {
+                    PageNum--;
+                }
             }
 
             @Override
@@ -518,6 +521,7 @@ public class DailyActivity extends BaseActivity implements OnLoadmoreListener, O
                 if (response.body() != null) {
                     if (response.body().isSuccess(false, getSupportFragmentManager())) {
                         adapter.remove(position);
+                        mActionInfos = new ArrayList<>(adapter.getData());
                     }
                 }
             }
