@@ -7,6 +7,7 @@ import static com.valvidex.hiwork.mine.SalesAdminRun.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -51,8 +52,7 @@ public class HighAssignTest {
     public void addingBeforeChoosingARoleIsRefused() {
         Activity screen = SalesAdminRun.openFromMine(R.id.lyt_high_assign);
         AppRun.tap(screen.findViewById(R.id.ivAddPeople));
-        forResult(screen, picker -> pick(picker, "张三"));
-        AppRun.waitFor(() -> SalesAdminRun.dialogTexts(screen).contains("属性不能为空"));
-        assertNull(row(screen.findViewById(R.id.rcyPeople), "张三"));
+        assertTrue(com.valvidex.hiwork.user.Accounts.toasted("请先选择高级角色"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -43,6 +43,7 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
 
     var mRoleId: String = ""
     private var mRole: String? = ""
+    private var mPeopleLoaded = false
     private var REQUEST_ADD_HIGH_ROLE = 10001
     override fun getLayoutResId(): Int {
         return R.layout.activity_high_role_assign
@@ -67,11 +68,13 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
                 DialogUtils.getDialogWithMyConfirmCallBack("确定要删除" + item.user_name + "吗？", object : FreeUI_CommonCallback {
                     override fun onSuccess() {
                         // The list is reduced to the single user being removed, so DELETE targets
-                        // only that code. The refresh after success refills it with the remaining
-                        // members.
+                        // only that code. The full list is put back once the request is built.
+                        val members = ArrayList(mUserId)
                         mUserId.clear()
                         mUserId.add(item.user_code)
                         deleteHighRolePeople()
+                        mUserId.clear()
+                        mUserId.addAll(members)
                     }
                 }).show(supportFragmentManager, "deleteAddRole()")
             }
@@ -115,6 +118,7 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
                                     // role.
                                     mRoleId = mHighRoleList?.get(position)?.objId.toString()
                                     mRole = mHighRoleList?.get(position)?.roleCode.toString()
+                                    mPeopleLoaded = false
                                     getPeople()
 
                                 }
@@ -129,6 +133,14 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
 
             }
             R.id.ivAddPeople -> {
+                if (TextUtils.isEmpty(mRoleId)) {
+                    showToast("请先选择高级角色", false)
+                    return
+                }
+                if (!mPeopleLoaded) {
+                    showToast("获取角色信息失败，请退出重试", false)
+                    return
+                }
                 startActivityForResult(SelectUserFromContactActivity::class.java, REQUEST_ADD_HIGH_ROLE)
             }
         }
@@ -214,6 +226,7 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
                                             mHighRoleAdapter?.setNewData(data[0].saleS_VALUE_PMO)
                                         }
                                     }
+                                    mPeopleLoaded = true
                                 }
                             }
                         }
@@ -239,6 +252,7 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
         // Serialising and re-parsing turns the string list into a JsonArray. For example, codes
         // A01 and B02 give ["A01","B02"] under userIds.
         val jsonArray1 = JsonParser().parse(gson.toJson(mUserId))
+        val deletedIds = ArrayList(mUserId)
         params.add("userIds", jsonArray1.asJsonArray)
 
         NetUtils.getInstance().requestPostNetWithURL(this,
@@ -248,6 +262,7 @@ class HighAssignActivity : BaseActivity(), View.OnClickListener {
                     override fun onSuccess(response: Response<BaseResponseBean<*>>) {
                         if (response.body().isSuccess(true, supportFragmentManager)) {
                             showToast("删除成功", true)
+                            mUserId.removeAll(deletedIds)
                             // Reloading the members both refreshes the grid and resets mUserId to
                             // the server's current roster.
                             getPeople()
