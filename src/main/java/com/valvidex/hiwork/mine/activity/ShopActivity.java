@@ -153,6 +153,7 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.Click, OnL
                     mBtnPriceUp.setSelected(false);
                     mBtnPriceDown.setSelected(true);
                 }
+                PageNum = 1;
                 getShopBeans(0);
                 break;
             case R.id.tv_right:
@@ -169,6 +170,7 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.Click, OnL
                     mBtnPriceUp.setSelected(true);
                 }
                 mBtnPriceDown.setSelected(false);
+                PageNum = 1;
                 getShopBeans(0);
                 break;
             default:
@@ -184,6 +186,7 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.Click, OnL
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == RC_SEARCH) {
+                PageNum = 1;
                 getShopBeans(1);
             }
         }
@@ -274,6 +277,9 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.Click, OnL
                         @Override
                         public void onError(Response<BaseResponseBean<ShopBean>> response) {
                             super.onError(response);
+                            if (PageNum > 1) {
+                                PageNum--;
+                            }
                             loadError(response.getException(), "GetGoods");
                         }
 
@@ -303,9 +309,10 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.Click, OnL
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventMessage(EventMessageBean eventMessageBean) {
-        // ShopOrderActivity posts type 7 after a successful order. The goods are then reloaded for
-        // the current page and sort without a loading dialog.
+        // ShopOrderActivity posts type 7 after a successful order. The goods are then reloaded from
+        // page 1 in the current sort without a loading dialog.
         if (eventMessageBean.getType() == 7) {
+            PageNum = 1;
             getShopBeans(1);
         }
     }
@@ -331,6 +338,7 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.Click, OnL
         // Pairs with the register call in initView. Without it, EventBus keeps delivering events
         // to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }
