@@ -94,6 +94,11 @@ class ValueScoreMainTainAdapter(data: ArrayList<ValueScoreMainTainBean.Data>?, l
                         tvTitle2.text = "价格区间："
                         tvTItme2.text =  item.priceRange
                     }
+                    else -> {
+                        layout.visibility = View.GONE
+                        tvTitle.text = ""
+                        tvName.text = ""
+                    }
 
                 }
             }
