@@ -145,6 +145,9 @@ public class FeedBackSuggestFragment extends BaseFragment implements OnRefreshLi
             public void onError(Response<BaseResponseBean<SuggestListBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetSuggest");
+                if (PageNum > 1) {
+                    PageNum--;
+                }
             }
 
             // Runs after success or error, and stops both indicators whichever gesture started the
