@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,6 +89,7 @@ public class MyAllOrderFragment extends BaseFragment implements OnRefreshListene
     public void getEventMessage(EventMessageBean eventMessageBean) {
         switch (eventMessageBean.getType()) {
             case 10:
+                PageNum = 1;
                 getOnderBean();
                 break;
             default:
@@ -118,6 +120,9 @@ public class MyAllOrderFragment extends BaseFragment implements OnRefreshListene
                         if (response.body().getResponse().getBody().getBills().size() == 0) {
                             showShortToast("没有更多数据了！");
                         } else {
+                            if (mBills == null) {
+                                mBills = new ArrayList<>();
+                            }
                             mBills.addAll(response.body().getResponse().getBody().getBills());
                             mAdapter.replaceData(mBills);
                         }
@@ -130,6 +135,9 @@ public class MyAllOrderFragment extends BaseFragment implements OnRefreshListene
             public void onError(Response<BaseResponseBean<MyOderBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetMyBills");
+                if (PageNum > 1) {
+                    PageNum--;
+                }
             }
 
             @Override
