@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,6 +102,9 @@ public class MyCancelOrderFragment extends BaseFragment implements OnRefreshList
                         if (response.body().getResponse().getBody().getBills().size() == 0) {
                             showShortToast("没有更多数据了！");
                         } else {
+                            if (mBills == null) {
+                                mBills = new ArrayList<>();
+                            }
                             mBills.addAll(response.body().getResponse().getBody().getBills());
                             mAdapter.replaceData(mBills);
                         }
@@ -112,6 +116,9 @@ public class MyCancelOrderFragment extends BaseFragment implements OnRefreshList
             @Override
             public void onError(Response<BaseResponseBean<MyOderBean>> response) {
                 super.onError(response);
+                if (PageNum > 1) {
+                    PageNum--;
+                }
                 loadError(response.getException(), "GetMyBills");
             }
 
