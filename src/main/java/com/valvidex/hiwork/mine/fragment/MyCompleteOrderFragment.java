@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,6 +87,7 @@ public class MyCompleteOrderFragment extends BaseFragment implements OnRefreshLi
     public void getEventMessage(EventMessageBean eventMessageBean) {
         switch (eventMessageBean.getType()) {
             case 10:
+                PageNum = 1;
                 getOnderBean();
                 break;
             default:
@@ -116,6 +118,9 @@ public class MyCompleteOrderFragment extends BaseFragment implements OnRefreshLi
                         if (response.body().getResponse().getBody().getBills().size() == 0) {
                             showShortToast("没有更多数据了！");
                         } else {
+                            if (mBills == null) {
+                                mBills = new ArrayList<>();
+                            }
                             mBills.addAll(response.body().getResponse().getBody().getBills());
                             mAdapter.replaceData(mBills);
                         }
@@ -127,6 +132,9 @@ public class MyCompleteOrderFragment extends BaseFragment implements OnRefreshLi
             @Override
             public void onError(Response<BaseResponseBean<MyOderBean>> response) {
                 super.onError(response);
+                if (PageNum > 1) {
+                    PageNum--;
+                }
                 loadError(response.getException(), "GetMyBills");
             }
 
