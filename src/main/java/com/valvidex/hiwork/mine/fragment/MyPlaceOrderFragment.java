@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,8 +88,8 @@ public class MyPlaceOrderFragment extends BaseFragment implements OnRefreshListe
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void getEventMessage(EventMessageBean bean) {
         if (bean.getType() == 8) {
-            // Reloads with the current PageNum, not page 1. At PageNum 1 the list is replaced;
-            // otherwise the page is appended to what is shown.
+            // Reloads from page 1, so the list is replaced.
+            PageNum = 1;
             getOnderBean();
         }
     }
@@ -122,6 +123,9 @@ public class MyPlaceOrderFragment extends BaseFragment implements OnRefreshListe
                         if (response.body().getResponse().getBody().getBills().size() == 0) {
                             showShortToast("没有更多数据了！");
                         } else {
+                            if (mBills == null) {
+                                mBills = new ArrayList<>();
+                            }
                             mBills.addAll(response.body().getResponse().getBody().getBills());
                             mAdapter.replaceData(mBills);
                         }
@@ -135,6 +139,9 @@ public class MyPlaceOrderFragment extends BaseFragment implements OnRefreshListe
             public void onError(Response<BaseResponseBean<MyOderBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetMyBills");
+                if (PageNum > 1) {
+                    PageNum--;
+                }
             }
 
             @Override
@@ -188,7 +195,7 @@ public class MyPlaceOrderFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         PageNum++;
         getOnderBean();
     }
