@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +43,7 @@ public class MySendOrderFragment extends BaseFragment implements OnRefreshListen
     private int PageNum;
     private boolean isUIVisible;
     private boolean isLoading = false;
-    private List<MyOderBean.Bills> mBills;
+    private List<MyOderBean.Bills> mBills = new ArrayList<>();
 
     public static MySendOrderFragment createNewInstance(int searchType) {
         MySendOrderFragment fragment = new MySendOrderFragment();
@@ -111,6 +112,9 @@ public class MySendOrderFragment extends BaseFragment implements OnRefreshListen
             public void onError(Response<BaseResponseBean<MyOderBean>> response) {
                 super.onError(response);
                 loadError(response.getException(), "GetMyBills");
+                if (PageNum > 1) {
+                    PageNum--;
+                }
             }
 
             @Override
@@ -158,7 +162,7 @@ public class MySendOrderFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Advanced before the request, with no rollback on failure.
+        // Advanced before the request and rolled back if the request fails.
         PageNum++;
         getOnderBean();
     }
