@@ -128,12 +128,17 @@ public class MyWorkChainFragment extends BaseFragment implements OnLoadmoreListe
                                     mAdaapter.replaceData(mMyWorkChainBeans);
                                 }
                             }
+                        } else if (PageNum > 1) {
+                            PageNum--;
                         }
                     }
 
                     @Override
                     public void onError(Response<BaseResponseBean<WorkChainBean>> response) {
                         super.onError(response);
+                        if (PageNum > 1) {
+                            PageNum--;
+                        }
                         loadError(response.getException(), "SearchWorkChain");
                     }
 
