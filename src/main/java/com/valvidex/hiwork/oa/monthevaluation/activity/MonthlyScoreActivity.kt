@@ -125,6 +125,7 @@ class MonthlyScoreActivity : BaseActivity(), View.OnClickListener, OnRefreshList
         monthAdapter.setNewData(allMonths)
         monthAdapter.setOnItemClickListener { adapter, view, position ->
             selectMonth = (position + 1).toString()
+            pageNum = 1
             monthAdapter.setSelect(position)
             monthAdapter.notifyDataSetChanged()
             getAssessInfo()
@@ -442,7 +443,8 @@ class MonthlyScoreActivity : BaseActivity(), View.OnClickListener, OnRefreshList
                         //成功执行
                         showToast("重新计算成功，正在刷新数据。", true)
                         // After a successful recalculation, the list is reloaded with the current
-                        // month, filters and page.
+                        // month and filters, starting from the first page.
+                        pageNum = 1
                         getAssessInfo()
                     }
                 }
