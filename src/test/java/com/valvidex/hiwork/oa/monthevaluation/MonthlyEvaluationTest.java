@@ -46,6 +46,12 @@ public class MonthlyEvaluationTest {
         OaRun.toast("剩余分数不能小于0，请修改评分");
         score.setText("95");
         assertEquals("5.0", OaRun.text(again, R.id.tvLeaveTotal));
+        // The admin score on its way to 0.5 reads "0." and stays so.
+        EditText admin = OaRun.child(list, "陈晓东").findViewById(R.id.etAdminScore);
+        String adminBefore = admin.getText().toString();
+        admin.setText("0.");
+        assertEquals("0.", admin.getText().toString());
+        admin.setText(adminBefore);
         AppRun.idle(100);
         AppRun.tap(again.findViewById(R.id.iv_right));
         OaRun.confirm((FragmentActivity) again, "add_report", R.id.tvUtilsDialogConfirm);

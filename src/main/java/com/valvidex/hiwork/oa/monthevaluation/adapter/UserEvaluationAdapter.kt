@@ -258,9 +258,9 @@ class UserEvaluationAdapter(data: List<UserEvaluationBean.AssessEmployeeInfoList
             override fun afterTextChanged(s: Editable) {
                 val editStr = s.toString().trim { it <= ' ' }
                 if (editStr.isNotEmpty()) {
-                    // Unlike the score field, any leading zero is dropped here, so "0.5" becomes
-                    // ".5".
-                    if (editStr.startsWith("0") && editStr.length > 1) {
+                    // As in the score field, a leading zero is dropped unless a "." follows, so
+                    // "05" becomes "5" but "0.5" stays.
+                    if (editStr.startsWith("0") && editStr.length > 1 && editStr[1] != '.') {
                         editText.setText(editStr.subSequence(1, editStr.length))
                     }
                     // The admin score is capped at 40.
