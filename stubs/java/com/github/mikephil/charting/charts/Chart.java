@@ -128,6 +128,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    /** Drops the data and the selection; the chart draws nothing until new data is set. */
+    public void clear() {
+        mData = null;
+        mIndicesToHighlight = null;
+        invalidate();
+    }
+
     /** Re-reads the data (after entries were changed) and redraws. */
     public void notifyDataSetChanged() {
         if (mData != null) {

@@ -58,8 +58,8 @@ class AllScoreLineChartActivity:BaseActivity(),View.OnClickListener {
     private var selectStartDate = ""
     var selectName = ""
     /**
-     * This also selects the endpoint and the JSON key in requestData, and the menu changes it
-     * before a subject is chosen.
+     * This also selects the endpoint and the JSON key in requestData, and it changes only once a
+     * subject is chosen.
      */
     var type=1//1公司2部门3个人
     override fun getBaseEntity(): FreeUI_AddViewEntity? {
@@ -156,6 +156,7 @@ class AllScoreLineChartActivity:BaseActivity(),View.OnClickListener {
                             invertOrderList()
                             setData()
                         }else{
+                            mLineChart.clear()
                             showToast("暂无统计数据",false)
                         }
                     }
@@ -393,7 +394,6 @@ class AllScoreLineChartActivity:BaseActivity(),View.OnClickListener {
                     override fun onMenuItemClick(item: MenuItem): Boolean {
                         when(item.itemId){
                             R.id.chooseBusiness->{
-                                type=1
                                 // The business list is fetched once and kept; showPop relies on
                                 // statePop, which is only built after that fetch succeeds.
                                 if(deptList==null){
@@ -404,13 +404,11 @@ class AllScoreLineChartActivity:BaseActivity(),View.OnClickListener {
 
                             }
                             R.id.chooseDept->{
-                                type=2
                                 // Request codes 1101 and 1102 must match the branches in
                                 // onActivityResult.
                                 startActivityForResult(SelectDepartmentActivity::class.java,1101)
                             }
                             R.id.chooseEmp->{
-                                type=3
                                 startActivityForResult(SelectUserFromContactActivity::class.java,1102)
                             }
                         }
@@ -435,14 +433,20 @@ class AllScoreLineChartActivity:BaseActivity(),View.OnClickListener {
                     // The department string serves as the request key and, through setTitle in
                     // onSuccess, as the title.
                     selectName=data!!.extras!!.getString("data")!!
-                    requestData()
+                    type=2
+                    if(selectStartDate.isNotEmpty()&&selectEndDate.isNotEmpty()) {
+                        requestData()
+                    }
                 }
                 1102 -> {
                     // The employee's name becomes the title, while the ID goes into the request.
                     val contactBean=data!!.extras!!.getSerializable("data") as ContactBean
                     setTitle(contactBean.employeeName)
                     selectName=contactBean.employeeID
-                    requestData()
+                    type=3
+                    if(selectStartDate.isNotEmpty()&&selectEndDate.isNotEmpty()) {
+                        requestData()
+                    }
                 }
             }
         }
@@ -468,9 +472,12 @@ class AllScoreLineChartActivity:BaseActivity(),View.OnClickListener {
                                 override fun onSuccess(text: String?, position: Int) {
                                     // The chosen business name is both the title and the request
                                     // key.
+                                    type = 1
                                     selectName = text!!
                                     setTitle(selectName)
-                                    requestData()
+                                    if(selectStartDate.isNotEmpty()&&selectEndDate.isNotEmpty()) {
+                                        requestData()
+                                    }
                                 }
                             })
                         showPop()
