@@ -59,6 +59,7 @@ class BusinessScoreBarChartActivity : BaseActivity(), View.OnClickListener {
 
 
                         } else {
+                            mAdapter.notifyDataSetChanged()
                             showToast("暂无统计数据", false)
                         }
                     }
