@@ -151,6 +151,7 @@ class DeptScoreBarChartActivity : BaseActivity(), View.OnClickListener {
                                 sortData()
                                 mAdapter.notifyDataSetChanged()
                             } else {
+                                mAdapter.notifyDataSetChanged()
                                 showToast("暂无统计数据", false)
                             }
                         }
