@@ -84,8 +84,8 @@ class EmployeeEvaluatePieChartActivity : BaseActivity(), View.OnClickListener,
                     if (response.body()!!.isSuccess(true, supportFragmentManager)) {
                         mDataList.clear()
                         mDataList.addAll(response.body()!!.response.body.wrmodel)
-                        // On an empty result the previous chart stays on screen; only a toast is
-                        // shown.
+                        // On an empty result the chart is cleared, the title follows the selected
+                        // employee and a toast is shown.
                         if (mDataList.size > 0) {
                             // The server's date replaces selectDate, so the date picker and the
                             // drill-down list both use the month actually returned.
@@ -94,6 +94,8 @@ class EmployeeEvaluatePieChartActivity : BaseActivity(), View.OnClickListener,
                             setTitle(selectBean!!.name)
                             setData()
                         } else {
+                            setTitle(selectBean!!.name)
+                            mPieChart.clear()
                             showToast("暂无统计数据", false)
                         }
                     }
