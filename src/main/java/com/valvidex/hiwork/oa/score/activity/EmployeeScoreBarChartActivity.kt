@@ -126,6 +126,7 @@ class EmployeeScoreBarChartActivity : BaseActivity(), View.OnClickListener {
                         sortData()
                         mAdapter.notifyDataSetChanged()
                     } else {
+                        mAdapter.notifyDataSetChanged()
                         showToast("暂无统计数据", false)
                     }
                 }
