@@ -64,6 +64,7 @@ class EmployeeSheetListActivity : BaseActivity(), View.OnClickListener {
                             selectDate = data.body()!!.response.body!!.date
                             getMAdapter()?.notifyDataSetChanged()
                         } else {
+                            getMAdapter()?.notifyDataSetChanged()
                             showToast("暂无统计数据", false)
                         }
                     }
