@@ -108,10 +108,13 @@ class PersonnelStatisticalAnalysisActivity : BaseActivity(), View.OnClickListene
         val endTimestamp = FreeApi_DateUtils.str2Long(endTime, false)
         mDatePicker = CustomDatePicker(this, object : CustomDatePicker.Callback {
             override fun onTimeSelected(timestamp: Long) {
-                // Stored as yyyy-MM, the same pattern onClick parses. Picking a month only updates
-                // the label; no request is sent here.
+                // Stored as yyyy-MM, the same pattern onClick parses. Picking a month updates
+                // the label and, for admins, reloads the summary for that month.
                 selectDate = FreeApi_DateUtils.longToString(timestamp, "yyyy-MM")
                 findViewById<TextView>(R.id.tvDesc).text = selectDate
+                if (Constant.IS_ADMIN) {
+                    requestData()
+                }
             }
         }, beginTimestamp, endTimestamp)
         mDatePicker!!.setCancelable(true)
