@@ -196,8 +196,8 @@ class SelectUserFromContactActivity : BaseActivity(), OnRefreshListener {
     /**
      * Sorts by employeeID read as a number, so "12" comes before "105"; every ID must be numeric
      * text or toInt throws. Beans whose ID appears in the "data" extra are marked selected, and
-     * nothing here clears a mark. The adapter's data is replaced only on the first load; later
-     * loads only re-sort and re-mark userList.
+     * nothing here clears a mark. The adapter's data is replaced with userList on the first load;
+     * later loads refresh it through the current search text.
      */
     private fun setListData() {
         Collections.sort(userList) { s1, s2 ->
@@ -215,6 +215,8 @@ class SelectUserFromContactActivity : BaseActivity(), OnRefreshListener {
         if (isFirst) {
             isFirst = false
             selectUserAdapter.replaceData(userList)
+        } else {
+            searchData(edt_search.text.toString())
         }
     }
 
