@@ -378,10 +378,11 @@ public class NewlyWeekPlanActivity extends BaseActivity {
                     mProjCodes = (OaProjectCodeBean.ProjectCodeBean) data.getExtras().getSerializable("checkProjCodes");
                     if (mProjCodes != null) {
                         tvProjCode.setText(mProjCodes.getCode());
-                        // A new project code resets the task name and the description filled from
-                        // it.
+                        // A new project code resets the task name, the task id and the description
+                        // filled from it.
                         tvTask.setText("");
                         describeExt.setText("");
+                        weekPlanBean.setRedmineID(new WeekPlanListBean.WeekPlanBean().getRedmineID());
                     }
                     break;
                 case REQUEST_SELECT_CITY://选择城市
