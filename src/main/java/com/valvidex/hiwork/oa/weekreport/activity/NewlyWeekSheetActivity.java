@@ -396,7 +396,7 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         // Backslashes become slashes and doubled slashes are collapsed, so
                         // "a\b//c" becomes "a/b/c".
-                        strings.add(datas.get(i).getPath().replaceAll("\\\\", "/").replaceAll("//", "/"));
+                        strings.add(datas.get(i).getPath().replaceAll("\\\\", "/").replaceAll("(?<!:)//", "/"));
                     }
                     showPictures(strings, position, 0);
                 }
@@ -1006,6 +1006,7 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
                         // are listed per project code.
                         tvProjCode.setText(mProjCodes.getCode());
                         tvTask.setText("");
+                        mTimeSheetBean.setRedmineID(0);
                         describeExt.setText("");
                     }
                     break;
@@ -1066,6 +1067,9 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
                         // only printed and nothing is added.
                         double fileSizes = CameraUtils.getFileSizes(mFile) / (1024.0 * 1024.0);
                         if (fileSizes >= 10) {
+                            if (mFiles.isEmpty()) {
+                                mSelectType = -1;
+                            }
                             showFileDialog("上传视频超过10M，无法上传！");
                         } else {
                             mFiles.clear();
