@@ -315,7 +315,8 @@ class SaleWeekReportActivity : BaseActivity(), View.OnClickListener,
                         when (item.itemId) {
                             R.id.chooseYear -> {
                                 for (i in mYearData.indices) {
-                                    if (mYearData[i].equals(mSelectData)) {
+                                    if (mYearData[i].equals(selectYear)) {
+                                        mCustomSexPicker!!.show(i)
                                         return false
                                     }
                                 }
@@ -357,6 +358,7 @@ class SaleWeekReportActivity : BaseActivity(), View.OnClickListener,
             }
             R.id.ivLastWeek -> {
                 // Weeks wrap at 52: week 1 of year Y steps back to week 52 of Y-1.
+                if (selectWeek.isEmpty()) return
                 if (selectWeek.toInt() == 1) {
                     selectWeek = "52"
                     selectYear = (selectYear.toInt() - 1).toString()
@@ -369,6 +371,7 @@ class SaleWeekReportActivity : BaseActivity(), View.OnClickListener,
             }
             R.id.ivNextWeek -> {
                 // Week 52 of year Y steps on to week 1 of Y+1.
+                if (selectWeek.isEmpty()) return
                 if (selectWeek.toInt() == 52) {
                     selectWeek = "1"
                     selectYear = (selectYear.toInt() + 1).toString()
