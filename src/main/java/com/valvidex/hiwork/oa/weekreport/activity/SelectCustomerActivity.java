@@ -218,14 +218,14 @@ public class SelectCustomerActivity extends BaseActivity {
             List<OpportunityCustomerBean.WrmodelBean> orgBeans = new ArrayList<>();
             for (int i = 0; i < mWrmodelBeans.size(); i++) {
                 if (mType == 1) {
-                    // Only the query is upper-cased. "ab" becomes "AB", so it matches "XABY" but
-                    // not "xaby".
-                    if (mWrmodelBeans.get(i).getOpportunityName().contains(content.toUpperCase())) {
+                    // Both the name and the query are upper-cased, so "ab" matches "XABY" and
+                    // "xaby".
+                    if (mWrmodelBeans.get(i).getOpportunityName().toUpperCase().contains(content.toUpperCase())) {
                         orgBeans.add(mWrmodelBeans.get(i));
                     }
                 } else {
                     // Any type other than 1 filters by client name.
-                    if (mWrmodelBeans.get(i).getClientName().contains(content.toUpperCase())) {
+                    if (mWrmodelBeans.get(i).getClientName().toUpperCase().contains(content.toUpperCase())) {
                         orgBeans.add(mWrmodelBeans.get(i));
                     }
                 }
