@@ -36,9 +36,13 @@ public class WeeklyHourSeekBarAdapter extends BaseQuickAdapter<WeekHourSeekBean,
         EditText editText=holder.getView(R.id.etHour);
         // The buttons check the same flag at click time, so a disabled row ignores them too.
         editText.setEnabled(mCanEdit);
+        Object oldWatcher = editText.getTag(R.id.etHour);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(String.valueOf(hour));
         editText.setSelection(String.valueOf(hour).length());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +66,9 @@ public class WeeklyHourSeekBarAdapter extends BaseQuickAdapter<WeekHourSeekBean,
                 }
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.etHour, watcher);
         holder.getView(R.id.btnDecrease).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
