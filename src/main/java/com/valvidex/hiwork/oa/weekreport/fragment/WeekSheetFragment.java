@@ -739,7 +739,7 @@ public class WeekSheetFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void selectAction(boolean isSelect, int position) {
-        bechTimeSheetListBeanList.get(position).setSelect(isSelect);
+        mAdapter.getData().get(position).setSelect(isSelect);
         boolean isAll = true;
         for (int i = 0; i < bechTimeSheetListBeanList.size(); i++) {
             if (!bechTimeSheetListBeanList.get(i).isSelect()) {
