@@ -145,14 +145,14 @@ class ReviewReportInfoActivity : BaseActivity() {
             file.mkdirs()
         }
 
-        // Every report download uses the same tag "down_data" for both the task and its listener.
-        OkDownload.request("down_data", OkGo.get(url))
+        // Each report download is tagged with its URL, for both the task and its listener.
+        OkDownload.request(url, OkGo.get(url))
             .save()
             .folder(FileUtils.getDownloadDataPath(this))
             .fileName(name)
-            .register(object : DownloadListener("down_data") {
+            .register(object : DownloadListener(url) {
                 override fun onStart(progress: Progress) {
-                    // The loading dialog opened here is dismissed in onFinish.
+                    // The loading dialog opened here is dismissed in onFinish or onError.
                     showLoading("正在下载！")
                 }
 
@@ -160,6 +160,7 @@ class ReviewReportInfoActivity : BaseActivity() {
                 }
 
                 override fun onError(progress: Progress) {
+                    dismissLoading()
                     showToast(getString(R.string.update_fail), true)
                     // A failed download is logged together with its exception.
                     FreeApi_LogUtils.saveErrorMessages(progress.exception, "资料下载失败")
