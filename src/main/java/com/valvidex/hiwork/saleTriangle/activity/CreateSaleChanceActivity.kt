@@ -628,7 +628,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                     "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                     "application/pdf",
                     "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                    "application/vnd.ms-excel application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                    "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                     "text/plain" )
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, documents)
@@ -805,11 +805,11 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                     mAnnexTipsPop!!.showAsDropDown(findViewById(R.id.ivAnnexTips), 0, 0)
                 }
             }
-            // mSelectType 0 with mPosition -1 marks a new picture pick, not an action on an
-            // existing item. mSelcectPictureDialog must already be set, since it is dereferenced
-            // with !!.
+            // mSelectType -1 with mPosition -1 marks a first pick with no media yet, not an action
+            // on an existing item. mSelcectPictureDialog must already be set, since it is
+            // dereferenced with !!.
             R.id.iv_select_picture -> {//选择照片
-                mSelectType = 0
+                mSelectType = -1
                 mPosition = -1
                 mSelcectPictureDialog!!.show(supportFragmentManager, "picture_dialog")
             }
@@ -1210,9 +1210,9 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
         scoreRules.append(if (mIndustryID!!.isEmpty()) "" else "$mIndustryID,")
         scoreRules.append(if (mOtherID!!.isEmpty()) "" else "$mOtherID,")
         scoreRules.append(if (mCompetitorID!!.isEmpty()) "" else "$mCompetitorID,")
-        scoreRules.append(if (mCustomerTypeID.toString().isEmpty()) "" else "$mCustomerTypeID,")
+        scoreRules.append(if (mCustomerTypeID == null || mCustomerTypeID == 0) "" else "$mCustomerTypeID,")
         scoreRules.append(
-            if (mCustomerRenownID.toString().isEmpty()) "" else "$mCustomerRenownID,"
+            if (mCustomerRenownID == null || mCustomerRenownID == 0) "" else "$mCustomerRenownID,"
         )
         //去掉最后一位的逗号
         jsonObject.addProperty(
@@ -1346,7 +1346,6 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                                 showFileDialog("当前已选择照片，所以不能选择视频，请重新选择！")
                                 return
                             }
-                            mSelectType = 1
                             val f = File(selectPath[0])
                             try {
                                 // Size in bytes is converted to MB, so 10,485,760 bytes gives 10.0
@@ -1361,7 +1360,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-
+                            mSelectType = 1
                         } else {
                             if (mSelectType == 1) {
                                 showFileDialog("当前已选择视频，所以不能选择照片，请重新选择！")
@@ -1404,6 +1403,10 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                     val uri: Uri? = data!!.data
                     // 获取文件的绝对路径
                     val path: String? = HtFileUtils().getFileAbsolutePath(this, uri)
+                    if (path == null) {
+                        showFileDialog("当前选择的文件格式不符合规范，请重新选择")
+                        return
+                    }
                     val file = File(path)
                     // 获取文件后缀名
                     val split = path?.split(".")
@@ -1921,13 +1924,17 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
             object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<List<SaleChanceDetailsBean.DataOneBean.ExtFilesBean>>>(this) {
                 override fun onSuccess(response: Response<BaseResponseBean<List<SaleChanceDetailsBean.DataOneBean.ExtFilesBean>>>) {
                     super.onSuccess(response)
-                    if (response.body() != null){
+                    if (response.body() != null && response.body()!!.isSuccess(false, supportFragmentManager)){
                         // A delete passes no list, so the tapped entry is removed by index.
-                        // Otherwise the submitted list becomes the displayed list.
+                        // Otherwise the submitted entries are added, in place of the tapped entry
+                        // when replacing.
                         if (type == 1){
                             mSelectAnnexFile?.removeAt(mAnnexIndex)
                         }else if (annnexList != null){
-                            mSelectAnnexFile = annnexList
+                            if (type == 2){
+                                mSelectAnnexFile?.removeAt(mAnnexIndex)
+                            }
+                            mSelectAnnexFile?.addAll(annnexList)
                         }
                         rcy_annex.visibility = if (mSelectAnnexFile.isNullOrEmpty()) View.GONE else View.VISIBLE
                         mAnnexAdapter?.replaceData(mSelectAnnexFile ?: ArrayList())
@@ -1964,7 +1971,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                 override fun onSuccess(response: Response<BaseResponseBean<List<SaleChanceDetailsBean.DataOneBean.ExtFilesBean>>>) {
                     super.onSuccess(response)
                     val body = response.body()
-                    if (body != null){
+                    if (body != null && body.isSuccess(false, supportFragmentManager)){
                         // The server reply is passed on so the new objId is recorded with the
                         // image.
                         HandleIconOrVideo(path, type, body.response.body)
