@@ -168,7 +168,7 @@ class HisCommentActivity : BaseActivity(), View.OnClickListener {
                 val tips = mHisBean!!.actionUser + "发表了评论：" + mHisBean!!.content
                 val builder = SpannableStringBuilder(tips)
                 builder.setSpan(ForegroundColorSpan(resources.getColor(R.color.theme_blue)),
-                        tips.length - 5, tips.length - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        mHisBean!!.actionUser.length, mHisBean!!.actionUser.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tv_content.text = builder
             }
             "同意" -> {
@@ -309,16 +309,19 @@ class HisCommentActivity : BaseActivity(), View.OnClickListener {
                     }
                     else -> {
                         val tips2: String
+                        val waitStart: Int
                         if (mHisBean!!.hisType == "OpportunityHis") {
                             tips2 = "当前铁三角状态位等待审批"
+                            waitStart = tips2.length - 4
                         } else {
                             tips2 = "资料：" + mHisBean?.content + "等待" + mHisBean?.approveInfo + "审批"
+                            waitStart = mHisBean!!.content.length + 3
                         }
                         val builder = SpannableStringBuilder(tips2)
                         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.orange))
                         // "资料：" is 3 chars, so content.length+3..+5 covers the "等待" after the
-                        // content. content must be non-null here because of the !!.
-                        builder.setSpan(colorSpan, mHisBean!!.content.length + 3, mHisBean!!.content.length + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // content. For other history types content must be non-null because of the !!.
+                        builder.setSpan(colorSpan, waitStart, waitStart + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         tv_content.text = builder
                     }
                 }
