@@ -1,6 +1,7 @@
 package com.valvidex.hiwork.saleTriangle.activity
 
 import android.os.AsyncTask
+import android.widget.Toast
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.valvidex.hiwork.R
@@ -53,6 +54,8 @@ class PdfViewActivity : BaseActivity() {
                     input[0] = urlObj.openStream()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } catch (e: java.net.URISyntaxException) {
+                    e.printStackTrace()
                 }
                 return null
             }
@@ -61,6 +64,10 @@ class PdfViewActivity : BaseActivity() {
                 super.onPostExecute(aVoid)
                 // Runs on the main thread after doInBackground has finished, so the view is only
                 // touched there.
+                if (input[0] == null) {
+                    Toast.makeText(this@PdfViewActivity, "文件加载失败", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 findViewById<PDFView>(R.id.pdfView).fromStream(input[0]).pageFitPolicy(FitPolicy.WIDTH).load()
             }
         }.execute()
