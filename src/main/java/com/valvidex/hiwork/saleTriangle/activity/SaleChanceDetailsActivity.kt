@@ -698,9 +698,9 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
                 CreateToken()
             }
             R.id.ivValueScoreTip -> {
-                // The popup is built once, on the first click, using the list and content height
+                // The popup is rebuilt on each opening click, using the list and content height
                 // from that moment.
-                if (mValueScorePop == null) {
+                if (mValueScorePop == null || !mValueScorePop!!.isShowing) {
                     mValueScorePop = PopUtils.getValueScoreTipsPop(
                         applicationContext,
                         findViewById<LinearLayout>(R.id.lytContent).height,
@@ -1256,6 +1256,7 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
     }
 
     private fun setCountDownTime(dataOne: SaleChanceDetailsBean.DataOneBean?) {
+        mCountDownTimer?.cancel()
         // A closed opportunity shows zero and blocks uploads without starting a timer.
         if (dataOne!!.state.equals("CLOSED")) {
             tv_count_down_time.text = "00:00:00"
@@ -1308,6 +1309,7 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
             // past-deadline case.
             override fun onFinish() {
                 tv_count_down_time.text = "00:00:00"
+                timeOut = true
                 if (Constant.USERINFOBEAN2.employeeInfo.empId.equals(dataOne.createdBy)) {
                     tv_close.visibility = View.VISIBLE
                 }
@@ -1537,7 +1539,7 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
                         bundle.putInt("ID", objId!!)
                     }
                     if (state == 0) {
-                        bundle.putInt("type", 3)
+                        bundle.putInt("type", 2)
                         bundle.putSerializable("data", mGMPersonneData as Serializable)
                     } else {
                         bundle.putInt("type", 0)
@@ -1572,7 +1574,7 @@ class SaleChanceDetailsActivity : BaseActivity(), OnRefreshListener, View.OnClic
                         bundle.putInt("ID", objId!!)
                     }
                     if (state == 0) {
-                        bundle.putInt("type", 2)
+                        bundle.putInt("type", 3)
                         bundle.putSerializable("data", mPersonneData as Serializable)
                     } else {
                         bundle.putInt("type", 1)
