@@ -141,8 +141,7 @@ class SaleChanceListActivity : BaseActivity(), OnLoadmoreListener, OnRefreshList
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout) {
-        // pageNum is raised before the request. A failed request lowers it again in the success
-        // handler's failure branch.
+        // pageNum is raised before the request. A failed request lowers it again.
         pageNum++
         requestData(1)
     }
@@ -247,7 +246,8 @@ class SaleChanceListActivity : BaseActivity(), OnLoadmoreListener, OnRefreshList
                             super.onError(response)
                             // In this silent path, a page-1 error also empties the adapter.
                             if(pageNum == 1){
-                                mAdapter.setNewData(null)
+                                mDataList.clear()
+                                mAdapter.notifyDataSetChanged()
                             }
                             loadError(response.exception,"getEntityList")
                         }
@@ -289,6 +289,9 @@ class SaleChanceListActivity : BaseActivity(), OnLoadmoreListener, OnRefreshList
 
                         override fun onError(response: Response<BaseResponseBean<SaleChanceBean>>) {
                             super.onError(response)
+                            if(pageNum>1){
+                                pageNum--
+                            }
                             loadError(response.exception,"getEntityList")
                         }
 
@@ -331,5 +334,10 @@ class SaleChanceListActivity : BaseActivity(), OnLoadmoreListener, OnRefreshList
             pageNum = 1
             requestData(1)
         }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
