@@ -179,7 +179,7 @@ class UpLoadDataActivity : BaseActivity(), View.OnClickListener {
     private fun selectData() {
         var mimeTypes = arrayOf<String>("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                 "application/pdf", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                "application/vnd.ms-excel application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain")
+                "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.setType("*/*")
@@ -245,6 +245,10 @@ class UpLoadDataActivity : BaseActivity(), View.OnClickListener {
             if (requestCode == REQUEST_SELECT_ANNEX_FILE) {
                 val uri = data!!.data//接收用户所选文件的路径
                 val fileAbsolutePath = HtFileUtils().getFileAbsolutePath(this, uri)
+                if (fileAbsolutePath == null) {
+                    showFileDialog("无法读取所选文件，请重新选择")
+                    return
+                }
                 val file = File(fileAbsolutePath)
                 val split = fileAbsolutePath?.split(".")
                 var isAvilible = false
