@@ -75,6 +75,7 @@ class SaleChanceAdapter(data: List<SaleChanceBean.DataListBean>?, checkSaleChanc
                 tvUrgent.visibility = View.GONE
             } else {
                 if (daySpace < 2) {//小于两天 显示“急”
+                    tvUrgent.visibility = View.VISIBLE
                     AnimationUtils.setTranslateAnimation(tvUrgent)
                     tvUrgent.text = "急"
                 } else {
@@ -87,6 +88,7 @@ class SaleChanceAdapter(data: List<SaleChanceBean.DataListBean>?, checkSaleChanc
             if (item.state.equals("CLOSED")) {//关闭状态
                 tvUrgent.visibility = View.GONE
             } else {
+                tvUrgent.visibility = View.VISIBLE
                 AnimationUtils.setTranslateAnimation(tvUrgent)
                 tvUrgent.text = "完"
             }
