@@ -23,11 +23,12 @@ class AuthorityListAdapter(data: List<AuthorityBean>?, private val callBack: Edi
         binding.authorityData = item
         binding.type = type
 
-        // item is forced non-null. A checked item is recorded and ticks the box.
-        if (item!!.isChecked) {
+        // item is forced non-null. A checked item is recorded once, and the box shows whether the item is recorded.
+        binding.cbCheck.setOnCheckedChangeListener(null)
+        if (item!!.isChecked && mCheckData?.contains(item) == false) {
             mCheckData?.add(item)
-            binding.cbCheck.isChecked = true
         }
+        binding.cbCheck.isChecked = mCheckData?.contains(item) == true
 
         binding.btnDelete.setOnClickListener {
             callBack?.onDeleteListener(item)
@@ -38,6 +39,7 @@ class AuthorityListAdapter(data: List<AuthorityBean>?, private val callBack: Edi
         }
 
         binding.cbCheck.setOnCheckedChangeListener { _, isChecked ->
+            item.isChecked = isChecked
             if (isChecked) mCheckData?.add(item) else mCheckData?.remove(item)
         }
 
