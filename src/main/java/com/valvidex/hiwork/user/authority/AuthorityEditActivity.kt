@@ -156,7 +156,7 @@ class AuthorityEditActivity : BaseActivity(), View.OnClickListener {
             params.add("authorities", arr.asJsonArray)
             params.addProperty(
                 "companyId",
-                if (mViewDatBinding?.authorityData?.companyId!!.isNotEmpty()) Constant.USERINFOBEAN2.employeeInfo!!.companyId else mViewDatBinding?.authorityData?.companyId
+                if (mViewDatBinding?.authorityData?.companyId!!.isEmpty()) Constant.USERINFOBEAN2.employeeInfo!!.companyId else mViewDatBinding?.authorityData?.companyId
             )
             params.addProperty("description", mViewDatBinding?.authorityData?.description)
             params.addProperty("name", mViewDatBinding?.authorityData?.name)
