@@ -83,6 +83,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
                                 // reloaded.
                                 if (response.body()!!.isSuccess(false, supportFragmentManager)) {
                                     mAdapter?.remove(item)
+                                    mDataList.remove(item)
                                     mAdapter?.notifyDataSetChanged()
                                 }
                             }
@@ -164,6 +165,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
                         return
                     }
                 }
+                mCurrentPage = 1
                 replaceData(position)
             }
 
@@ -206,6 +208,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
         // A type 20 event refreshes user info and then reloads whichever tab is showing.
         if (message.type == 20) {
             getUserInfo2()
+            mCurrentPage = 1
             replaceData(tabLayout.currentTab)
         }
     }
@@ -343,6 +346,7 @@ class AuthorityListActivity : BaseActivity(), View.OnClickListener, OnLoadmoreLi
     override fun onLoadmore(refreshlayout: RefreshLayout) {
         // The authority tree arrives in one response, so only the role tab pages.
         if (tabLayout.currentTab == 0) {
+            smart.finishLoadmore()
             return
         }
         // The page is advanced before the request because roleCallBack reads mCurrentPage when the
