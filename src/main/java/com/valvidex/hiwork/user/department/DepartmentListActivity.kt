@@ -87,7 +87,8 @@ class DepartmentListActivity :BaseActivity(), OnItemClickListener, OnRefreshList
                     for(c in data){
                         mDataList.add(c)
                     }
-                    mAdapter?.notifyDataSetChanged()
+                    mAdapter?.setNewData(mDataList)
+                    searchData(edt_search.text.toString())
                 }
             }
 
