@@ -98,14 +98,17 @@ class StaffInfoListActivity : BaseActivity(), OnRefreshListener, OnLoadmoreListe
     }
 
     override fun initData() {
+        val requestPage = mCurrentPage
+        val requestKeyword = etSearch.text.toString()
         val jsonObject = JsonObject()
-        jsonObject.addProperty("current", mCurrentPage)
+        jsonObject.addProperty("current", requestPage)
         // The current search text goes with every page request, so load-more pages stay within the
         // same keyword.
         jsonObject.addProperty("keyword", etSearch.text.toString())
         NetUtils.getInstance().requestPostNetWithUrl(this, Constant.EMPLOYEE + "page", jsonObject, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<EmployeeListBean>>(this@StaffInfoListActivity){
             override fun onSuccess(response: Response<BaseResponseBean<EmployeeListBean>>) {
                 super.onSuccess(response)
+                if(requestPage != mCurrentPage || requestKeyword != etSearch.text.toString()) return
                 if(response.body()!!.isSuccess(true, supportFragmentManager)){
                     val data = response.body()?.response?.body as EmployeeListBean
                     // Page 1 replaces the rows; later pages are appended to the rows already
@@ -115,11 +118,14 @@ class StaffInfoListActivity : BaseActivity(), OnRefreshListener, OnLoadmoreListe
                     } else{
                         mEmployeeAdapter?.addData(data.records)
                     }
+                } else if(requestPage > 1 && requestPage == mCurrentPage) {
+                    mCurrentPage--
                 }
             }
 
             override fun onError(response: Response<BaseResponseBean<EmployeeListBean>>) {
                 super.onError(response)
+                if(requestPage > 1 && requestPage == mCurrentPage) mCurrentPage--
                 loadError(response.exception, Constant.EMPLOYEE + "page")
             }
 
@@ -152,5 +158,10 @@ class StaffInfoListActivity : BaseActivity(), OnRefreshListener, OnLoadmoreListe
         // asks for current = 3.
         mCurrentPage++
         initData()
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
