@@ -70,7 +70,7 @@ class CreateEnterpriseActivity : BaseActivity(), View.OnClickListener, SelcectPi
     override fun initData() {
         // The order added here is the order shown in the pop. The chosen string is sent unchanged.
         mCompanyDimensionsList.add("0-20人")
-        mCompanyDimensionsList.add("0-99人")
+        mCompanyDimensionsList.add("21-99人")
         mCompanyDimensionsList.add("100-499人")
         mCompanyDimensionsList.add("500-999人")
         mCompanyDimensionsList.add("1000-9999人")
