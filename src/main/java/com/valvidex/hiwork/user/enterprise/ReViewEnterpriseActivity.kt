@@ -87,6 +87,7 @@ class ReViewEnterpriseActivity : BaseActivity(), OnLoadmoreListener, OnRefreshLi
             override fun onError(response: Response<BaseResponseBean<CompanyBean?>>) {
                 super.onError(response)
                 loadError(response.exception, "company/register")
+                if (mCurrentPage > 1) mCurrentPage--
             }
 
             // Both indicators are stopped on success and on error, since either a refresh or a
