@@ -106,13 +106,15 @@ class ResetPwd2Activity : BaseActivity(), View.OnClickListener, TextWatcher {
     }
 
     var time = 60
+    private var timer: CountDownTimer? = null
     private fun showTimer() {
         // The duration comes from the counter: 60 * 1000L gives a 60000 ms run with a tick every
         // 1000 ms.
-        object : CountDownTimer(time * 1000L, 1000L) {
+        timer = object : CountDownTimer(time * 1000L, 1000L) {
             override fun onFinish() {
                 // restore the full countdown for the next request
                 time = 60
+                timer = null
                 tvGetCode.text = "获取验证码"
                 tvGetCode.isEnabled = true
                 tvGetCode.setTextColor(Color.parseColor("#006DCC"))
@@ -142,14 +144,22 @@ class ResetPwd2Activity : BaseActivity(), View.OnClickListener, TextWatcher {
         val isPassWord = etPassWord.text.toString().length >= 6 && etConfirmPassWord.text.toString().length >= 6
         // The code must be exactly 6 characters. Both 5 and 7 keep the reset button disabled.
         val isCode = etCode.text.toString().length == 6
-        // Requesting a code needs only a non-empty phone field. The text colour is kept in step
-        // with the enabled state.
-        tvGetCode.isEnabled=isPhone
-        tvGetCode.setTextColor(Color.parseColor(if (isPhone) "#006DCC" else "#d2d2d2"))
+        // Requesting a code needs only a non-empty phone field once no countdown is running. The
+        // text colour is kept in step with the enabled state.
+        if (timer == null) {
+            tvGetCode.isEnabled=isPhone
+            tvGetCode.setTextColor(Color.parseColor(if (isPhone) "#006DCC" else "#d2d2d2"))
+        }
         btnReset.isEnabled = isPhone && isPassWord && isCode
     }
 
     override fun afterTextChanged(s: Editable?) {
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     override fun getBaseEntity(): FreeUI_AddViewEntity? {
