@@ -182,6 +182,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher,
     // Remaining seconds of the resend countdown. It must be 60 when showTimer starts, because the
     // timer length is derived from it.
     var time = 60
+    private var codeTimer: CountDownTimer? = null
     private fun showTimer() {
         // Time is in seconds and the timer wants milliseconds: 60 becomes 60000 ms, ticking every
         // 1000 ms.
@@ -196,12 +197,14 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher,
             override fun onFinish() {
                 // restore the countdown length for the next request
                 time = 60
+                codeTimer = null
                 findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
                 findViewById<TextView>(R.id.tvGetCode).isEnabled =true
                 findViewById<TextView>(R.id.tvGetCode).setTextColor(
                     Color.parseColor("#006DCC"))
             }
         }
+        codeTimer = countDownTimer
         countDownTimer.start()
     }
 
@@ -222,11 +225,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher,
             if (etCode.text.toString().length >= 6) true else false
         val check4 = cbAgree.isChecked
 
-        // The get-code link depends on the email check alone and is greyed out whenever that check
-        // fails.
-        findViewById<TextView>(R.id.tvGetCode).isEnabled = check1
+        // The get-code link depends on the email check and on no countdown running, and is greyed
+        // out whenever either fails.
+        findViewById<TextView>(R.id.tvGetCode).isEnabled = check1 && codeTimer == null
         findViewById<TextView>(R.id.tvGetCode).setTextColor(
-            if (!check1) Color.parseColor("#d2d2d2")
+            if (!check1 || codeTimer != null) Color.parseColor("#d2d2d2")
             else Color.parseColor("#006DCC"))
         findViewById<Button>(R.id.btnRegister).isEnabled = check1 && check2 && check3 &&check4
     }
@@ -239,6 +242,12 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher,
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         registerRead()
+    }
+
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        codeTimer = null
+        super.onDestroy()
     }
 
     override fun getBaseEntity(): FreeUI_AddViewEntity? = null
