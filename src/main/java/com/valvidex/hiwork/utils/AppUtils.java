@@ -58,7 +58,7 @@ public class AppUtils {
         FreeApi_SharePreferencesUtils.setSharePre("HiWork",
                 "spf_token","",context);
         FreeApi_SharePreferencesUtils.setSharePre("HiWork",
-                Constant.MACHINE_ID,"",context);
+                "spf_machine_id","",context);
         FreeApi_SharePreferencesUtils.setSharePre("HiWork",
                 "spf_order_address","",context);
 
