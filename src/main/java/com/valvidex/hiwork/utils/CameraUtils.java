@@ -200,6 +200,7 @@ public class CameraUtils {
             args.putInt(ARG_MAX, maxCount);
             args.putStringArray(ARG_MIME, mimeTypes);
             fragment.setArguments(args);
+            fragment.setRetainInstance(true);
             return fragment;
         }
 
@@ -251,7 +252,12 @@ public class CameraUtils {
                         paths.add(path);
                     }
                 }
-                new Handler(Looper.getMainLooper()).post(() -> deliver(activity, args.getInt(ARG_REQUEST), paths));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Activity current = getActivity();
+                    if (current != null) {
+                        deliver(current, args.getInt(ARG_REQUEST), paths);
+                    }
+                });
             }, "CameraUtils-picker").start();
         }
 
