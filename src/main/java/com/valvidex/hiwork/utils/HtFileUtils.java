@@ -126,7 +126,10 @@ public class HtFileUtils {
      */
     private String copyToCache(Context context, Uri uri) {
         String name = getDisplayName(context, uri);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "file_" + System.currentTimeMillis();
         }
         File baseDir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
