@@ -195,7 +195,7 @@ public class NetUtils {
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
                 .isMultipart(true)
-                .upJson(StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)))
+                .upJson(new Gson().toJson(baseRequestBean))
                 .execute(callback);
     }
 
@@ -247,11 +247,11 @@ public class NetUtils {
         netRequestBean.setHeader(new HeaderBean());
         BaseRequestBean<JsonObject> baseRequestBean = new BaseRequestBean<>();
         baseRequestBean.setRequest(netRequestBean);
-        // Same unescaping as the cloud-disk request, so the logged text matches what is sent.
+        // The logged text is unescaped for readability; the body is sent exactly as serialized.
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
                 .isMultipart(true)
-                .upJson(StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)))
+                .upJson(new Gson().toJson(baseRequestBean))
                 .headers("hiToken", Constant.TOKEN)
                 .execute(callback);
     }
@@ -268,7 +268,7 @@ public class NetUtils {
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
                 .isMultipart(true)
-                .upJson(StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)))
+                .upJson(new Gson().toJson(baseRequestBean))
                 .headers("hiToken", Constant.TOKEN)
                 .execute(callback);
     }
@@ -285,7 +285,7 @@ public class NetUtils {
         Log.e("request", StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)));
         OkGo.<T>post(url).tag(TAG)
                 .isMultipart(true)
-                .upJson(StringEscapeUtils.unescapeJson(new Gson().toJson(baseRequestBean)))
+                .upJson(new Gson().toJson(baseRequestBean))
                 .headers("hiToken", Constant.TOKEN)
                 .execute(callback);
     }

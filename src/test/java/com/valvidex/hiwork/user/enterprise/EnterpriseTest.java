@@ -43,7 +43,9 @@ public class EnterpriseTest {
         assertTrue(form instanceof CreateEnterpriseActivity);
         register(form, "杭州云帆科技有限公司");
         assertEquals("注册成功", UiRun.toast());
-
+        // Quotes in a field reach the server as JSON escapes.
+        register(UiRun.appTile("注册公司"), "杭州\"云帆\"科技有限公司");
+        assertEquals("注册成功", UiRun.toast());
     }
 
     @Test
