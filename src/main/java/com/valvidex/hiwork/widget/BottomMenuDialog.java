@@ -168,6 +168,7 @@ public class BottomMenuDialog extends AppCompatDialogFragment {
                 tvOne.setVisibility(View.GONE);
             } else {
                 tvOne.setVisibility(View.VISIBLE);
+                tvOne.setText(text);
             }
         }
     }
