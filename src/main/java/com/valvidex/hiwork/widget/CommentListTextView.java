@@ -154,7 +154,7 @@ public class CommentListTextView extends AppCompatTextView {
         int px = (int) x - getTotalPaddingLeft() + getScrollX();
         int py = (int) y - getTotalPaddingTop() + getScrollY();
         int line = layout.getLineForVertical(py);
-        if (px < layout.getLineLeft(line) || px > layout.getLineRight(line)) {
+        if (px < layout.getLineLeft(line) || px > layout.getLineRight(line) || py > layout.getLineBottom(line)) {
             return null;
         }
         int offset = layout.getOffsetForHorizontal(line, px);
