@@ -101,20 +101,18 @@ public class CustomCityPicker implements View.OnClickListener, PickerView.OnSele
 
     private void initJsonData() { //解析数据
         String JsonData = null;
+        List<Province> parsed = new ArrayList<>();
         try {
             InputStream inputStream = mContext.getAssets().open("citylist.json");
             JsonData = StringUtils.toString(inputStream);
-            ls.addAll(JSON.parseArray(JsonData, Province.class));
+            parsed.addAll(JSON.parseArray(JsonData, Province.class));
         } catch (IOException e) {
             // Message 1 is still sent after a read failure, so the province wheel gets whatever
             // was parsed, possibly an empty list.
             mHandler.sendEmptyMessage(2);
             e.printStackTrace();
         }
-        for (int i = 0; i < ls.size(); i++) {
-            mvProvinceUnits.add(ls.get(i).getName());//最上层名字
-        }
-        mHandler.sendEmptyMessage(1);
+        mHandler.obtainMessage(1, parsed).sendToTarget();
     }
 
     /**
@@ -141,7 +139,14 @@ public class CustomCityPicker implements View.OnClickListener, PickerView.OnSele
                     break;
 
                 case 1:
+                    ls.addAll((List<Province>) msg.obj);
+                    for (int i = 0; i < ls.size(); i++) {
+                        mvProvinceUnits.add(ls.get(i).getName());//最上层名字
+                    }
                     mDpvProvince.setDataList(mvProvinceUnits);
+                    if (mSelectProvince != null) {
+                        setSelectedCity(mSelectProvince, mSelectCity, mSelectArea, false);
+                    }
                     break;
 
                 case 2:
@@ -309,8 +314,8 @@ public class CustomCityPicker implements View.OnClickListener, PickerView.OnSele
     }
 
     /**
-     * Expects parsing to have finished: the linkage below indexes ls, which is empty until message
-     * 1 has been handled.
+     * Before parsing has finished only the selection is stored; the wheels are filled from it once
+     * message 1 has been handled.
      */
     public boolean setSelectedCity(String selectedProvince, String selectedCity, String selectedArea, boolean showAnim) {
         if (!canShow()) {
@@ -320,6 +325,10 @@ public class CustomCityPicker implements View.OnClickListener, PickerView.OnSele
         mSelectProvince = selectedProvince;
         mSelectCity = selectedCity;
         mSelectArea = selectedArea;
+
+        if (ls.isEmpty()) {
+            return true;
+        }
 
         mvProvinceUnits.clear();
         for (int i = 0; i < ls.size(); i++) {
