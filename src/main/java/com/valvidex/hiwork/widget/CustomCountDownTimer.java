@@ -69,7 +69,7 @@ public class CustomCountDownTimer {
     // 定时器任务
     private class TimerRunnable implements Runnable {
         public void run() {
-
+            synchronized (CustomCountDownTimer.this) {
             if (isCancelled) {
                 // 如果已经取消，则停止定时器并回调onCancel方法
                 scheduler.shutdown();
@@ -97,6 +97,7 @@ public class CustomCountDownTimer {
                     }
                 });
             }
+            }
         }
     }
 
@@ -111,7 +112,7 @@ public class CustomCountDownTimer {
     /**
      * Adds to the remaining time; if the timer has already shut down, this has no effect on it.
      */
-    public void extendTime(long millis) {
+    public synchronized void extendTime(long millis) {
         stopTimeInFuture += millis;
         millisInFuture += millis;
     }
