@@ -48,6 +48,10 @@ public class CustomDayDateSelectAdapter extends RecyclerView.Adapter<CustomDayDa
         // Day 0 marks a blank padding cell: it gets no text, no click handler and no colouring.
         if (bean.getDay() == 0) {
             holder.tv_day.setText("");
+            holder.tv_jr.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
+            holder.itemView.setBackgroundColor(Color.WHITE);
         } else {
             holder.tv_day.setText("" + bean.getDay());
             holder.tv_jr.setText(bean.getJr());
