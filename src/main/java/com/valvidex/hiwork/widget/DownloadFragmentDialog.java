@@ -216,11 +216,13 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
 
                     @Override
                     public void onProgress(Progress progress) {
-                        progressBar.setMax((int) progress.totalSize);
-                        progressBar.setProgress((int) progress.currentSize);
-                        double v = progress.currentSize * 1.0 / (progress.totalSize * 1.0);
-                        DecimalFormat format = new DecimalFormat("##%");
-                        tvProgress.setText(format.format(v));
+                        if (progress.totalSize > 0) {
+                            progressBar.setMax((int) progress.totalSize);
+                            progressBar.setProgress((int) progress.currentSize);
+                            double v = progress.currentSize * 1.0 / (progress.totalSize * 1.0);
+                            DecimalFormat format = new DecimalFormat("##%");
+                            tvProgress.setText(format.format(v));
+                        }
                     }
 
                     @Override
@@ -251,7 +253,7 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
     }
 
     private void openApk() {
-        dismiss();
+        dismissAllowingStateLoss();
         FreeApi_FileUtils.openFile(getActivity(), new File(savePath));
     }
 }
