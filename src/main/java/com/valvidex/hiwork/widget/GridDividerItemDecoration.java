@@ -88,7 +88,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     private int getSpanIndex(RecyclerView parent, View view, int position, int spanCount) {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) manager).getSpanSizeLookup().getSpanIndex(position, spanCount);
+            GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) manager).getSpanSizeLookup();
+            return lookup.getSpanIndex(position, spanCount) + lookup.getSpanSize(position) - 1;
         }
         if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             return ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
