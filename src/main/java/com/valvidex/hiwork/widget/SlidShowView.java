@@ -58,7 +58,7 @@ public class SlidShowView extends FrameLayout {
 	List<View> mViews;
 	private LinearLayout mLytGoHome;
 	//当前轮播页
-	private int currentItem  = 0;
+	private volatile int currentItem  = 0;
 	//定时任务
 	private ScheduledExecutorService mScheduledExecutorService;
 	private Context mContext;
@@ -165,6 +165,7 @@ public class SlidShowView extends FrameLayout {
 	 * 初始化定时器
 	 */
 	private void initTimer() {
+		stopTimer();
 		if (mIsAutoPlay) {
 			//创建一个最简单的线程池 Scheduled:任务  Executors:执行线程
 			mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
@@ -172,6 +173,28 @@ public class SlidShowView extends FrameLayout {
 			//每成5秒执行一次
 			mScheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(),5,5,TimeUnit.SECONDS);
 		}
+	}
+
+	private void stopTimer() {
+		if (mScheduledExecutorService != null) {
+			mScheduledExecutorService.shutdownNow();
+			mScheduledExecutorService = null;
+		}
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mImageViews != null && mScheduledExecutorService == null) {
+			initTimer();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopTimer();
+		super.onDetachedFromWindow();
 	}
 
 	/**
