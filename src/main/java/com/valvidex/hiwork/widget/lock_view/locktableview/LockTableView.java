@@ -242,6 +242,8 @@ public class LockTableView {
         int maxWidth = Math.max(minWidth, DisplayUtil.dip2px(mContext, mMaxColumnWidth));
         int minHeight = DisplayUtil.dip2px(mContext, mMinRowHeight);
         int maxHeight = Math.max(minHeight, DisplayUtil.dip2px(mContext, mMaxRowHeight));
+        TextPaint headPaint = new TextPaint(paint);
+        headPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
         // the minimum / maximum sizes bound the text area; the padding comes on top
         int[] widths = new int[columnCount];
@@ -249,7 +251,7 @@ public class LockTableView {
             float longest = 0;
             for (String[] row : cells) {
                 for (String line : row[c].split("\n")) {
-                    longest = Math.max(longest, paint.measureText(line));
+                    longest = Math.max(longest, (row == cells[0] ? headPaint : paint).measureText(line));
                 }
             }
             widths[c] = clamp((int) Math.ceil(longest), minWidth, maxWidth) + 2 * hPad;
@@ -258,7 +260,7 @@ public class LockTableView {
         for (int r = 0; r < cells.length; r++) {
             int tallest = 0;
             for (int c = 0; c < columnCount; c++) {
-                tallest = Math.max(tallest, textHeight(cells[r][c], paint, Math.max(1, widths[c] - 2 * hPad)));
+                tallest = Math.max(tallest, textHeight(cells[r][c], r == 0 ? headPaint : paint, Math.max(1, widths[c] - 2 * hPad)));
             }
             heights[r] = clamp(tallest, minHeight, maxHeight) + 2 * vPad;
         }
@@ -383,9 +385,16 @@ public class LockTableView {
                     if (bodyScroll.getScrollX() != x) bodyScroll.scrollTo(x, 0);
                 });
             } else {
+                final int[] lastX = {0};
                 bodyScroll.getViewTreeObserver().addOnScrollChangedListener(() -> {
-                    if (headScroll.getScrollX() != bodyScroll.getScrollX()) {
-                        headScroll.scrollTo(bodyScroll.getScrollX(), 0);
+                    int bodyX = bodyScroll.getScrollX();
+                    int headX = headScroll.getScrollX();
+                    if (headX != lastX[0]) {
+                        lastX[0] = headX;
+                        if (bodyX != headX) bodyScroll.scrollTo(headX, 0);
+                    } else if (bodyX != lastX[0]) {
+                        lastX[0] = bodyX;
+                        headScroll.scrollTo(bodyX, 0);
                     }
                 });
             }
