@@ -277,8 +277,10 @@ class AuthoritySelectorActivity : BaseActivity(), OnRefreshListener, OnLoadmoreL
     override fun onLoadmore(refreshlayout: RefreshLayout) {
         // Load-more only requests a new page for role groups, because the authority tree is not
         // paged.
-        if (mType != 2)
+        if (mType != 2) {
+            findViewById<SmartRefreshLayout>(R.id.smart).finishLoadmore()
             return
+        }
         mCurrentPage += 1
         initData()
     }
