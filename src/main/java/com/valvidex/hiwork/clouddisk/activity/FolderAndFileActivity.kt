@@ -166,7 +166,8 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
                         "application/pdf",
                         "application/vnd.ms-powerpoint",
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                        "application/vnd.ms-excel application/x-excel",
+                        "application/vnd.ms-excel",
+                        "application/x-excel",
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                         "text/plain")
 
@@ -537,16 +538,16 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
             }
             "DateAsc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 ->
-                      FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd hh:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd hh:mm:ss"))})
+                      FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd HH:mm:ss"))})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 ->
-                     FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd hh:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd hh:mm:ss"))}
+                     FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd HH:mm:ss"))}
                 Collections.sort(listUnTop, myComparable)
             }
             "DateDesc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 ->
-                     FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd hh:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd hh:mm:ss"))})
+                     FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss"))})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 -> FreeApi_DateUtils.stringToLong(s1.created,
-                        "yyyy-MM-dd hh:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd hh:mm:ss"))}
+                        "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss"))}
                 Collections.sort(listUnTop, myComparable)
             }
         }
@@ -573,8 +574,11 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
             } else if (requestCode == REQUEST_SELECT_FILE) {
                 val fileUri = data!!.data
                 val htFileUtils = HtFileUtils()
-                // The !! throws if the picked Uri cannot be resolved to a file path.
-                val path: String = htFileUtils.getFileAbsolutePath(this, fileUri)!!
+                // A picked Uri that cannot be resolved to a file path is refused.
+                val path: String = htFileUtils.getFileAbsolutePath(this, fileUri) ?: run {
+                    showToast("无法读取所选文件，请重新选择", false)
+                    return
+                }
                 val file = File(path)
                 // 50 * 1024 * 1024 = 52,428,800 bytes. Larger files are rejected before any dialog
                 // is shown.
