@@ -102,7 +102,8 @@ public class WorkChainActionAdapter extends BaseQuickAdapter<ActionAndCommentBea
                 public void onClick(View v) {
                     Intent intent = new Intent(getContext(), ShowBigVideoActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("data", Constant.BASE_URL + item.getAttachments().get(0).getAttachmentPath());
+                    bundle.putString("data", Constant.BASE_URL + item.getAttachments().get(0).getAttachmentPath()
+                            .replaceAll("\\\\", "/"));
                     intent.putExtras(bundle);
                     getContext().startActivity(intent);
 
