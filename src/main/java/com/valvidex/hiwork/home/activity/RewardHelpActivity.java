@@ -211,11 +211,11 @@ public class RewardHelpActivity extends BaseActivity implements OnRefreshListene
                 break;
             case R.id.flTypeLayout:
                 // Each popup is created on first tap, sized to the selector row's width, and
-                // reused on later taps. If it is already showing, it is dismissed and then shown
-                // again.
+                // reused on later taps. If it is already showing, the tap dismisses it.
                 if (mTypePop != null) {
                     if (mTypePop.isShowing()) {
                         mTypePop.dismiss();
+                        break;
                     }
                 } else {
                     // Choosing an item writes it into tvType and reloads through initData.
@@ -231,6 +231,7 @@ public class RewardHelpActivity extends BaseActivity implements OnRefreshListene
                 if (mClassPop != null) {
                     if (mClassPop.isShowing()) {
                         mClassPop.dismiss();
+                        break;
                     }
                 } else {
                     // Same as the type popup, but the choice is written into tvClass.
