@@ -303,17 +303,20 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
                     @Override
                     public void onProgress(Progress progress) {
                         // Sizes are cast to int, so byte counts above Integer.MAX_VALUE wrap.
-                        progressBar.setMax((int) progress.totalSize);
-                        progressBar.setProgress((int) progress.currentSize);
+                        if (progress.totalSize > 0) {
+                            progressBar.setMax((int) progress.totalSize);
+                            progressBar.setProgress((int) progress.currentSize);
 
-                        double pro = progress.currentSize * 1.0 / (progress.totalSize * 1.0);
+                            double pro = progress.currentSize * 1.0 / (progress.totalSize * 1.0);
 
-                        // "##%" multiplies by 100 and shows a whole percent: 512 of 2048 bytes
-                        // gives 0.25, shown as "25%".
-                        DecimalFormat decimalFormat = new DecimalFormat( "##%");
+                            // "##%" multiplies by 100 and shows a whole percent: 512 of 2048 bytes
+                            // gives 0.25, shown as "25%".
+                            DecimalFormat decimalFormat = new DecimalFormat( "##%");
 
-                        tvProgress.setText(decimalFormat.format(pro));
+                            tvProgress.setText(decimalFormat.format(pro));
+                        }
                     }
+
 
                     @Override
                     public void onError(Progress progress) {
