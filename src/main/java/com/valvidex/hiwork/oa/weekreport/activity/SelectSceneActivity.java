@@ -96,8 +96,8 @@ public class SelectSceneActivity extends BaseActivity implements SelectSceneAdap
     }
 
     /**
-     * Empty text restores the full list. Otherwise the query is upper-cased and matched
-     * case-sensitively against each name, so "ab" matches "XABY" but not "xaby".
+     * Empty text restores the full list. Otherwise the query and each name are upper-cased, so
+     * "ab" matches "XABY" and "xaby".
      */
     private void searchCodes(String text) {
         if (text.length() == 0) {
@@ -105,7 +105,7 @@ public class SelectSceneActivity extends BaseActivity implements SelectSceneAdap
         } else {
             List<SceneBean.Scene> codes = new ArrayList<>();
             for (int i = 0; i < mScenes.size(); i++) {
-                if (mScenes.get(i).getName().contains(text.toUpperCase())) {
+                if (mScenes.get(i).getName().toUpperCase().contains(text.toUpperCase())) {
                     codes.add(mScenes.get(i));
                 }
             }
