@@ -115,10 +115,9 @@ public class SelectRedmineTaskActivity extends BaseActivity {
             mSearchCodes.clear();
             for (int i = 0; i < mRedmineListBeans.size(); i++) {
                 ZentaoTaskBean.TaskBean bean = mRedmineListBeans.get(i);
-                // The query is uppercased and matched as a substring of the task name, so
-                // lowercase letters in a name never match. The "无任务" entry stays in the results
-                // only if its name contains the query.
-                if (bean.getName().contains(searchStr.toUpperCase())) {
+                // The query and the task name are uppercased and matched as a substring. The
+                // "无任务" entry stays in the results only if its name contains the query.
+                if (bean.getName().toUpperCase().contains(searchStr.toUpperCase())) {
                     mSearchCodes.add(mRedmineListBeans.get(i));
                 }
             }
