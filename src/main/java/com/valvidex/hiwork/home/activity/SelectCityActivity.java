@@ -358,4 +358,10 @@ public class SelectCityActivity extends BaseActivity implements OnLoadmoreListen
     public void onLoadmore(RefreshLayout refreshlayout) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
