@@ -296,4 +296,10 @@ public class DeptSelectActivity extends BaseActivity {
     protected int getLayoutResId() {
         return R.layout.activity_userselecte;
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
