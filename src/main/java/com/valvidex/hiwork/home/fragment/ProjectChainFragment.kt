@@ -386,4 +386,8 @@ class ProjectChainFragment : BaseFragment(), OnLoadmoreListener, OnRefreshListen
         }
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
