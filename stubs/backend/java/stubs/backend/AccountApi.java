@@ -13,7 +13,7 @@ import static stubs.backend.Backend.CMP;
 
 /**
  * Accounts on the :9085 cmp service: log in and out, the current user, registration with an e-mail
- * verification code, password reset (J02–J04). The app sends all of these as raw JSON envelopes
+ * verification code, password reset. The app sends all of these as raw JSON envelopes
  * (requestPostNetWithUrl), except currentLoginUser and logout (form field inJsonData,
  * requestPostNet 4-arg); all carry hiToken, which only the non-free-pass ones need.
  */

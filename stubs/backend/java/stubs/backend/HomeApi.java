@@ -16,7 +16,7 @@ import static stubs.backend.Backend.CMP;
 import static stubs.backend.Backend.ZPHONE;
 
 /**
- * The home tabs (J05–J07): company notices (CompanyHandler.ashx), the employee list of the talent-map
+ * The home tabs: company notices (CompanyHandler.ashx), the employee list of the talent-map
  * tab (cmp/employee/address), check-in and its records (UserManageHandler.ashx) and the work-chain
  * report messages (PushMessageHandler.ashx).
  */

@@ -17,14 +17,14 @@ import java.util.Random;
 import static stubs.backend.Backend.ZPHONE;
 
 /**
- * The endpoints of the screens nothing in this version opens (jobs.md "Legacy screen groups"):
- * password reset and company contacts of ZPhone UserManageHandler (L2, L5); the share area,
- * ZPhone DynamicHandler (L3, table dynamics {DynamicID, CompanyID, IssueUserID, IssueUserName,
- * Content, AddedDttm, likedBy[userId], comments[{CommentatorID, CommentatorName, Comment, AddedDttm}]});
- * help/reward requests, ZPhone HelpAndRewardHandler (L4, table onlineHelps {HelpID, CompanyID,
- * IssuerID, IssuerName, HelpTitle, HelpContent, HiCoin, AddedDttm}); and comments on cloud-disk
- * files, :8085/cdoc/document (L10, table cdocComments {id, documentId, replyToId, content, created,
- * createdBy}). The ZPhone caller is Header.MachineID, the cloud-disk caller Header.EmployeeID.
+ * The endpoints of the screens nothing in this version opens: password reset and company contacts
+ * of ZPhone UserManageHandler; the share area, ZPhone DynamicHandler (table dynamics {DynamicID,
+ * CompanyID, IssueUserID, IssueUserName, Content, AddedDttm, likedBy[userId],
+ * comments[{CommentatorID, CommentatorName, Comment, AddedDttm}]}); help/reward requests, ZPhone
+ * HelpAndRewardHandler (table onlineHelps {HelpID, CompanyID, IssuerID, IssuerName, HelpTitle,
+ * HelpContent, HiCoin, AddedDttm}); and comments on cloud-disk files, :8085/cdoc/document (table
+ * cdocComments {id, documentId, replyToId, content, created, createdBy}). The ZPhone caller is
+ * Header.MachineID, the cloud-disk caller Header.EmployeeID.
  */
 final class LegacyApi {
 

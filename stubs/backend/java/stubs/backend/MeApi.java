@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static stubs.backend.Backend.CMP;
 
 /**
- * "Me" on the :9085 cmp service (J30): the caller's personal info, password change, and the avatar
+ * "Me" on the :9085 cmp service: the caller's personal info, password change, and the avatar
  * upload with the image it serves back (Constant.REGISTER + "img?path=").
  */
 final class MeApi {

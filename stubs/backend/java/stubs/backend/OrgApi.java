@@ -17,7 +17,7 @@ import java.util.Set;
 import static stubs.backend.Backend.CMP;
 
 /**
- * Enterprises, departments, staff, authorities and roles on the :9085 cmp service (J39–J43), all
+ * Enterprises, departments, staff, authorities and roles on the :9085 cmp service, all
  * raw JSON envelopes (requestPostNetWithUrl). Records: companies (status "Applying" until reviewed,
  * then "Approved" / "Reject"), departments with departmentLeaders {departmentId, empId}, employees (roleIds,
  * authorityCodes), roles (authorities = codes), authorities (a tree by parentId, codePath), uploads.

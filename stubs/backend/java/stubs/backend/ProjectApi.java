@@ -17,7 +17,7 @@ import java.util.Map;
 import static stubs.backend.Backend.OA_JAVA;
 
 /**
- * Projects and their weekly timeline (J08) on the performance service :8085: the active projects
+ * Projects and their weekly timeline on the performance service :8085: the active projects
  * (projects[]) and the timeline nodes reported against a project (projectNodes[]).
  */
 final class ProjectApi {

@@ -17,7 +17,7 @@ import static stubs.backend.Backend.CMP;
 import static stubs.backend.Backend.SALES;
 
 /**
- * Sales administration on the :9002 sales3 service (J35–J38) and the company address book the user
+ * Sales administration on the :9002 sales3 service and the company address book the user
  * picker reads (:9085 cmp/employee/address). All sales3 requests are multipart field inJsonData with
  * hiToken (requestPostNetWithURL). Records (seed.json):
  * <ul>
@@ -57,7 +57,7 @@ final class SalesAdminApi {
         b.secured(SALES, "/sales3/opportunity/crudValueScore", SalesAdminApi::crudValueScore);
     }
 
-    // ------------------------------------------------------------------ roles (J35, J36)
+    // ------------------------------------------------------------------ roles
 
     /** → UserRoleBean {userRole: [{objId, roleCode, roleName}]}. */
     static Object roleList(Call c) {
@@ -148,7 +148,7 @@ final class SalesAdminApi {
                 && (Store.str(m, "departmentId").isEmpty() || department.equals(Store.str(m, "departmentId"))));
     }
 
-    // ------------------------------------------------------------------ approval flows (J37)
+    // ------------------------------------------------------------------ approval flows
 
     /** {SearchStr} → ApprovalAssignBean {DataList: flows whose name or description holds SearchStr}. */
     static Object flowList(Call c) {
@@ -257,7 +257,7 @@ final class SalesAdminApi {
         return new JsonObject();
     }
 
-    // ------------------------------------------------------------------ value scores (J38)
+    // ------------------------------------------------------------------ value scores
 
     /** {ParamName, SearchStr} → {DataList: [{objId, paramValue, paramLabel, description, seq}]} by seq. */
     static Object params(Call c) throws ApiError {

@@ -18,8 +18,8 @@ import java.util.Map;
 import static stubs.backend.Backend.SALES;
 
 /**
- * How an opportunity moves on after approval (J20: assign, accept / refuse, close) and its
- * documents (J21: upload, audit) on the :9002 sales3 service. Records (seed.json):
+ * How an opportunity moves on after approval (assign, accept / refuse, close) and its
+ * documents (upload, audit) on the :9002 sales3 service. Records (seed.json):
  * <ul>
  * <li>salesUserRoles (see SalesApi) with an optional departmentId: the role is held in that unit only;</li>
  * <li>salesAssignments: objId, opportunityId, roleCode (SALES_PERSON_BEFORE / SALES_CARRY_PERSON),
@@ -57,7 +57,7 @@ final class SalesFlowApi {
         return Store.str(s.find("employees", "empId", empId), "empLoyeeName");
     }
 
-    // ---------------------------------------------------------------- J20 people and assignments
+    // ---------------------------------------------------------------- people and assignments
 
     /**
      * {roleCode, opportunityId} → PersonneBean {DataList: [{userCode, userName, departmentId,
@@ -244,7 +244,7 @@ final class SalesFlowApi {
         return new JsonObject();
     }
 
-    // ---------------------------------------------------------------- J21 documents
+    // ---------------------------------------------------------------- documents
 
     static List<JsonObject> steps(Store s, String flowDefId) {
         List<JsonObject> steps = new ArrayList<>(s.where("approveSteps", "flowDefId", flowDefId));

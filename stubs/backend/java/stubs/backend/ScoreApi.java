@@ -20,7 +20,7 @@ import java.util.Map;
 import static stubs.backend.Backend.OA_JAVA;
 
 /**
- * Performance on :8085/performance (J14–J16): monthly assessment of the people one leads
+ * Performance on :8085/performance: monthly assessment of the people one leads
  * (reportLines), the monthly summary, its snapshots and exports, and the statistics the charts show.
  * <p>
  * Records: assessments {assessDetailId, month "yyyy-MM", empId, assessorId, score, administrationScore,
@@ -63,7 +63,7 @@ final class ScoreApi {
         b.secured(OA_JAVA, P + "getPersonalDailySheets", ScoreApi::dailySheets);
     }
 
-    // ---------------------------------------------------------------- monthly evaluation (J15)
+    // ---------------------------------------------------------------- monthly evaluation
 
     /** {month} → UserEvaluationBean for the caller as assessor of the people who report to them. */
     static Object assessInfo(Call c) throws ApiError {
@@ -191,7 +191,7 @@ final class ScoreApi {
         store.insert("assessments", a);
     }
 
-    // ---------------------------------------------------------------- monthly summary (J16)
+    // ---------------------------------------------------------------- monthly summary
 
     /** {month, empIdOrName, currentPage, pageSize, status?} → UserScoreBean of the summarised month. */
     static Object summaryPage(Call c) throws ApiError {
@@ -346,7 +346,7 @@ final class ScoreApi {
         return sb.toString();
     }
 
-    // ---------------------------------------------------------------- statistics (J14)
+    // ---------------------------------------------------------------- statistics
 
     /** {date} → {date, totalAvgScore, totalPeople} of the month (empty date: the latest scored month). */
     static Object countAndAverage(Call c) throws ApiError {

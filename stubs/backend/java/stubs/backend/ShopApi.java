@@ -16,7 +16,7 @@ import java.util.List;
 import static stubs.backend.Backend.ZPHONE;
 
 /**
- * The Hi-coin shop, ZPhone/OnlineStoreHandler.ashx (J33): goods (table goods), the caller's bills
+ * The Hi-coin shop, ZPhone/OnlineStoreHandler.ashx: goods (table goods), the caller's bills
  * (table bills, one row per order with the goods id), placing, cancelling and confirming an order.
  * The caller is Request.Header.MachineID (no hiToken). Bill states as the app labels them: 0 已下单,
  * 1 已发货, 2 已完成, 3 已取消 (4 in a query means all).

@@ -15,7 +15,7 @@ import java.util.List;
 import static stubs.backend.Backend.ZPHONE;
 
 /**
- * Suggestions, ZPhone/SuggestHandler.ashx (J32): create one (multipart inJsonData + files
+ * Suggestions, ZPhone/SuggestHandler.ashx: create one (multipart inJsonData + files
  * "AttachedFile") and list them (table suggests); and their comments and likes,
  * ZPhone/SuggestCommentHandler.ashx (table suggestComments, Type 0 a comment, 1 a like). The caller
  * is Request.Header.MachineID.

@@ -16,7 +16,7 @@ import java.util.List;
 import static stubs.backend.Backend.CMP;
 
 /**
- * The talent map (藏龙阁, J10–J11) on :9085: the company address book with ability values, an
+ * The talent map (藏龙阁) on :9085: the company address book with ability values, an
  * employee's profile, projects, ability summary (radar), experience and ability details, and the
  * comparison of employees on one ability. Records: abilityTypes {id, name, abilityType,
  * abilityName "a,b,c", standard}, abilityDetails {id, empId, abilityType, abilityDetailName,

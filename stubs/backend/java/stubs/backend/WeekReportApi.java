@@ -24,7 +24,7 @@ import static stubs.backend.Backend.OA_JAVA;
 import static stubs.backend.Backend.PMS;
 
 /**
- * Weekly reports (J12, J13): the OA handler Api/hiworkweek.ashx (operation = Header.FuncName; the
+ * Weekly reports: the OA handler Api/hiworkweek.ashx (operation = Header.FuncName; the
  * writer is the user of Header.MachineID / EmployeeID), the PMS base-line checks, and the :8085
  * pickers (cities, Zentao tasks).
  * <p>

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static stubs.backend.Backend.ZPHONE;
 
 /**
- * Work chains (L1) on the ZPhone handlers WorkChainHandler, ChainNodeHandler, NodeActionHandler and
+ * Work chains on the ZPhone handlers WorkChainHandler, ChainNodeHandler, NodeActionHandler and
  * ActionCommentHandler, with the pickers they use (BaseDataHandler cities/departments,
  * ProjTaskHandler#GetMyProjTaskVer2). People are named by MachineID (= userId).
  * Records: workChains[] {ChainID, ChainSubject, CreatorID, CustomerID, CityID, DeptIDs [deptId],

@@ -16,7 +16,7 @@ import java.util.List;
 import static stubs.backend.Backend.ZPHONE;
 
 /**
- * Project plans and tasks (J09) on the ZPhone handlers ProjPlanHandler / ProjTaskHandler, with the
+ * Project plans and tasks on the ZPhone handlers ProjPlanHandler / ProjTaskHandler, with the
  * pickers they use: project codes (ProjCodeHandler, from projects[]) and the departments with their
  * users (UserManageHandler#GetDeptsAndUsers). People are named by MachineID (= userId) here.
  * Records: projPlans[] {PlanID, PlanSubject, PlanContent, ProjCode, CreatorID, Delegators [userId],

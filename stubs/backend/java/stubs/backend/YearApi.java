@@ -13,7 +13,7 @@ import java.util.List;
 import static stubs.backend.Backend.OA_JAVA;
 
 /**
- * The annual report and New-Year messages of the information service on :8085 (J34), sent as
+ * The annual report and New-Year messages of the information service on :8085, sent as
  * multipart inJsonData with hiToken. The year's numbers are records of table annualStats (one per
  * employee and year); the messages are table newYearMessages.
  */

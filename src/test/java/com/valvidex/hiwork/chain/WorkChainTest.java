@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1 work chains, started by their intents (nothing in the app opens them): a chain made by 张三
+ * Work chains, started by their intents (nothing in the app opens them): a chain made by 张三
  * with 李四 as internal customer, passed by 李四 in the chain list, a node and an action reported on
  * it, then liked and commented.
  */

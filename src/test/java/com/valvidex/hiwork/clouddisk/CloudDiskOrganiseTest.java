@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J27: the cloud disk's menu (upload a file, new folder) and a folder's members. */
+/** The cloud disk's menu (upload a file, new folder) and a folder's members. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskOrganiseTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: 工作台 → 个人云盘 → a shared folder → a file → its details; a PDF previews as its pages. */
+/** 工作台 → 个人云盘 → a shared folder → a file → its details; a PDF previews as its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: the work-chain report messages sent to the user, from the home's message icon. */
+/** The work-chain report messages sent to the user, from the home's message icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J05: the company notice, the internal journal and the search over it, from the home tab. */
+/** The company notice, the internal journal and the search over it, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJournalTest {
 

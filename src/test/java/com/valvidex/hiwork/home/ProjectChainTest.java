@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J08: the active projects, the project list with its keyword, and a project's weekly timeline. */
+/** The active projects, the project list with its keyword, and a project's weekly timeline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so the lists lay out all their rows
 public class ProjectChainTest {

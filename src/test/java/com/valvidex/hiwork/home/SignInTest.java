@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J06: check in at the device's position, then see it in the check-in records. */
+/** Check in at the device's position, then see it in the check-in records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignInTest.OfficeGeocoder.class)
 public class SignInTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: the plans I am on, a new plan with its project code and collaborators, a plan's tasks and a task's details. */
+/** The plans I am on, a new plan with its project code and collaborators, a plan's tasks and a task's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so the lists lay out all their rows
 public class WorkPlanTest {

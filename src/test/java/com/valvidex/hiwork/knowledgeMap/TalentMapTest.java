@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10 find a colleague in 藏龙阁 and view the profile; J11 compare abilities. */
+/** Find a colleague in 藏龙阁 and view the profile; compare abilities. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentMapTest {
 

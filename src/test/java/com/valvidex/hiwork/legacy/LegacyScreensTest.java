@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Screens nothing in this version opens (L2–L5, L10, L12), started by their intents after logging in. */
+/** Screens nothing in this version opens, started by their intents after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest {
 
@@ -61,7 +61,7 @@ public class LegacyScreensTest {
         return String.join("|", OaRun.dialogTexts((FragmentActivity) a, tag));
     }
 
-    /** L2: the old log-in waits for the agreement, refuses a wrong password and goes home with the right one; reset mails a new password. */
+    /** The old log-in waits for the agreement, refuses a wrong password and goes home with the right one; reset mails a new password. */
     @Test
     public void oldLogInAndPasswordReset() {
         Activity login = start(LoginActivity.class);
@@ -92,7 +92,7 @@ public class LegacyScreensTest {
         assertTrue(Accounts.toasted("登陆成功"));
     }
 
-    /** L3: a published post is listed first; liking and commenting it are taken. */
+    /** A published post is listed first; liking and commenting it are taken. */
     @Test
     public void publishedPostIsListedAndTakesLikesAndComments() {
         Activity area = start(ShareAreaActivity.class);
@@ -130,7 +130,7 @@ public class LegacyScreensTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** L4: the reward list shows the shipped requests; a help request with a reward is submitted from it. */
+    /** The reward list shows the shipped requests; a help request with a reward is submitted from it. */
     @Test
     public void newRewardIsSubmitted() {
         Activity rewards = start(RewardHelpActivity.class);
@@ -149,7 +149,7 @@ public class LegacyScreensTest {
         assertTrue(form.isFinishing());
     }
 
-    /** L5: the company's contacts are listed by employee number and found by name. */
+    /** The company's contacts are listed by employee number and found by name. */
     @Test
     public void contactsAreListedAndSearched() {
         Activity contacts = start(ContactActivity.class);
@@ -162,7 +162,7 @@ public class LegacyScreensTest {
         assertFalse(OaRun.rows(list).contains("张三"));
     }
 
-    /** L10: a comment on a cloud-disk file is listed, and a reply to it too. */
+    /** A comment on a cloud-disk file is listed, and a reply to it too. */
     @Test
     public void fileCommentAndReplyAreListed() {
         FolderDetailBean.Document doc = new FolderDetailBean.Document();
@@ -185,7 +185,7 @@ public class LegacyScreensTest {
         AppRun.waitFor(() -> OaRun.rows(list).contains("1回复"));
     }
 
-    /** L12: the employee list shows the colleagues and filters them by name. */
+    /** The employee list shows the colleagues and filters them by name. */
     @Test
     public void employeeListIsShownAndSearched() {
         Activity employees = start(EmployeeListActivity.class);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01: the start, the first-run guide and its agreement, and the gesture lock. */
+/** The start, the first-run guide and its agreement, and the gesture lock. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

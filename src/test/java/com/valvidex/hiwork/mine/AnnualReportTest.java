@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J34: 我的 → 年度报告: the year's numbers page by page, then a New-Year message among the comments. */
+/** 我的 → 年度报告: the year's numbers page by page, then a New-Year message among the comments. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnualReportTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: 我的 → 审批分配: attachment approval types and the steps of their flow. */
+/** 我的 → 审批分配: attachment approval types and the steps of their flow. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalFlowTest {
 

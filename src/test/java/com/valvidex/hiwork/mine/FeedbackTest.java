@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: 我的 → settings → 意见反馈: a suggestion is sent, shows in 我的 → 意见反馈, and takes comments and likes. */
+/** 我的 → settings → 意见反馈: a suggestion is sent, shows in 我的 → 意见反馈, and takes comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36: 我的 → 高级分配: the holders of the high sales roles, added and removed. */
+/** 我的 → 高级分配: the holders of the high sales roles, added and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class HighAssignTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: 我的 → profile: change the nickname and city, log out; change the password. */
+/** 我的 → profile: change the nickname and city, log out; change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

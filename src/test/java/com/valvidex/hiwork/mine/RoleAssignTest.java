@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: 我的 → 角色分配: the holders of each sales role of a business unit, added and removed. */
+/** 我的 → 角色分配: the holders of each sales role of a business unit, added and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleAssignTest {
 

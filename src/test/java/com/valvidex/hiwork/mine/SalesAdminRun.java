@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The steps the sales-administration jobs (J35–J38) share: an admin's way in, the picker, dialogs. */
+/** The steps the sales-administration screens share: an admin's way in, the picker, dialogs. */
 final class SalesAdminRun {
     private SalesAdminRun() {
     }

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: settings: set a gesture lock, the next start asks for it; local log-out. */
+/** Settings: set a gesture lock, the next start asks for it; local log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

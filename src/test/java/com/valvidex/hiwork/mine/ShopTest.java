@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: 我的 → 商城: order goods with Hi-coins for an address; the order shows in 我的订单 and can be cancelled. */
+/** 我的 → 商城: order goods with Hi-coins for an address; the order shows in 我的订单 and can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: 我的 → 价值分: the rule types, and the value-score rules of one type created and deleted. */
+/** 我的 → 价值分: the rule types, and the value-score rules of one type created and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueScoreTest {
 

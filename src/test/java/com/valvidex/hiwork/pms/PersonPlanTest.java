@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Year;
 import java.util.List;
 
-/** J29: 工作台 → 人力安排: my plan for this year by project and month, and a project's detail. */
+/** 工作台 → 人力安排: my plan for this year by project and month, and a project's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPlanTest {
 

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.YearMonth;
 
-/** J28: 工作台 → 验收报告: accepted projects per month, a month's table, and a report downloaded. */
+/** 工作台 → 验收报告: accepted projects per month, a month's table, and a report downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewReportTest {
 

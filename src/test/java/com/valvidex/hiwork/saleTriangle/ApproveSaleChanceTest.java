@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: a committee member approves an opportunity; a window assigns, the assignee accepts, the creator closes. */
+/** A committee member approves an opportunity; a window assigns, the assignee accepts, the creator closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveSaleChanceTest {
 

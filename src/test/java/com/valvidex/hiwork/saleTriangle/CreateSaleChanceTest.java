@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J18: create an opportunity from the list, and edit one; the list shows the result. */
+/** Create an opportunity from the list, and edit one; the list shows the result. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateSaleChanceTest {
 

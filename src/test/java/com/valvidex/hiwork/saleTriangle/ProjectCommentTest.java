@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: after an opportunity is closed its creator scores the team members; the scores are kept. */
+/** After an opportunity is closed its creator scores the team members; the scores are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectCommentTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: an opportunity's risks: add, edit, delete; the details' history records them. */
+/** An opportunity's risks: add, edit, delete; the details' history records them. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskListTest {
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J19: an opportunity's details, its history with comments and likes (L11: an entry's own comments), the upload link, and an attachment's download. */
+/** An opportunity's details, its history with comments and likes (also an entry's own comments), the upload link, and an attachment's download. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleChanceDetailsTest {
 
@@ -107,7 +107,7 @@ public class SaleChanceDetailsTest {
         details.onRefresh(details.findViewById(R.id.mSmart));
         AppRun.waitFor(() -> AppRun.texts(SaleChanceListTest.row(his, "客户下周约技术交流")).contains("1"));
 
-        // L11: the entry's own comments: one added is stored and listed.
+        // The entry's own comments: one added is stored and listed.
         AppRun.dropStarted();
         AppRun.tap(SaleChanceListTest.row(his, "客户下周约技术交流").findViewById(R.id.tvHisComment));
         Activity comments = AppRun.next(details);

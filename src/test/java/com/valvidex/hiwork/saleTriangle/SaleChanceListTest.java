@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: 工作台 → 售前铁三角 → the opportunity list: search, filter, sort, delete. */
+/** 工作台 → 售前铁三角 → the opportunity list: search, filter, sort, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleChanceListTest {
 

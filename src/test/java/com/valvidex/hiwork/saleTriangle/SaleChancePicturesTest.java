@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J18: a new opportunity's pictures, picked from the album, show as thumbnails and are stored with it. */
+/** A new opportunity's pictures, picked from the album, show as thumbnails and are stored with it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded as the start command does
 public class SaleChancePicturesTest {

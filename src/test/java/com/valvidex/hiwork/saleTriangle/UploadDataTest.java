@@ -27,7 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J21: the creator uploads a document of an opportunity; the auditor of its type refuses it with a reason. */
+/** The creator uploads a document of an opportunity; the auditor of its type refuses it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDataTest {
 

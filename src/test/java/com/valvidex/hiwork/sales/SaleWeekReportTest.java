@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: 工作台 → 销售周报: the latest week, another week, one author, and the export by mail. */
+/** 工作台 → 销售周报: the latest week, another week, one author, and the export by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleWeekReportTest {
 

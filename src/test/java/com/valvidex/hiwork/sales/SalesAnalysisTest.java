@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J25: 工作台 → 铁三角成团分析 shows the opportunities counted per department and per team role. */
+/** 工作台 → 铁三角成团分析 shows the opportunities counted per department and per team role. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesAnalysisTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: zhangsan scores 陈晓东, who reports to him, once the month's assessment is open. */
+/** Zhangsan scores 陈晓东, who reports to him, once the month's assessment is open. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyEvaluationTest {
 

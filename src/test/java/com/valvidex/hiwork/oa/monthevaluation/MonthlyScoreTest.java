@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the monthly performance summary: calculate, force the assessment, snapshot, export. */
+/** The monthly performance summary: calculate, force the assessment, snapshot, export. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyScoreTest {
 

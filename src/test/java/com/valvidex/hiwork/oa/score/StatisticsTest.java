@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: performance statistics for an employee (own charts) and for a performance administrator. */
+/** Performance statistics for an employee (own charts) and for a performance administrator. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the leader (王建国) judges the entries of submitted reports of people who report to him. */
+/** The leader (王建国) judges the entries of submitted reports of people who report to him. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewReportTest {
 

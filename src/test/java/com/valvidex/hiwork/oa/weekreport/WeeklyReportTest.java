@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: write a weekly report (an entry and a next-week plan) and submit it. */
+/** Write a weekly report (an entry and a next-week plan) and submit it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyReportTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43: 我的 → 应用管理 → 权限定义: an authority and a role defined, and an authority given to an employee who then sees its tile. */
+/** 我的 → 应用管理 → 权限定义: an authority and a role defined, and an authority given to an employee who then sees its tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorityTest {
 

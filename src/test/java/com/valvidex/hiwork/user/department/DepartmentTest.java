@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J41: 我的 → 应用管理 → 部门列表: the company's departments, searched by name, one opened. */
+/** 我的 → 应用管理 → 部门列表: the company's departments, searched by name, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: 我的 → 应用管理 → 员工列表 → an employee's menu → their authorities and roles; a role group added. */
+/** 我的 → 应用管理 → 员工列表 → an employee's menu → their authorities and roles; a role group added. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAuthorityTest {
 

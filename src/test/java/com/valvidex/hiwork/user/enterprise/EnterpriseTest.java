@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39 register an enterprise, J40 review registrations: 我的 → 应用管理 → 注册公司 / 公司审核. */
+/** Registering an enterprise and reviewing registrations: 我的 → 应用管理 → 注册公司 / 公司审核. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02: log in from the start, and the start with a saved session. */
+/** Log in from the start, and the start with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04: reset a forgotten password with the mailed code; and the 401 of an unknown token. */
+/** Reset a forgotten password with the mailed code; and the 401 of an unknown token. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J03: register with an e-mail address and the code mailed to it, then log in. */
+/** Register with an e-mail address and the code mailed to it, then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
