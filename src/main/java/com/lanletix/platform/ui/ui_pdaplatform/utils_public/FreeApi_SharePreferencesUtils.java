@@ -19,90 +19,82 @@ public class FreeApi_SharePreferencesUtils {
      * commit writes synchronously on the calling thread, and its success result is dropped. All
      * setters in this class follow this pattern.
      */
-    public static void setSharePre(String SHOWPLUGIN, String issetconfig, String backbool, Context context) {
-        SharedPreferences.Editor setp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE).edit();
-        setp.putString(issetconfig, backbool);
-        setp.commit();
+    public static void setSharePre(String fileName, String key, String value, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
-    public static void setSharePre(String SHOWPLUGIN, String issetconfig, float backbool, Context context) {
-        SharedPreferences.Editor setp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE).edit();
-        setp.putFloat(issetconfig, backbool);
-        setp.commit();
+    public static void setSharePre(String fileName, String key, float value, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putFloat(key, value);
+        editor.commit();
     }
 
     /**
      * Like the SharedPreferences getters, this throws ClassCastException if the key was stored
      * with another type.
      */
-    public static String getSharePre(String SHOWPLUGIN, String issetconfig, String defaultValue, Context context) {
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        String backval = getp.getString(issetconfig, defaultValue);
-        return backval;
+    public static String getSharePre(String fileName, String key, String defaultValue, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getString(key, defaultValue);
     }
 
     /**
      * Returns "" when the key is absent, so a missing key reads the same as a stored empty string.
      */
-    public static String getSharePre(String SHOWPLUGIN, String issetconfig, Context context) {
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        String backval = getp.getString(issetconfig, "");
-        return backval;
+    public static String getSharePre(String fileName, String key, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getString(key, "");
     }
 
     /**
      * A missing key reads as 0.0f, the same as a stored zero.
      */
-    public static float getSharePreFloat(String SHOWPLUGIN, String issetconfig, Context context) {
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        float backval = getp.getFloat(issetconfig, 0.0f);
-        return backval;
+    public static float getSharePreFloat(String fileName, String key, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getFloat(key, 0.0f);
     }
 
-    public static long getSharePreLong(String SHOWPLUGIN, String issetconfig, Context context) {
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        long backval = getp.getLong(issetconfig, 0);
-        return backval;
+    public static long getSharePreLong(String fileName, String key, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getLong(key, 0);
     }
 
-    public static boolean getSharePreBoolean(String SHOWPLUGIN, String issetconfig, Context context) {
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        boolean backval = getp.getBoolean(issetconfig, false);
-        return backval;
+    public static boolean getSharePreBoolean(String fileName, String key, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getBoolean(key, false);
     }
 
-    public static boolean getSharePreBoolean(String SHOWPLUGIN, String issetconfig, boolean defaultValue, Context context) {
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        boolean backval = getp.getBoolean(issetconfig, defaultValue);
-        return backval;
+    public static boolean getSharePreBoolean(String fileName, String key, boolean defaultValue, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     /**
      * A missing key reads as -1, so -1 cannot be told apart from a stored -1.
      */
-    public static int getSharePreInt(String SHOWPLUGIN, String issetconfig, Context context) {
-        int createType;
-        SharedPreferences getp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE);
-        createType = getp.getInt(issetconfig, -1);
-        return createType;
+    public static int getSharePreInt(String fileName, String key, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return prefs.getInt(key, -1);
     }
 
-    public static void setSharePre(String SHOWPLUGIN, String issetconfig, boolean backbool, Context context) {
-        SharedPreferences.Editor setp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE).edit();
-        setp.putBoolean(issetconfig, backbool);
-        setp.commit();
+    public static void setSharePre(String fileName, String key, boolean value, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
-    public static void setSharePre(String SHOWPLUGIN, String issetconfig, int backbool, Context context) {
-        SharedPreferences.Editor setp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE).edit();
-        setp.putInt(issetconfig, backbool);
-        setp.commit();
+    public static void setSharePre(String fileName, String key, int value, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
-    public static void setSharePre(String SHOWPLUGIN, String issetconfig, long backbool, Context context) {
-        SharedPreferences.Editor setp = context.getSharedPreferences(SHOWPLUGIN, Context.MODE_PRIVATE).edit();
-        setp.putLong(issetconfig, backbool);
-        setp.commit();
+    public static void setSharePre(String fileName, String key, long value, Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
+        editor.putLong(key, value);
+        editor.commit();
     }
 
     /**
