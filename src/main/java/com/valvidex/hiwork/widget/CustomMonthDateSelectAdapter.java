@@ -23,7 +23,7 @@ public class CustomMonthDateSelectAdapter extends RecyclerView.Adapter<CustomMon
 
     private Context context;
     private List<DateBean> mDateBeans;
-    private onDateSelectListener mDateBeansener;
+    private onDateSelectListener mDateListener;
     /**
      * Points to the day adapter of the most recently bound month only.
      */
@@ -47,8 +47,8 @@ public class CustomMonthDateSelectAdapter extends RecyclerView.Adapter<CustomMon
         this.mDateBeans = mDateBeans;
     }
 
-    public void setListener(onDateSelectListener mDateBeansener) {
-        this.mDateBeansener = mDateBeansener;
+    public void setListener(onDateSelectListener mDateListener) {
+        this.mDateListener = mDateListener;
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public class CustomMonthDateSelectAdapter extends RecyclerView.Adapter<CustomMon
         adapter.setListener(new CustomDayDateSelectAdapter.onDateSelectListener() {
             @Override
             public void onSelect(int dayPosition) {
-                if (mDateBeansener != null) {
+                if (mDateListener != null) {
                     handData(dayPosition, holder);
                 }
             }
@@ -157,7 +157,7 @@ public class CustomMonthDateSelectAdapter extends RecyclerView.Adapter<CustomMon
         DateSelectChanage();
         // type is 1 after a first tap and 0 once the range is closed, so the listener can tell a
         // start from an end.
-        mDateBeansener.onSelect(date, type);
+        mDateListener.onSelect(date, type);
     }
 
     /**

@@ -57,7 +57,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
     /**
      * Shared by add and edit, so any RESULT_OK for this code reloads the list from page 1.
      */
-    public static final int REQUEST_CHEAT_ACTION = 101;
+    public static final int REQUEST_CREATE_ACTION = 101;
 
     @BindView(R.id.nodeAction_Rv) RecyclerView nodeActionRv;
     @BindView(R.id.et_comment) CustomEdittext etComment;
@@ -313,7 +313,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
         Bundle bundle = new Bundle();
         bundle.putString("NodeID", mNodes.getNodeID());
         bundle.putInt("type", 0);
-        startActivityForResult(NewlyActionActivity.class, REQUEST_CHEAT_ACTION, bundle);
+        startActivityForResult(NewlyActionActivity.class, REQUEST_CREATE_ACTION, bundle);
     }
 
     /**
@@ -489,7 +489,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
                         bundle.putInt("type", 3);
                         bundle.putSerializable("data", actions);
                         bundle.putString("NodeID", mNodes.getNodeID());
-                        startActivityForResult(NewlyActionActivity.class, REQUEST_CHEAT_ACTION, bundle);
+                        startActivityForResult(NewlyActionActivity.class, REQUEST_CREATE_ACTION, bundle);
                     }
                 }).show(getSupportFragmentManager(), "edit");
     }
@@ -640,7 +640,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
-            if (requestCode == REQUEST_CHEAT_ACTION){
+            if (requestCode == REQUEST_CREATE_ACTION){
                 PageNum = 1;
                 getNodeAction();
             }

@@ -173,7 +173,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
                 DeptsAndUsersBean.Depts.Users users = (DeptsAndUsersBean.Depts.Users) data.getExtras().getSerializable("data");
                 // Depends on the node stored by Transfer, which must run before this result
                 // arrives.
-                ransfertequest(users.getMachineID());
+                transferRequest(users.getMachineID());
                 break;
             case 88://可见人变更
                 workChainBeans.setVisibleUsers((List) data.getExtras().getSerializable("data"));
@@ -199,7 +199,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
     /**
      * 汇报人转移
      */
-    private void ransfertequest(String s) {
+    private void transferRequest(String s) {
         JsonObject jsonObject = new JsonObject();
         // mNodes is the node chosen in the most recent Transfer call.
         jsonObject.addProperty("NodeID", mNodes.getNodeID());
@@ -392,7 +392,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
 
     @Override
     public void Transfer(int position, WorkNodeBean.Nodes mNodes, final View view) {//汇报人变更
-        // Stored for ransfertequest, which runs when the single-user picker returns under code 12.
+        // Stored for transferRequest, which runs when the single-user picker returns under code 12.
         this.mNodes = mNodes;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMultiple", false);

@@ -31,7 +31,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener ,
     private var mBaseNodes:ArrayList<BaseNode> = ArrayList()
     private var mMemberType: String? = ""
     private val REQUEST_CONTROL_MEMBER = 1001
-    private var id_2: String? = ""
+    private var folderId: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener ,
         // The "id" extra is kept for two uses: it is the request id in getVisitors() and it is
         // forwarded with every member opened in ControlMemberActivity.
         body = intent.getSerializableExtra("data") as ArrayList<VisitorsBean>?
-        id_2 = intent.getStringExtra("id")
+        folderId = intent.getStringExtra("id")
         mMemberType = intent.getStringExtra("type")
 
         // Every group starts collapsed, whatever expanded state the passed beans carried.
@@ -101,7 +101,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener ,
 
     private fun getVisitors() {
         val params = JsonObject()
-        params.addProperty("id", id_2)
+        params.addProperty("id", folderId)
         NetUtils.getInstance().requestPostNetWithCloudDiskUrl(this,
             Constant.REQUEST_GLORY_CLOUD_DISK_FOLDER + "visitorsByDept",
             params,
@@ -160,7 +160,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener ,
         }
         val bundle = Bundle()
         bundle.putString("type", mMemberType)
-        bundle.putString("id", id_2)
+        bundle.putString("id", folderId)
         bundle.putSerializable("data", employees)
         startActivityForResult(ControlMemberActivity::class.java, REQUEST_CONTROL_MEMBER, bundle)
     }
@@ -171,7 +171,7 @@ class MemberActivity : BaseActivity(), View.OnClickListener ,
         val employees = VisitorsBean.Employees(visitorsBean)
         val bundle = Bundle()
         bundle.putString("type", mMemberType)
-        bundle.putString("id", id_2)
+        bundle.putString("id", folderId)
         bundle.putSerializable("data", employees)
         startActivityForResult(ControlMemberActivity::class.java, REQUEST_CONTROL_MEMBER, bundle)
     }

@@ -311,7 +311,7 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
 
 
     @Override
-    public void Thing(int postion, View view) {
+    public void Like(int postion, View view) {
         JsonObject jsonObject = new JsonObject();
         // postion is the adapter position passed in and must lie within dynamicInfoList.
         jsonObject.addProperty("DynamicID", dynamicInfoList.get(postion).getDynamicID());

@@ -56,7 +56,7 @@ public class ShareAreaAdapter extends BaseMultiItemQuickAdapter<DynamicsBean.Dyn
         holder.getView(R.id.tvLikes).setOnClickListener(v -> {
             // The position is read when the click happens, not at bind time, so it follows later
             // inserts and removals.
-            click.Thing(holder.getAdapterPosition(),v);
+            click.Like(holder.getAdapterPosition(),v);
         });
         holder.getView(R.id.tvCommentNum).setOnClickListener(v -> {
             click.Commend(holder.getAdapterPosition(),v);
@@ -64,7 +64,7 @@ public class ShareAreaAdapter extends BaseMultiItemQuickAdapter<DynamicsBean.Dyn
 
     }
     public interface Click{
-        public void Thing(int postion , View v);
+        public void Like(int postion , View v);
         public void Commend(int postion , View v);
     }
 }

@@ -350,7 +350,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
                     // The camera result is read from CameraUtils.imageUri, not from the returned
                     // intent, so that URI must be the one set by takePicture.
                     String fileAddress = CameraUtils.getPath(this, CameraUtils.imageUri);
-                    uoLogo(new File(fileAddress));
+                    upLogo(new File(fileAddress));
                     break;
                 case REQUEST_NAME: // 名字
                     // Text fields edited in ChangeUserInfoActivity are written straight into the
@@ -385,7 +385,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
                         List<String> mpos = Matisse.obtainPathResult(data);
                         Uri imageContentUri = CameraUtils.getImageContentUri(this, mpos.get(0));
                         String path = CameraUtils.getPath(this, imageContentUri);
-                        uoLogo(new File(path));
+                        upLogo(new File(path));
                     }
                     break;
                 default:
@@ -578,7 +578,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
     /**
      * 修改logo
      */
-    private void uoLogo(final File file) {
+    private void upLogo(final File file) {
         // Changing the avatar takes two requests: upload the file, then save the returned path
         // through changeUserInfo2. The avatar on screen changes only when the second request
         // succeeds.

@@ -132,15 +132,15 @@ class AuditDataActivity : BaseActivity(), View.OnClickListener {
             R.id.lyt_data -> {
                 var mList = FreeApi_FileUtils.getFileList(File(FileUtils.getDownloadDataPath(this)), false)
                 if (null != mList && mList!!.size > 0) {
-                    var mIs: Boolean =false
+                    var found: Boolean =false
                     for (mDoc in mList) {
                         if (mDoc.file.name == mData!!.fileName) {
                             mData!!.localFile = mDoc.file
-                            mIs = true
+                            found = true
                             break
                         }
                     }
-                    if (mIs) {
+                    if (found) {
                         try {
                             FreeApi_FileUtils.openFile(this, mData?.localFile)
                         } catch (e: Exception) {
