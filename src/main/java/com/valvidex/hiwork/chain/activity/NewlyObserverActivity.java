@@ -100,7 +100,7 @@ public class NewlyObserverActivity extends BaseActivity {
                 // result comes back under request code 12.
                 bundle.putSerializable("data", (Serializable) mCheckUserList);
                 bundle.putBoolean("isMultiple", true);
-                startActivityForResult(SelectUserExpandableListActivity.class, 12, bundle);
+                startActivityForResult(SelectUserExpandableListActivity.class, SelectUserExpandableListActivity.USERSELECTCODE, bundle);
                 break;
 
             case R.id.back:
@@ -184,7 +184,7 @@ public class NewlyObserverActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //添加观察员
-                case 12:
+                case SelectUserExpandableListActivity.USERSELECTCODE:
                     // Each result replaces the whole selection. The label and the ID string are
                     // cleared first so nothing from an earlier pick survives.
                     mCheckUserList = (List<DeptsAndUsersBean.Depts.Users>) data.getExtras().getSerializable("data");

@@ -160,7 +160,7 @@ public class NewlyWorkChainActivity extends BaseActivity {
                 // Single city choice; the result arrives under code 15 as "checkCityInfo".
                 cityBundle.putBoolean("isMultiple", false);
                 cityIt.putExtras(cityBundle);
-                startActivityForResult(cityIt, 15);
+                startActivityForResult(cityIt, HiWorkSelectCityActivity.CITY_SELECT);
                 break;
             case R.id.flDeptLayout:
                 Intent pedIt = new Intent(this, DeptSelectActivity.class);
@@ -169,7 +169,7 @@ public class NewlyWorkChainActivity extends BaseActivity {
                 bundle.putSerializable("checkDeptList", (Serializable) selectDepartmentList);
                 bundle.putBoolean("isMultiple", true);
                 pedIt.putExtras(bundle);
-                startActivityForResult(pedIt, 21);
+                startActivityForResult(pedIt, DeptSelectActivity.DEPTSELECTCODE);
                 break;
             case R.id.flVisibleUserLayout:
                 Bundle visibleUserBundle = new Bundle();
@@ -232,7 +232,7 @@ public class NewlyWorkChainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 15:
+                case HiWorkSelectCityActivity.CITY_SELECT:
                     CitiesBean.CityInfo info = (CitiesBean.CityInfo) data.getExtras().getSerializable("checkCityInfo");
                     checkCity = info;
                     if (checkCity != null) {
@@ -280,7 +280,7 @@ public class NewlyWorkChainActivity extends BaseActivity {
                         checkUserId = "";
                     }
                     break;
-                case 21:
+                case DeptSelectActivity.DEPTSELECTCODE:
                     selectDepartmentList = (List<DepartmentsBean.DepartmentInfo>) data.getExtras().getSerializable("checkDeptList");
                     String deptName = "";
                     DeptIDs = "";

@@ -306,7 +306,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
         bundle.putSerializable("data", (Serializable) mNodes.getVisibleUsers());
         bundle.putBoolean("isMultiple", true);
         // 88 must match the request code checked in onActivityResult.
-        startActivityForResult(SelectUserExpandableListActivity.class, 88, bundle);
+        startActivityForResult(SelectUserExpandableListActivity.class, SelectUserExpandableListActivity.USERSELECTCODE2, bundle);
     }
 
     private void goAddAction() {
@@ -644,7 +644,7 @@ public class WorkChainActionActivity extends BaseActivity implements WorkChainAc
                 PageNum = 1;
                 getNodeAction();
             }
-            if (requestCode == 88){
+            if (requestCode == SelectUserExpandableListActivity.USERSELECTCODE2){
                 // On RESULT_OK for 88, data must be non-null and carry a "data" extra. The node's
                 // list is replaced first because modifyVisibleUsers sends the ids read back from
                 // it.

@@ -169,7 +169,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
                 workChainBeans.setCoworkDepts((List) data.getExtras().getSerializable("checkDeptList"));
                 modifyDepts();
                 break;
-            case 12://汇报人变更
+            case SelectUserExpandableListActivity.USERSELECTCODE://汇报人变更
                 DeptsAndUsersBean.Depts.Users users = (DeptsAndUsersBean.Depts.Users) data.getExtras().getSerializable("data");
                 // Depends on the node stored by Transfer, which must run before this result
                 // arrives.
@@ -179,7 +179,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
                 workChainBeans.setVisibleUsers((List) data.getExtras().getSerializable("data"));
                 modifyVisibleUsers();
                 break;
-            case 15://关联后刷新
+            case NewlyNodeActivity.NEWLYNODECODE://关联后刷新
                 refresh();
                 break;
             case REQUEST_CREATE_SHEET://周报创建成功刷新
@@ -397,7 +397,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMultiple", false);
         bundle.putString("title", "汇报人变更");
-        startActivityForResult(SelectUserExpandableListActivity.class, 12, bundle);
+        startActivityForResult(SelectUserExpandableListActivity.class, SelectUserExpandableListActivity.USERSELECTCODE, bundle);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class WorkChainOperateActivity extends BaseActivity implements OnLoadmore
         bundle.putSerializable("WorkNodeBean", bean);
         intent.putExtras(bundle);
         // Code 15 refreshes the list when the node screen returns RESULT_OK.
-        startActivityForResult(intent, 15);
+        startActivityForResult(intent, NewlyNodeActivity.NEWLYNODECODE);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class NewlyWorkPlanActivity extends BaseActivity {
                         mTvProjectCode.setText(mProjCodes.get(0).getProjectCode());
                     }
                     break;
-                case 16:
+                case WorkChainSelectActivity.WORKCHAINSELECTCODE:
                     checkChainList = (List<WorkChainBean.WorkChainBeans>) data.getExtras().getSerializable("checkChainList");
                     break;
                 case REQUEST_SELECT_USER:
@@ -219,7 +219,7 @@ public class NewlyWorkPlanActivity extends BaseActivity {
                 bundle.putBoolean("isMultiple", false);
                 // Single selection. The current list is passed so the selector can show what is
                 // already checked.
-                startActivityForResult(WorkChainSelectActivity.class, 16, bundle);
+                startActivityForResult(WorkChainSelectActivity.class, WorkChainSelectActivity.WORKCHAINSELECTCODE, bundle);
 
                 break;
             case R.id.synergetic_Lay:

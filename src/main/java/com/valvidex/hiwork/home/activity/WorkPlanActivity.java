@@ -235,7 +235,7 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
 
             // 17 returns from creating a plan: reload from page one. 12 returns from the user
             // picker started in AddUser.
-            if (requestCode == 17) {
+            if (requestCode == NewlyWorkPlanActivity.NEWLYWORKPLANCODE) {
                 regain(1);
             }else if (requestCode == 12){
                 // Expects a non-null intent carrying a "data" list; planInfo must still be the row
@@ -334,7 +334,7 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
                 break;
             case R.id.btn_add:
                 Intent intent = new Intent(this, NewlyWorkPlanActivity.class);
-                startActivityForResult(intent, 17);
+                startActivityForResult(intent, NewlyWorkPlanActivity.NEWLYWORKPLANCODE);
                 break;
         }
     }
@@ -374,7 +374,7 @@ public class WorkPlanActivity extends BaseActivity implements OnLoadmoreListener
         bundle.putSerializable("data", (Serializable) userList);
         bundle.putBoolean("isMultiple", true);
         // Multi-select; the result comes back in onActivityResult under request code 12.
-        startActivityForResult(SelectUserExpandableListActivity.class, 12, bundle);
+        startActivityForResult(SelectUserExpandableListActivity.class, SelectUserExpandableListActivity.USERSELECTCODE, bundle);
     }
 
     @Override

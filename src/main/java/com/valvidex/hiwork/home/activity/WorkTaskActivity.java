@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.BaseActivity;
+import com.valvidex.hiwork.base.Constant;
 import com.valvidex.hiwork.bean.WorkPlansBean;
 import com.valvidex.hiwork.bean.WorkTasksBean;
 import com.valvidex.hiwork.bean.net.BaseResponseBean;
@@ -184,7 +185,7 @@ public class WorkTaskActivity extends BaseActivity
             bundle.putSerializable("workTaskBean", taskBeanList.get(position));
             intent.putExtras(bundle);
             // Request code 22: the details screen may return an edited task for this position.
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, Constant.WORKTASKDETAILSCODE);
         });
         /**
          * 初始化数据源
@@ -343,9 +344,9 @@ public class WorkTaskActivity extends BaseActivity
 
         if (resultCode == Activity.RESULT_OK) {
             // 21 means a task was created, so the list is reloaded from page 1.
-            if (requestCode == 21) {
+            if (requestCode == Constant.NEWLYWORKTASKACTIVITYCODE) {
                 regain(1);
-            } else if (requestCode == 22) {
+            } else if (requestCode == Constant.WORKTASKDETAILSCODE) {
                 // For 22 the result must carry the edited "workTaskBean" and its "position"
                 // extras.
                 Bundle bundle = data.getExtras();
@@ -452,7 +453,7 @@ public class WorkTaskActivity extends BaseActivity
                 bundle.putSerializable("workPlanBean", workPlanBean);
                 intent.putExtras(bundle);
                 // Request code 21: a successful creation reloads the list.
-                startActivityForResult(intent, 21);
+                startActivityForResult(intent, Constant.NEWLYWORKTASKACTIVITYCODE);
                 break;
         }
     }
