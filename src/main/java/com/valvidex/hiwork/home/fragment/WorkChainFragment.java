@@ -551,7 +551,7 @@ public class WorkChainFragment extends BaseFragment implements OnLoadmoreListene
                 if (stringBuffer.length() > 0) {
                     stringBuffer.append(", ");
                 }
-                stringBuffer.append((String) peijian.getTag().toString());
+                stringBuffer.append(peijian.getTag().toString());
             }
         }
         return stringBuffer.toString();

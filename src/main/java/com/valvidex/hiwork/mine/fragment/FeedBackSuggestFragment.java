@@ -27,7 +27,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class FeedBackSuggestFragment extends BaseFragment implements OnRefreshLi
         mFeedBackSuggestListAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             // position indexes the adapter's data, which replaceData fills from suggests.
-            bundle.putSerializable("SuggestBean", (Serializable) mFeedBackSuggestListAdapter.getData().get(position));
+            bundle.putSerializable("SuggestBean", mFeedBackSuggestListAdapter.getData().get(position));
             startActivity(SuggestDescActivity.class, bundle);
         });
     }
