@@ -789,10 +789,10 @@ public class NewlyActionActivity extends BaseActivity implements BottomMenuDialo
                     break;
                 // 106 is the album request. Only the first returned path is used, matching the
                 // one-item limit set in OnSuccess.
-                case 106:
+                case SelcectPictureDialog.REQUEST_CODE_LOCAL:
                     if (data != null) {
                         List<String> imageList = Matisse.obtainPathResult(data);
-                        HandleIconOrVideo(imageList.get(0), 106);
+                        HandleIconOrVideo(imageList.get(0), SelcectPictureDialog.REQUEST_CODE_LOCAL);
                     }
                     break;
 
@@ -822,7 +822,7 @@ public class NewlyActionActivity extends BaseActivity implements BottomMenuDialo
             } else {
                 mSelectType = 1;
                 // Only album videos get a size check. Camera recordings skip it.
-                if (requestCode == 106) {
+                if (requestCode == SelcectPictureDialog.REQUEST_CODE_LOCAL) {
                     //相册选择的视频需要校验大小
                     try {
                         File file1 = new File(path);
@@ -967,9 +967,9 @@ public class NewlyActionActivity extends BaseActivity implements BottomMenuDialo
                 // The static mSelectVideo flag decides whether the album offers videos as well as
                 // photos. Either way at most one item comes back, under request code 106.
                 if (SelcectPictureDialog.mSelectVideo) {
-                    CameraUtils.selectPicAndTakePic(this, 106, 1);
+                    CameraUtils.selectPicAndTakePic(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 } else {
-                    CameraUtils.selectPicFromLocal(this, 106, 1);
+                    CameraUtils.selectPicFromLocal(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 }
                 break;
             case "camera":

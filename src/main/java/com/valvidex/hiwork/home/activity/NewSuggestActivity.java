@@ -248,14 +248,14 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101:
+            case SelcectPictureDialog.REQUEST_VIDEO:
                 //拍照回调
                 if (data != null) {
                     String path = data.getStringExtra("path");
                     HandleIconOrVideo(path, requestCode);
                 }
                 break;
-            case 106:
+            case SelcectPictureDialog.REQUEST_CODE_LOCAL:
                 //选择图片或者视频
                 if (data != null) {
                     //选择图片或者视频回调
@@ -275,7 +275,7 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
                 showFileDialog("当前已选择照片，所以不能选择视频，请重新选择！");
                 return;
             }
-            if (requestCode == 106) {
+            if (requestCode == SelcectPictureDialog.REQUEST_CODE_LOCAL) {
                 File file = new File(path);
                 try {
                     // Bytes converted to megabytes, e.g. 12,582,912 bytes gives 12.0, which is
@@ -406,15 +406,15 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
             case "album": {
                 //相册选择或者选择照片的逻辑
                 if (SelcectPictureDialog.mSelectVideo) {//允许同时选择视频和照片
-                    CameraUtils.selectPicAndTakePic(this, 106, 1);
+                    CameraUtils.selectPicAndTakePic(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 } else {//不允许同时选择视频和照片
-                    CameraUtils.selectPicFromLocal(this, 106, 1);
+                    CameraUtils.selectPicFromLocal(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 }
                 break;
             }
             case "camera": {
                 //系统拍照逻辑
-                CameraUtils.takePicture(this, 100);
+                CameraUtils.takePicture(this, SelcectPictureDialog.REQUEST_CAMEAR);
                 break;
             }
         }

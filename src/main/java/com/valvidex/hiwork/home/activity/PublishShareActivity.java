@@ -19,6 +19,7 @@ import com.valvidex.hiwork.bean.net.BaseResponseBean;
 import com.valvidex.hiwork.home.adapter.PublishShareAdapter;
 import com.valvidex.hiwork.utils.CameraUtils;
 import com.valvidex.hiwork.utils.NetUtils;
+import com.valvidex.hiwork.widget.SelcectPictureDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
@@ -106,13 +107,13 @@ public class PublishShareActivity extends BaseActivity {
             // result leaves the list as it was.
             mStrings.remove(mStrings.size() - 1);
             switch (requestCode) {
-                case 100:
+                case SelcectPictureDialog.REQUEST_CAMEAR:
                     // A camera result reads the path from CameraUtils.file, not from the returned
                     // intent.
                     String absolutePath = CameraUtils.file.getAbsolutePath();
                     mStrings.add(absolutePath);
                     break;
-                case 106:
+                case SelcectPictureDialog.REQUEST_CODE_LOCAL:
                     // A gallery pick returns paths through Matisse. A null intent adds nothing,
                     // but the slot is still restored.
                     if (data != null) {

@@ -241,7 +241,7 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
         if (resultCode == RESULT_OK) {
             List<String> mSelected = null;
             switch (requestCode) {
-                case 100:// 拍照结果
+                case SelcectPictureDialog.REQUEST_CAMEAR:// 拍照结果
                     // The camera result is not in the Intent; the path comes from the file
                     // CameraUtils wrote to.
                     String file = CameraUtils.file.getAbsolutePath();
@@ -249,7 +249,7 @@ public class ShareAreaActivity extends BaseActivity implements ShareAreaAdapter.
                     mSelected.add(file);
                     Log.e("", "---" + file);
                     break;
-                case 106:// 选择图片结果
+                case SelcectPictureDialog.REQUEST_CODE_LOCAL:// 选择图片结果
                     if (data != null)
                         mSelected = Matisse.obtainPathResult(data);//添加图片
 

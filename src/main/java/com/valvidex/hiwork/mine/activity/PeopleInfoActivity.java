@@ -326,7 +326,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
 
     /**
      * These codes must stay distinct from 100 (camera) and 106 (album), which onActivityResult and
-     * OnSuccess use as literals.
+     * OnSuccess use through SelcectPictureDialog's constants.
      */
     public static final int REQUEST_NAME = 101;
     public static final int REQUEST_PHONE = 102;
@@ -346,7 +346,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
         // Cancelled or failed results are ignored entirely.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100: // 调用照相机返回
+                case SelcectPictureDialog.REQUEST_CAMEAR: // 调用照相机返回
                     // The camera result is read from CameraUtils.imageUri, not from the returned
                     // intent, so that URI must be the one set by takePicture.
                     String fileAddress = CameraUtils.getPath(this, CameraUtils.imageUri);
@@ -378,7 +378,7 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
                     // The WeChat value only changes the label; the global bean is left untouched.
                     mTvWechat.setText(data.getStringExtra("data"));
                     break;
-                case 106: // 调用相册返回
+                case SelcectPictureDialog.REQUEST_CODE_LOCAL: // 调用相册返回
                     // Selection is limited to one item, so only the first returned path is
                     // uploaded.
                     if (data != null) {
@@ -551,14 +551,14 @@ public class PeopleInfoActivity extends BaseActivity implements SelcectPictureDi
             case "album":
                 // The static flag decides whether the album picker also offers capture.
                 if (SelcectPictureDialog.mSelectVideo) {
-                    CameraUtils.selectPicAndTakePic(this, 106, 1);
+                    CameraUtils.selectPicAndTakePic(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 } else {
-                    CameraUtils.selectPicFromLocal(this, 106, 1);
+                    CameraUtils.selectPicFromLocal(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 }
                 break;
             case "camera":
                 // 调用照相机
-                CameraUtils.takePicture(this, 100);
+                CameraUtils.takePicture(this, SelcectPictureDialog.REQUEST_CAMEAR);
                 break;
             default:
                 break;

@@ -1326,7 +1326,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
      */
 
     /**
-     * Request codes 106 and 15 are literals; the others use the constants above. Code 101 sits
+     * Request code 15 is a literal; the others use constants. Code 101 sits
      * outside the RESULT_OK check, so it is handled for any result code as long as data is
      * present.
      */
@@ -1334,7 +1334,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                106 -> {
+                SelcectPictureDialog.REQUEST_CODE_LOCAL -> {
                     data?.let {
                         val selectPath = Matisse.obtainPathResult(data)
                         // Only the first selected path is used. Any path containing ".mp4" counts
@@ -1575,7 +1575,7 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
                     }
                 }
             }
-        } else if (requestCode == 101 && data != null) {
+        } else if (requestCode == SelcectPictureDialog.REQUEST_VIDEO && data != null) {
             // The "path" extra must be present, or this throws.
             val selectPath = data.getStringExtra("path")!!
             if (selectPath.contains(".mp4")) {
@@ -1862,13 +1862,13 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
             "camera" ->{
                 // Request code 100 is for the camera and 106 for the album. mSelectVideo chooses
                 // the picker variant that also offers video.
-                CameraUtils.takePicture(this, 100)
+                CameraUtils.takePicture(this, SelcectPictureDialog.REQUEST_CAMEAR)
             }
             "album" ->{
                 if (SelcectPictureDialog.mSelectVideo){
-                    CameraUtils.selectPicAndTakePic(this, 106, 1)
+                    CameraUtils.selectPicAndTakePic(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1)
                 }else{
-                    CameraUtils.selectPicFromLocal(this, 106, 1)
+                    CameraUtils.selectPicFromLocal(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1)
                 }
             }
             "video" ->{

@@ -278,14 +278,14 @@ class CreateEnterpriseActivity : BaseActivity(), View.OnClickListener, SelcectPi
         // 100: photo taken with the camera, 106: picture picked from the album
         when (requestCode) {
             // These request codes must match the ones passed to CameraUtils in OnSuccess.
-            100 ->{
+            SelcectPictureDialog.REQUEST_CAMEAR ->{
                 // The camera branch ignores data and takes the image location from
                 // CameraUtils.imageUri.
                 val path = CameraUtils.getPath(this, CameraUtils.imageUri)
                 upLogo(File(path))
             }
 
-            106 ->{
+            SelcectPictureDialog.REQUEST_CODE_LOCAL ->{
                 // With null data nothing is uploaded. Only the first picked path is used, which
                 // matches the limit of 1 passed when opening the picker.
                 data?.let {
@@ -321,15 +321,15 @@ class CreateEnterpriseActivity : BaseActivity(), View.OnClickListener, SelcectPi
      */
     override fun OnSuccess(type: String?) {
         when(type){
-            "camera" -> CameraUtils.takePicture(this, 100)
+            "camera" -> CameraUtils.takePicture(this, SelcectPictureDialog.REQUEST_CAMEAR)
             "video" -> FreeUI_CameraActivity.goCameraActivity(this@CreateEnterpriseActivity, SelcectPictureDialog.fileFolderPath)
             "album" -> {
                 // Both album variants report back under 106 with a limit of 1, so onActivityResult
                 // handles them the same way.
                 if (SelcectPictureDialog.mSelectVideo){
-                    CameraUtils.selectPicAndTakePic(this, 106, 1)
+                    CameraUtils.selectPicAndTakePic(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1)
                 }else{
-                    CameraUtils.selectPicFromLocal(this, 106, 1)
+                    CameraUtils.selectPicFromLocal(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1)
                 }
             }
         }

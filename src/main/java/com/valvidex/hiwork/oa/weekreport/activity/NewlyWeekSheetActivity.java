@@ -1029,17 +1029,17 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
                     break;
                 // 106 is the album picker started in OnSuccess. Only the first returned path is
                 // used, matching the single-item selection count passed there.
-                case 106:
+                case SelcectPictureDialog.REQUEST_CODE_LOCAL:
                     if (null != data) {
                         String path1 = Matisse.obtainPathResult(data).get(0);
-                        HandleIconOrVideo(path1, 106);
+                        HandleIconOrVideo(path1, SelcectPictureDialog.REQUEST_CODE_LOCAL);
                     }
                     break;
             }
-        } else if (requestCode == 101 && data != null) {
+        } else if (requestCode == SelcectPictureDialog.REQUEST_VIDEO && data != null) {
             // 录像页面返回的结果码不是 RESULT_OK
             String path = data.getStringExtra("path");
-            HandleIconOrVideo(path, 101);
+            HandleIconOrVideo(path, SelcectPictureDialog.REQUEST_VIDEO);
         }
     }
 
@@ -1058,7 +1058,7 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
             } else {
                 mSelectType = 1;
                 // Recorded videos (101) go straight in without a size check.
-                if (requestCode == 106) {
+                if (requestCode == SelcectPictureDialog.REQUEST_CODE_LOCAL) {
                     File mFile = new File(path);
                     try {
                         // Only videos from the album (106) are size-checked. The size is converted
@@ -1204,13 +1204,13 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
         // results are handled in onActivityResult under 101.
         switch (type) {
             case "camera":
-                CameraUtils.takePicture(this, 100);
+                CameraUtils.takePicture(this, SelcectPictureDialog.REQUEST_CAMEAR);
                 break;
             case "album":
                 if (SelcectPictureDialog.mSelectVideo) {
-                    CameraUtils.selectPicAndTakePic(this, 106, 1);
+                    CameraUtils.selectPicAndTakePic(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 } else {
-                    CameraUtils.selectPicFromLocal(this, 106, 1);
+                    CameraUtils.selectPicFromLocal(this, SelcectPictureDialog.REQUEST_CODE_LOCAL, 1);
                 }
                 break;
             case "video":
