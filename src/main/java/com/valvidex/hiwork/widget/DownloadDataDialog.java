@@ -317,7 +317,6 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
                         }
                     }
 
-
                     @Override
                     public void onError(Progress progress) {
                         FreeApi_ToastUtils.showFreeToast(getString(R.string.update_fail),
