@@ -14,6 +14,10 @@ import com.lanletix.platform.ui.ui_pdaplatform.utils_public.FreeApi_ActivityMana
 import com.lanletix.platform.ui.ui_pdaplatform.utils_public.FreeApi_SharePreferencesUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  * 一些函数
  */
@@ -25,6 +29,19 @@ public class AppUtils {
         // Requires the VIBRATE permission.
         Vibrator vib = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         vib.vibrate(milliseconds);
+    }
+
+    // The gesture lock is stored as the SHA-256 digest (hex) of its points, not as the points.
+    public static String gestureHash(String code) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(code.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     //方法：删除key

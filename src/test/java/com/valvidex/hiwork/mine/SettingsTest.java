@@ -1,6 +1,7 @@
 package com.valvidex.hiwork.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,9 @@ public class SettingsTest {
         AppRun.idle(100);
         draw(pad, 1, 2, 3, 6, 9);
         assertTrue(edit.isFinishing());
-        assertEquals("12369", RuntimeEnvironment.getApplication().getSharedPreferences("GesturePwdFile", 0).getString("GesturePwdData", ""));
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("GesturePwdFile", 0).getString("GesturePwdData", "");
+        assertEquals(64, stored.length());
+        assertFalse(stored.contains("12369"));
 
         AppRun.launch();
         Activity lock = Accounts.await(GesturePasswordVerifyActivity.class);

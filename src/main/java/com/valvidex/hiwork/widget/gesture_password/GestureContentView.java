@@ -30,7 +30,7 @@ public class GestureContentView extends ViewGroup {
 
     /**
      * @param isVerify true: compare the drawn code with password; false: report each drawn code
-     * @param password the stored gesture code (verify mode), e.g. "14789"
+     * @param password the stored gesture (verify mode): the digest AppUtils.gestureHash gives
      * @param callBack the result callback
      */
     public GestureContentView(Context context, boolean isVerify, String password, GestureDrawline.GestureCallBack callBack) {

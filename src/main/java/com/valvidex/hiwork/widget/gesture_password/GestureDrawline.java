@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.base.Constant;
+import com.valvidex.hiwork.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +24,10 @@ import java.util.List;
  * Draws the 3 x 3 points in a square and the line the finger draws through them. Points are
  * numbered 1..9 row by row; the drawn code is the numbers of the touched points in touch order,
  * e.g. "1235". Each point counts once, and passing straight over an untouched point (1 → 3 over
- * 2) adds it too. When the finger lifts: in verify mode the code is compared with the password —
- * equal calls checkedSuccess, different turns the path red and calls checkedFail; in input mode
- * onGestureCodeInput(code) is called. The path stays until clearDrawlineState; while a delayed
- * clear is pending, touches are ignored.
+ * 2) adds it too. When the finger lifts: in verify mode the code's digest is compared with the
+ * password — equal calls checkedSuccess, different turns the path red and calls checkedFail; in
+ * input mode onGestureCodeInput(code) is called. The path stays until clearDrawlineState; while a
+ * delayed clear is pending, touches are ignored.
  */
 public class GestureDrawline extends View {
 
@@ -289,7 +290,8 @@ public class GestureDrawline extends View {
         }
         String inputCode = code.toString();
         if (mIsVerify) {
-            if (inputCode.equals(mPassword)) {
+            // mPassword is the stored digest; a lock stored as plain points before still matches.
+            if (AppUtils.gestureHash(inputCode).equals(mPassword) || inputCode.equals(mPassword)) {
                 invalidate();
                 if (mCallBack != null) {
                     mCallBack.checkedSuccess();
