@@ -14,10 +14,13 @@ import com.lanletix.platform.ui.ui_pdaplatform.utils_public.FreeApi_StaticMember
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * 九宫格界面
  */
 public class FreeUI_GridFragment extends FreeUI_BaseFragment {
+    @BindView(R.id.rv_grid)
     RecyclerView rvGrid;
     private List<FreeUI_TabIndexGridEntity> fragmentCountEntity;
     private int rowCount = 3;
