@@ -223,10 +223,12 @@ final class CloudDiskApi {
         return out;
     }
 
-    /** path → metaData, sub-folders and documents the caller may see. */
+    /** path (none: the caller's own space) → metaData, sub-folders and documents the caller may see. */
     static Object folderDetail(Call c) throws ApiError {
         JsonObject e = employee(c);
-        String path = c.required("path");
+        String path = c.str("path");
+        // The root view (我的文件) sends no path: it shows the caller's own space.
+        if (path == null) path = Store.str((JsonObject) personal(c), "path");
         JsonObject f = c.store().find("cdocFolders", "path", path);
         if (f == null) throw ApiError.objectNotExist("文件夹" + path);
         require(c.store(), f, e, "childRetrieve", "查看");

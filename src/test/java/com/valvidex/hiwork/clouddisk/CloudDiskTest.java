@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
@@ -23,12 +24,16 @@ import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.clouddisk.activity.DownLoadActivity;
 import com.valvidex.hiwork.clouddisk.activity.FolderAndFileActivity;
 import com.valvidex.hiwork.clouddisk.activity.GloryCloudDiskActivity;
+import com.valvidex.hiwork.clouddisk.activity.SearchCloudDiskActivity;
+import com.valvidex.hiwork.clouddisk.activity.SpaceInfoActivity;
+import com.valvidex.hiwork.clouddisk.bean.FolderDetailBean;
 import com.valvidex.hiwork.clouddisk.fragment.ShareSpaceFragment;
 import com.valvidex.hiwork.saleTriangle.activity.PdfViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 工作台 → 个人云盘 → a shared folder → a file → its details; a PDF previews as its pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,9 @@ public class CloudDiskTest {
         assertTrue(folder instanceof FolderAndFileActivity);
         RecyclerView files = folder.findViewById(R.id.rcyFile);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 2);
+        // Sorted by date, descending: the newer file first.
+        AppRun.tap(folder.findViewById(R.id.lytDate));
+        assertEquals("研发规范.pdf", ((FolderDetailBean.Document) ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0)).getName());
         AppRun.tap(WorkTiles.row(files, "周会纪要.txt"));
         Activity file = AppRun.next(folder);
         assertTrue(file instanceof DownLoadActivity);
@@ -75,5 +83,28 @@ public class CloudDiskTest {
             page.getPixels(px, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
             assertTrue("page " + (i + 1) + " is blank", java.util.Arrays.stream(px).distinct().count() > 1);
         }
+    }
+
+    @Test
+    public void myFilesOpenedBeforeTheSpaceIsKnownAreStillListed() {
+        // The space screen opens 我的文件 without its folder while the space's request is out.
+        AppRun.logIn("zhangsan", "zhangsan123");
+        WorkTiles.addRecord("cdocFolders", "{\"id\":\"90\",\"name\":\"张三的文件\",\"path\":\"/personal/215\",\"parentId\":\"\",\"owner\":\"215\","
+                + "\"createdBy\":\"215\",\"isShare\":\"N\",\"volume\":1073741824,\"created\":\"2026-03-01 09:00:00\",\"personal\":true}");
+        WorkTiles.addRecord("cdocFolders", "{\"id\":\"91\",\"name\":\"草稿\",\"path\":\"/personal/215/草稿\",\"parentId\":\"90\",\"owner\":\"215\","
+                + "\"createdBy\":\"215\",\"isShare\":\"N\",\"volume\":0,\"created\":\"2026-03-01 09:10:00\"}");
+        WorkTiles.addRecord("cdocDocuments", "{\"id\":\"90\",\"folderId\":\"90\",\"name\":\"年度计划.txt\",\"mimeType\":\"text/plain\",\"text\":\"计划\","
+                + "\"created\":\"2026-03-02 09:00:00\",\"createdBy\":\"215\",\"isTop\":\"0\",\"likedBy\":[],\"downloadCount\":0}");
+        Activity mine = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), FolderAndFileActivity.class)
+                .putExtra("title", "Nimbus云盘\t>\t").putExtra("type", 0));
+        RecyclerView files = mine.findViewById(R.id.rcyFile);
+        AppRun.idle(100);
+        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 1);
+
+        // Its search and its folder's menu open from there.
+        AppRun.tap(mine.findViewById(R.id.ivSearch));
+        assertTrue(AppRun.next(mine) instanceof SearchCloudDiskActivity);
+        AppRun.tap(WorkTiles.row(mine.findViewById(R.id.rcyFolder), "草稿").findViewById(R.id.ivMenu));
+        assertTrue(AppRun.next(mine) instanceof SpaceInfoActivity);
     }
 }

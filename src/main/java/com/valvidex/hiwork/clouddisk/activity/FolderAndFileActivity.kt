@@ -135,6 +135,7 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
 
         } else {//自己选择
             findViewById<TextView>(R.id.tv_title).text = "我的文件"
+            getFolderDetail()
             builder =  SpannableStringBuilder(mTitle + "我的文件");
             val span =  ForegroundColorSpan(resources.getColor(R.color.text_black))
             // 4 is the length of "我的文件", so only that label is colored.
@@ -369,8 +370,8 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
                   bundle.putInt("type", mType)
               }
               bundle.putString("path", findViewById<TextView>(R.id.tvPath).text.toString())
-              // Needs a current folder; the !! throws when the screen was opened without "data".
-              bundle.putString("SUPERIORID", mFoldersBean!!.id)
+              // At the root view (opened without "data") no superior id is passed.
+              bundle.putString("SUPERIORID", mFoldersBean?.id)
               bundle.putString("name", name)
               startActivityForResult(SearchCloudDiskActivity::class.java, REQUEST_SELECT_CLOUD_DISK, bundle)
           }
@@ -495,7 +496,7 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
         } else {
             bundle.putInt("type", mType)
         }
-        bundle.putString("SUPERIORID", mFoldersBean!!.id)
+        bundle.putString("SUPERIORID", mFoldersBean?.id)
         startActivity(SpaceInfoActivity::class.java, bundle)
     }
 
@@ -516,34 +517,34 @@ class FolderAndFileActivity : BaseActivity(), View.OnClickListener, OnRefreshLis
         }
 
         when (sortBy) {
-            "NameAsc" -> {
+            "NameDesc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 -> compareValues(s2.name, s1.name)})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 -> s2.name.compareTo(s1.name)}
                 Collections.sort(listUnTop, myComparable)
             }
-            "NameDesc" -> {
+            "NameAsc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 ->  compareValues(s1.name, s2.name)})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 ->  s1.name.compareTo(s2.name)}
                 Collections.sort(listUnTop, myComparable)
             }
-            "SizeAsc" -> {
+            "SizeDesc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 -> (s2.volume - s1.volume).toInt()})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 -> (s2.size - s1.size).toInt()}
                 Collections.sort(listUnTop, myComparable)
             }
-            "SizeDesc" -> {
+            "SizeAsc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 -> (s1.volume - s2.volume).toInt()})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 -> (s1.size - s2.size).toInt()}
                 Collections.sort(listUnTop, myComparable)
             }
-            "DateAsc" -> {
+            "DateDesc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 ->
                       FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd HH:mm:ss"))})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 ->
                      FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd HH:mm:ss"))}
                 Collections.sort(listUnTop, myComparable)
             }
-            "DateDesc" -> {
+            "DateAsc" -> {
                 Collections.sort(bodyFolder, Comparator { s1, s2 ->
                      FreeApi_DateUtils.stringToLong(s1.created, "yyyy-MM-dd HH:mm:ss").compareTo(FreeApi_DateUtils.stringToLong(s2.created, "yyyy-MM-dd HH:mm:ss"))})
                 var myComparable: Comparator<FolderDetailBean.Document> = Comparator { s1, s2 -> FreeApi_DateUtils.stringToLong(s1.created,

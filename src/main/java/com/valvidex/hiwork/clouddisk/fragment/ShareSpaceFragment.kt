@@ -154,42 +154,42 @@ class ShareSpaceFragment :BaseFragment,View.OnClickListener,
     // Sorts the folders by the current sort key and shows them
     private fun handData(folders:MutableList<FolderDetailBean.Children>){
         when(sortBy){
-            "DateAsc"->{
+            "DateDesc"->{
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
                             FreeApi_DateUtils.stringToLong(o2?.created,"yyyy-MM-dd HH:mm:ss" ).compareTo(FreeApi_DateUtils.stringToLong(o1?.created,"yyyy-MM-dd HH:mm:ss" ))
                         })
             }
-            "NameAsc"->{
+            "NameDesc"->{
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
                             o2.name!!.compareTo(o1.name!!)
                         })
             }
-            "SizeAsc"->{
+            "SizeDesc"->{
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
                             o2.volume.compareTo(o1.volume)
                         })
             }
-            "SizeDesc"->{
+            "SizeAsc"->{
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
                             o1.volume.compareTo(o2.volume)
                         })
             }
-            "DateDesc"->{
+            "DateAsc"->{
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
                             FreeApi_DateUtils.stringToLong(o1?.created,"yyyy-MM-dd HH:mm:ss" ).compareTo(FreeApi_DateUtils.stringToLong(o2?.created,"yyyy-MM-dd HH:mm:ss" ))
                         })
             }
-            "NameDesc"->{
+            "NameAsc"->{
                 Collections
                     .sort(folders,
                         Comparator{o1, o2 ->
