@@ -199,7 +199,7 @@ final class SalesAdminApi {
         return new JsonObject();
     }
 
-    /** {objId} → ApprovalProcessBean {DataOne: {name, created, updatedByName, approveFlows: steps by seq}}. */
+    /** {objId} → ApprovalProcessBean {DataOne: {name, created, createdByName, approveFlows: steps by seq}}. */
     static Object flow(Call c) throws ApiError {
         String objId = c.required("objId");
         JsonObject flow = c.store().find("approveFlows", "objId", objId);
@@ -207,8 +207,7 @@ final class SalesAdminApi {
         JsonObject one = new JsonObject();
         one.addProperty("name", Store.str(flow, "name"));
         one.addProperty("created", Store.str(flow, "created"));
-        one.addProperty("updatedByName", name(c.store(), Store.str(flow, "updatedBy").isEmpty()
-                ? Store.str(flow, "createdBy") : Store.str(flow, "updatedBy")));
+        one.addProperty("createdByName", name(c.store(), Store.str(flow, "createdBy")));
         List<JsonObject> steps = c.store().where("approveSteps", "flowDefId", objId);
         steps.sort(Comparator.comparingLong(s -> number(Store.str(s, "seq"))));
         JsonArray list = new JsonArray();

@@ -26,7 +26,7 @@ public class ApprovalProcessBean implements Serializable {
 
         private String name;
         private String created;
-        private String updatedByName;
+        private String createdByName;
         private List<ApproveFlowsBean> approveFlows;
 
         public String getName() {
@@ -45,12 +45,12 @@ public class ApprovalProcessBean implements Serializable {
             this.created = created;
         }
 
-        public String getUpdatedByName() {
-            return updatedByName;
+        public String getCreatedByName() {
+            return createdByName;
         }
 
-        public void setUpdatedByName(String updatedByName) {
-            this.updatedByName = updatedByName;
+        public void setCreatedByName(String createdByName) {
+            this.createdByName = createdByName;
         }
 
         public List<ApproveFlowsBean> getApproveFlows() {

@@ -124,7 +124,7 @@ public class ActivityApprovalProcessBindingImpl extends ActivityApprovalProcessB
         } else {
             stringTvCreateDate = approvalProcess.getCreated();
             approvalProcessName = approvalProcess.getName();
-            creatorName = approvalProcess.getUpdatedByName();
+            creatorName = approvalProcess.getCreatedByName();
         }
         if (changedMask != 0) {
             TextViewBindingAdapter.setText(this.tvCreateDate, stringTvCreateDate);

@@ -50,6 +50,8 @@ public class ApprovalFlowTest {
         assertTrue(steps instanceof ApprovalProcessActivity);
         RecyclerView flow = steps.findViewById(R.id.rcyProcess);
         AppRun.waitFor(() -> row(flow, "技术副总审核") != null);
+        // The header names the type's creator, though 刘洋 edited it last.
+        assertEquals("王建国", ((TextView) steps.findViewById(R.id.tvCreator)).getText().toString());
 
         AppRun.tap(steps.findViewById(R.id.iv_right));
         forResult(steps, step -> {
