@@ -37,7 +37,7 @@ public class SelectRedmineTaskActivity extends BaseActivity {
 
     @BindView(R.id.edt_search)
     ClearEditText mEdtSearch;
-    @BindView(R.id.search_right)
+    @BindView(R.id.ib_search_right)
     ImageButton mSearchRight;
     @BindView(R.id.rcy_select_plan_task)
     RecyclerView mRcySelectPlanTask;
