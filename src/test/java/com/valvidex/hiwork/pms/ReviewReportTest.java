@@ -1,7 +1,6 @@
 package com.valvidex.hiwork.pms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.WorkTiles;
+import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.pms.activity.ReviewReportInfoActivity;
 import com.valvidex.hiwork.pms.activity.ReviewReportOverActivity;
 import com.valvidex.hiwork.utils.FileUtils;
@@ -21,6 +21,7 @@ import com.valvidex.hiwork.utils.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +71,16 @@ public class ReviewReportTest {
         AppRun.tap(over.findViewById(R.id.tvDepartment));
         AppRun.idle(100);
         assertTrue(!"[获取事业部门失败!]".equals(WorkTiles.toast()));
-        assertNotNull(over);
+        OaRun.pickInPopup("销售部");
+        AppRun.waitFor(() -> OaRun.text(over, R.id.tvListTitle).contains("销售部"));
+        int before = Integer.parseInt(OaRun.text(over, R.id.tvTotalNum));
+
+        // A month picked after that loads the range again, with the acceptance that came in.
+        WorkTiles.addRecord("pmsAcceptances", "{\"id\":\"91\",\"ProjectCode\":\"HX-2026-023\",\"AcceptanceDate\":\""
+                + YearMonth.now().minusMonths(1) + "-09\",\"AcceptanceMoney\":\"12\"}");
+        AppRun.tap(over.findViewById(R.id.tvEndDate));
+        AppRun.idle(100);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppRun.waitFor(() -> String.valueOf(before + 1).equals(OaRun.text(over, R.id.tvTotalNum)));
     }
 }

@@ -433,9 +433,11 @@ class ReviewReportOverActivity : BaseActivity(), View.OnClickListener, OnItemCli
                             tvDepartment.width * 2,
                             mDepartmentList,null, object : FreeUI_TextAndPositionCallback {
                                 override fun onSuccess(text: String?, position: Int) {
-                                    // Choosing a department writes only the text view. initData
-                                    // reads it from there for the next request.
+                                    // Choosing a department writes the text view, which initData
+                                    // reads for the request, and selectName, which lets a later
+                                    // month pick reload.
                                     tvDepartment.text = text
+                                    selectName = tvDepartment.text.toString()
                                     initData()
                                 }
                             }
