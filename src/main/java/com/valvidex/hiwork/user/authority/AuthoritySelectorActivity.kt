@@ -221,7 +221,8 @@ class AuthoritySelectorActivity : BaseActivity(), OnRefreshListener, OnLoadmoreL
                     var dbBean = responseBody.response.body as RoleBean
                     // Roles are wrapped as AuthorityBean with type 2 so the same adapter can show
                     // them.
-                    var data = ArrayList<AuthorityBean>()
+                    // A later page is added after the rows already shown.
+                    var data = if (mCurrentPage == 1) ArrayList<AuthorityBean>() else ArrayList(mAdapter!!.data)
                     for (role in dbBean.records) {
                         var bean = AuthorityBean()
                         bean.setId(role.getId())
@@ -240,7 +241,7 @@ class AuthoritySelectorActivity : BaseActivity(), OnRefreshListener, OnLoadmoreL
                         }
                         data.add(bean)
                         // setNewData replaces the adapter list each time, so after this loop the
-                        // list holds only this page's records.
+                        // list holds the earlier pages' rows and this page's records.
                         mAdapter?.setNewData(data)
                     }
                 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
 import com.valvidex.hiwork.UiRun;
+import com.valvidex.hiwork.WorkTiles;
 import com.valvidex.hiwork.user.authority.AuthoritySelectorActivity;
 
 import org.junit.Test;
@@ -84,5 +88,29 @@ public class StaffAuthorityTest {
         UiRun.tap(selector.findViewById(R.id.iv_right));
         assertEquals("请先选择权限", UiRun.toast());
         assertFalse(selector.isFinishing());
+    }
+
+    @Test
+    public void aSecondPageOfRoleGroupsIsAddedBelowTheFirst() {
+        for (int i = 1; i <= 30; i++) {
+            WorkTiles.addRecord("roles", "{\"id\":\"" + (100 + i) + "\",\"name\":\"项目角色" + i + "\",\"companyId\":\"1\",\"description\":\"\",\"authorities\":[]}");
+        }
+        Activity selector = addRoleGroup(staffAuthority("张三"));
+        RecyclerView roles = selector.findViewById(R.id.rvAuthorityList);
+        AppRun.waitFor(() -> rows(roles) == 30);
+        // Pulled up at the end of the list, as a finger does: the last four come below the thirty.
+        roles.scrollToPosition(29);
+        AppRun.idle(100);
+        View layout = selector.findViewById(R.id.smart);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 400, 0));
+        AppRun.waitFor(() -> rows(roles) == 34);
+        assertTrue(AppRun.rowTexts(roles).contains("普通员工"));
     }
 }
