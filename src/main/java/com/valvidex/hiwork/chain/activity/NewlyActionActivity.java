@@ -795,6 +795,9 @@ public class NewlyActionActivity extends BaseActivity implements BottomMenuDialo
                         HandleIconOrVideo(imageList.get(0), SelcectPictureDialog.REQUEST_CODE_LOCAL);
                     }
                     break;
+                case CAMERA_WITH_DATA:
+                    HandleIconOrVideo(CameraUtils.file.getAbsolutePath(), CAMERA_WITH_DATA);
+                    break;
 
             }
         } else if (requestCode == RESULT_CAMERA) {

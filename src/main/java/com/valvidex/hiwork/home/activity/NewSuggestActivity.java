@@ -248,6 +248,11 @@ public class NewSuggestActivity extends BaseActivity implements BottomMenuDialog
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
+            case SelcectPictureDialog.REQUEST_CAMEAR:
+                if (resultCode == RESULT_OK) {
+                    HandleIconOrVideo(CameraUtils.file.getAbsolutePath(), requestCode);
+                }
+                break;
             case SelcectPictureDialog.REQUEST_VIDEO:
                 //拍照回调
                 if (data != null) {

@@ -1035,6 +1035,9 @@ public class NewlyWeekSheetActivity extends BaseActivity implements BottomMenuDi
                         HandleIconOrVideo(path1, SelcectPictureDialog.REQUEST_CODE_LOCAL);
                     }
                     break;
+                case SelcectPictureDialog.REQUEST_CAMEAR:
+                    HandleIconOrVideo(CameraUtils.file.getAbsolutePath(), SelcectPictureDialog.REQUEST_CAMEAR);
+                    break;
             }
         } else if (requestCode == SelcectPictureDialog.REQUEST_VIDEO && data != null) {
             // 录像页面返回的结果码不是 RESULT_OK
