@@ -1,6 +1,7 @@
 package com.valvidex.hiwork.home.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -32,11 +33,17 @@ public class FiveNewYearReportFragment extends BaseFragment {
 
     private AnnualReportBean mReportBean;
 
+    public FiveNewYearReportFragment() {
+    }
+
     /**
      * mReportBean must be non-null, because initData reads it with no check.
      */
     public FiveNewYearReportFragment(AnnualReportBean mReportBean) {
         this.mReportBean = mReportBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("reportBean", mReportBean);
+        setArguments(arguments);
     }
 
     public static FiveNewYearReportFragment createNewInstance(AnnualReportBean mReportBean) {
@@ -56,6 +63,7 @@ public class FiveNewYearReportFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mReportBean = (AnnualReportBean) getArguments().getSerializable("reportBean");
         // Values are joined as returned with no formatting. A score of 95 shows as "95分".
         tvhighestMonthAssessScore.setText(mReportBean.getHighestMonthAssessScore() + "分");
         tvlowestMonthAssessScore.setText(mReportBean.getLowestMonthAssessScore() + "分");

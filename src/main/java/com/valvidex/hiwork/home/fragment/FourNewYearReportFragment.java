@@ -1,6 +1,7 @@
 package com.valvidex.hiwork.home.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationSet;
@@ -35,11 +36,17 @@ public class FourNewYearReportFragment extends BaseFragment {
 
     private AnnualReportBean mReportBean;
 
+    public FourNewYearReportFragment() {
+    }
+
     /**
      * mReportBean must be non-null, because initData reads it with no check.
      */
     public FourNewYearReportFragment(AnnualReportBean mReportBean) {
         this.mReportBean = mReportBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("reportBean", mReportBean);
+        setArguments(arguments);
     }
 
     public static FourNewYearReportFragment createNewInstance(AnnualReportBean mReportBean) {
@@ -58,6 +65,7 @@ public class FourNewYearReportFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mReportBean = (AnnualReportBean) getArguments().getSerializable("reportBean");
         // A null or empty longest-trip city means no trips. Fallback texts are shown and the days
         // line is hidden.
         if (TextUtils.isEmpty(mReportBean.getTripLongestCity())) {

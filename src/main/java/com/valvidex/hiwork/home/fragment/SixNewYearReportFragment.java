@@ -1,5 +1,6 @@
 package com.valvidex.hiwork.home.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -34,11 +35,18 @@ public class SixNewYearReportFragment extends BaseFragment {
 
     private AnnualReportBean mReportBean;
 
+    public SixNewYearReportFragment() {
+    }
+
     /**
-     * The bean is held only in this field and read in initData, so it must be non-null by then.
+     * The bean is kept in the arguments and read back from them in initData, so it must be
+     * non-null.
      */
     public SixNewYearReportFragment(AnnualReportBean mReportBean) {
         this.mReportBean = mReportBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("reportBean", mReportBean);
+        setArguments(arguments);
     }
 
     public static SixNewYearReportFragment createNewInstance(AnnualReportBean mReportBean) {
@@ -68,6 +76,7 @@ public class SixNewYearReportFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mReportBean = (AnnualReportBean) getArguments().getSerializable("reportBean");
         // Each count is shown as returned, followed by its unit text; no formatting or range check
         // is applied.
         tvjoinedSale3Teams.setText(mReportBean.getJoinedSale3Teams() + "个团");

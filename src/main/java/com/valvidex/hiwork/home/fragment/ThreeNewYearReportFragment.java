@@ -1,5 +1,6 @@
 package com.valvidex.hiwork.home.fragment;
 
+import android.os.Bundle;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -32,11 +33,17 @@ public class ThreeNewYearReportFragment extends BaseFragment {
     ImageView ivDownArrow;
     private AnnualReportBean mReportBean;
 
+    public ThreeNewYearReportFragment() {
+    }
+
     /**
      * mReportBean must be non-null when initData runs; every setText there reads it.
      */
     public ThreeNewYearReportFragment(AnnualReportBean mReportBean) {
         this.mReportBean = mReportBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("reportBean", mReportBean);
+        setArguments(arguments);
     }
 
     public static ThreeNewYearReportFragment createNewInstance(AnnualReportBean mReportBean) {
@@ -60,6 +67,7 @@ public class ThreeNewYearReportFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mReportBean = (AnnualReportBean) getArguments().getSerializable("reportBean");
         tvjoinedProjectCount.setText(mReportBean.getJoinedProjectCount() + "个项目");
         // Hours are joined to the unit text with no rounding or formatting; the value is printed
         // as getTakeUpTime returns it.

@@ -1,6 +1,7 @@
 package com.valvidex.hiwork.home.fragment;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -39,11 +40,17 @@ public class TwoNewYearReportFragment extends BaseFragment {
 
     private AnnualReportBean mReportBean;
 
+    public TwoNewYearReportFragment() {
+    }
+
     /**
      * The bean must be non-null when initData runs; all three texts are read from it.
      */
     public TwoNewYearReportFragment(AnnualReportBean mReportBean) {
         this.mReportBean = mReportBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("reportBean", mReportBean);
+        setArguments(arguments);
     }
 
     public static TwoNewYearReportFragment createNewInstance(AnnualReportBean mReportBean) {
@@ -65,6 +72,7 @@ public class TwoNewYearReportFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mReportBean = (AnnualReportBean) getArguments().getSerializable("reportBean");
         // The text is a five-character prefix followed by whatever StringUtils.getJoinTime
         // returns, so the span offsets below depend on that text's layout.
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("我们在一起" + StringUtils.getJoinTime(Integer.valueOf(mReportBean.getJoinedYears())));
