@@ -3,6 +3,7 @@ package com.valvidex.hiwork.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.valvidex.hiwork.user.Accounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -72,6 +75,29 @@ public class AnnualReportTest {
         Activity again = AppRun.start(danmu.getIntent());
         View againView = again.findViewById(R.id.danmuViewMessage);
         AppRun.waitFor(() -> comments(againView).contains("张三:明年多出差少加班"));
+    }
+
+    @Test
+    public void reportPagesComeBackWhenTheScreenTurns() {
+        HomeActivity home = Accounts.logIn("zhangsan", "zhangsan123");
+        AppRun.tab(home, 3);
+        Accounts.tap(home.findViewById(R.id.llEndYear));
+        // Built here rather than by AppRun.next, to keep the controller that turns the screen.
+        ActivityController<AnnualReportActivity> screen =
+                Robolectric.buildActivity(AnnualReportActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        AppRun.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        AppRun.idle(100);
+
+        // Rotation: the system re-creates the activity and its pages from the saved state.
+        screen.recreate();
+        Activity turned = screen.get();
+        ViewPager turnedPager = turned.findViewById(R.id.view_pager);
+        AppRun.waitFor(() -> turnedPager.getAdapter() != null);
+        AppRun.idle(100);
+        assertEquals(1, turnedPager.getCurrentItem());
+        assertTrue(AppRun.texts(turned).toString(), AppRun.texts(turned).stream().anyMatch(t -> t.startsWith("我们在一起")));
     }
 
     /** The texts of the comments the danmaku view holds (waiting or on screen). */
