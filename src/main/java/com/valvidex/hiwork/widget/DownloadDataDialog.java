@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -62,9 +63,12 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
     private Context mContext;
     private TextView  tvLook;
 
+    public DownloadDataDialog() {
+    }
+
     /**
-     * The download folder is resolved once here and reused for both the save path and the
-     * OkDownload folder.
+     * The download folder is resolved here (in onCreate when the system re-creates the dialog)
+     * and reused for both the save path and the OkDownload folder.
      */
     public DownloadDataDialog(Context context) {
        mContext=context;
@@ -93,6 +97,28 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * When the system re-creates the dialog through the no-argument constructor, the context and
+     * folder come from the fragment itself, and the view and file from the state saved below.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mContext = requireContext();
+            fileFolderPath = FileUtils.getDownloadDataPath(mContext);
+            mViewId = savedInstanceState.getInt("viewId");
+            fileData = (SaleChanceDetailsBean.DataOneBean.ExtFilesBean) savedInstanceState.getSerializable("fileData");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("viewId", mViewId);
+        outState.putSerializable("fileData", fileData);
     }
 
     @Override

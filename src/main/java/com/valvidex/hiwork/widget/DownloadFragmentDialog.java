@@ -53,8 +53,13 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
     private TextView tvProgress;
     private ProgressBar progressBar;
 
+    public DownloadFragmentDialog(){
+    }
     public DownloadFragmentDialog(Context mContext){
         this.mContext=mContext;
+        resolveFolder();
+    }
+    private void resolveFolder() {
         if (FileUtils.isAndroidQ()){//安卓10及以上使用应用专属目录
            fileFolderPath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)+ File.separator+"apk_download"+ File.separator;
         }else {
@@ -145,6 +150,20 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Re-created by the system through the no-argument constructor: the context and folder
+        // come from the fragment itself, the view and version from the state saved below.
+        if (savedInstanceState != null) {
+            mContext = requireContext();
+            resolveFolder();
+            mViewId = savedInstanceState.getInt("viewId");
+            updateVersionBean = (UpdateVersionBean) savedInstanceState.getSerializable("updateVersionBean");
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("viewId", mViewId);
+        outState.putSerializable("updateVersionBean", updateVersionBean);
     }
     private void startAnAnimation() {
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) llDownload.getLayoutParams(); //取下载布局当前的布局参数
