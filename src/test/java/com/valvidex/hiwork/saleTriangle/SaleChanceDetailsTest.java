@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,8 +25,10 @@ import com.valvidex.hiwork.utils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,6 +89,37 @@ public class SaleChanceDetailsTest {
         AppRun.tap(ApproveSaleChanceTest.dialog(details, "DOWNLOAD").findViewById(R.id.tvDownLoad));
         File saved = new File(FileUtils.getDownloadDataPath(details), "技术方案.pdf");
         AppRun.waitFor(() -> saved.length() == pdf.length());
+    }
+
+    @Test
+    public void theDownloadDialogKeepsItsFileWhenTheScreenTurns() throws Exception {
+        SaleChanceListActivity list = SaleChanceListTest.saleList();
+        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit));
+        FragmentActivity edit = (FragmentActivity) AppRun.start(shadowOf(list).getNextStartedActivity());
+        AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).length() > 0);
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        AppRun.dropStarted();
+        AppRun.tap(edit.findViewById(R.id.ivAnnexAdd));
+        AppRun.tap(ApproveSaleChanceTest.dialog(edit, "selectDataDialog").findViewById(R.id.tv_two));
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        AppRun.waitFor(() -> SaleChanceListTest.has(edit.findViewById(R.id.rcy_annex), "报价单.pdf"));
+
+        // Built here rather than by AppRun.next, to keep the controller that turns the screen.
+        SaleChanceListActivity again = SaleChanceListTest.saleList();
+        AppRun.tap(SaleChanceListTest.row(again.findViewById(R.id.rvSaleChance), "ERP升级"));
+        ActivityController<SaleChanceDetailsActivity> screen =
+                Robolectric.buildActivity(SaleChanceDetailsActivity.class, shadowOf(again).getNextStartedActivity()).setup();
+        waitHistory(screen.get(), "新增了资料：报价单.pdf");
+        AppRun.tap(SaleChanceListTest.row(screen.get().findViewById(R.id.rcy_annex), "报价单.pdf"));
+        ApproveSaleChanceTest.dialog(screen.get(), "DOWNLOAD");
+
+        // Rotation: the system re-creates the activity and the dialog from the saved state.
+        screen.recreate();
+        View turned = ApproveSaleChanceTest.dialog(screen.get(), "DOWNLOAD");
+        String path = "资料储存地址：" + FileUtils.getDownloadDataPath(screen.get()) + "/报价单.pdf";
+        assertTrue(AppRun.texts(turned).toString(), AppRun.texts(turned).contains(path));
     }
 
     @Test
