@@ -57,9 +57,6 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
     }
     public DownloadFragmentDialog(Context mContext){
         this.mContext=mContext;
-        resolveFolder();
-    }
-    private void resolveFolder() {
         if (FileUtils.isAndroidQ()){//安卓10及以上使用应用专属目录
            fileFolderPath = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)+ File.separator+"apk_download"+ File.separator;
         }else {
@@ -150,11 +147,11 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Re-created by the system through the no-argument constructor: the context and folder
-        // come from the fragment itself, the view and version from the state saved below.
+        // Re-created by the system through the no-argument constructor: the context comes from
+        // the fragment itself, the folder, view and version from the state saved below.
         if (savedInstanceState != null) {
             mContext = requireContext();
-            resolveFolder();
+            fileFolderPath = savedInstanceState.getString("fileFolderPath");
             mViewId = savedInstanceState.getInt("viewId");
             updateVersionBean = (UpdateVersionBean) savedInstanceState.getSerializable("updateVersionBean");
         }
@@ -162,6 +159,7 @@ public class DownloadFragmentDialog extends AppCompatDialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("fileFolderPath", fileFolderPath);
         outState.putInt("viewId", mViewId);
         outState.putSerializable("updateVersionBean", updateVersionBean);
     }
