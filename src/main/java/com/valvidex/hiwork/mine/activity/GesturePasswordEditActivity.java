@@ -77,7 +77,8 @@ public class GesturePasswordEditActivity extends BaseActivity {
                     tvShu.setVisibility(View.VISIBLE);
                 } else {
                     if (inputCode.equals(mFirstPassword)) {
-                        FreeApi_SharePreferencesUtils.setSharePre("GesturePwdFile", "GesturePwdData", AppUtils.gestureHash(inputCode), GesturePasswordEditActivity.this);
+                        FreeApi_SharePreferencesUtils.setSharePre("GesturePwdFile", "GesturePwdData",
+                                AppUtils.gestureHash(inputCode), GesturePasswordEditActivity.this);
                         Toast.makeText(GesturePasswordEditActivity.this, getResources().getString(R.string.setup_success), Toast.LENGTH_SHORT).show();
                         mGestureContentView.clearDrawlineState(0L);
                         Constant.IS_NEED_GESTURE_PWD = true;

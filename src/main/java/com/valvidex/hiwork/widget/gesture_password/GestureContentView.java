@@ -12,8 +12,8 @@ import com.valvidex.hiwork.base.Constant;
  * Holds the 3 x 3 GestureDrawline as a square centred in its width; the square leaves
  * Constant.GESTURE_WIDTH_GAP dp of margin in all (split over both sides) and is never taller
  * than the room given. setParentView puts the panel into the activity's container. In verify mode
- * the drawn code is compared with password (checkedSuccess / checkedFail); otherwise each drawn
- * code goes to onGestureCodeInput (the caller checks e.g. the minimum of four points).
+ * the drawn code's digest is compared with password (checkedSuccess / checkedFail); otherwise each
+ * drawn code goes to onGestureCodeInput (the caller checks e.g. the minimum of four points).
  */
 public class GestureContentView extends ViewGroup {
 
@@ -29,7 +29,7 @@ public class GestureContentView extends ViewGroup {
     }
 
     /**
-     * @param isVerify true: compare the drawn code with password; false: report each drawn code
+     * @param isVerify true: compare the drawn code's digest with password; false: report each drawn code
      * @param password the stored gesture (verify mode): the digest AppUtils.gestureHash gives
      * @param callBack the result callback
      */

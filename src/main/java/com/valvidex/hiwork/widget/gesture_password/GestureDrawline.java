@@ -88,8 +88,8 @@ public class GestureDrawline extends View {
     }
 
     /**
-     * @param isVerify true to compare the drawn code with password
-     * @param password the stored code (verify mode)
+     * @param isVerify true to compare the drawn code's digest with password
+     * @param password the stored digest (verify mode), or a code stored as plain points before
      * @param callBack receives the result when the finger lifts; may be null
      */
     public GestureDrawline(Context context, boolean isVerify, String password, GestureCallBack callBack) {

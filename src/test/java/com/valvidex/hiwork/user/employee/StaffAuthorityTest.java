@@ -93,7 +93,8 @@ public class StaffAuthorityTest {
     @Test
     public void aSecondPageOfRoleGroupsIsAddedBelowTheFirst() {
         for (int i = 1; i <= 30; i++) {
-            WorkTiles.addRecord("roles", "{\"id\":\"" + (100 + i) + "\",\"name\":\"项目角色" + i + "\",\"companyId\":\"1\",\"description\":\"\",\"authorities\":[]}");
+            WorkTiles.addRecord("roles", "{\"id\":\"" + (100 + i) + "\",\"name\":\"项目角色" + i
+                    + "\",\"companyId\":\"1\",\"description\":\"\",\"authorities\":[]}");
         }
         Activity selector = addRoleGroup(staffAuthority("张三"));
         RecyclerView roles = selector.findViewById(R.id.rvAuthorityList);
