@@ -65,20 +65,26 @@ public class SaleChanceDetailsTest {
         }
     }
 
-    @Test
-    public void anAttachmentAddedInTheEditorOpensPreviewsAndDownloads() throws Exception {
+    /** 销售三角 → ERP升级's 编辑 → a PDF of this name added as an attachment, which is returned. */
+    private static File attach(String name) throws Exception {
         SaleChanceListActivity list = SaleChanceListTest.saleList();
         AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit));
         FragmentActivity edit = (FragmentActivity) AppRun.start(shadowOf(list).getNextStartedActivity());
         AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).length() > 0);
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "技术方案.pdf");
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
         AppRun.dropStarted();
         AppRun.tap(edit.findViewById(R.id.ivAnnexAdd));
         AppRun.tap(ApproveSaleChanceTest.dialog(edit, "selectDataDialog").findViewById(R.id.tv_two));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        AppRun.waitFor(() -> SaleChanceListTest.has(edit.findViewById(R.id.rcy_annex), "技术方案.pdf"));
+        AppRun.waitFor(() -> SaleChanceListTest.has(edit.findViewById(R.id.rcy_annex), name));
+        return pdf;
+    }
+
+    @Test
+    public void anAttachmentAddedInTheEditorOpensPreviewsAndDownloads() throws Exception {
+        File pdf = attach("技术方案.pdf");
 
         SaleChanceDetailsActivity details = details("ERP升级");
         waitHistory(details, "新增了资料：技术方案.pdf");
@@ -93,18 +99,7 @@ public class SaleChanceDetailsTest {
 
     @Test
     public void theDownloadDialogKeepsItsFileWhenTheScreenTurns() throws Exception {
-        SaleChanceListActivity list = SaleChanceListTest.saleList();
-        AppRun.tap(SaleChanceListTest.row(list.findViewById(R.id.rvSaleChance), "ERP升级").findViewById(R.id.tv_edit));
-        FragmentActivity edit = (FragmentActivity) AppRun.start(shadowOf(list).getNextStartedActivity());
-        AppRun.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_money)).length() > 0);
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        AppRun.dropStarted();
-        AppRun.tap(edit.findViewById(R.id.ivAnnexAdd));
-        AppRun.tap(ApproveSaleChanceTest.dialog(edit, "selectDataDialog").findViewById(R.id.tv_two));
-        Intent pick = shadowOf(edit).getNextStartedActivity();
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        AppRun.waitFor(() -> SaleChanceListTest.has(edit.findViewById(R.id.rcy_annex), "报价单.pdf"));
+        attach("报价单.pdf");
 
         // Built here rather than by AppRun.next, to keep the controller that turns the screen.
         SaleChanceListActivity again = SaleChanceListTest.saleList();
