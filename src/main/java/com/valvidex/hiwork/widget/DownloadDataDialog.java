@@ -67,8 +67,8 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * The download folder is resolved here (in onCreate when the system re-creates the dialog)
-     * and reused for both the save path and the OkDownload folder.
+     * The download folder is resolved once here (kept in the saved state when the system
+     * re-creates the dialog) and reused for both the save path and the OkDownload folder.
      */
     public DownloadDataDialog(Context context) {
        mContext=context;
@@ -100,15 +100,15 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * When the system re-creates the dialog through the no-argument constructor, the context and
-     * folder come from the fragment itself, and the view and file from the state saved below.
+     * When the system re-creates the dialog through the no-argument constructor, the context comes
+     * from the fragment itself, and the folder, view and file from the state saved below.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             mContext = requireContext();
-            fileFolderPath = FileUtils.getDownloadDataPath(mContext);
+            fileFolderPath = savedInstanceState.getString("fileFolderPath");
             mViewId = savedInstanceState.getInt("viewId");
             fileData = (SaleChanceDetailsBean.DataOneBean.ExtFilesBean) savedInstanceState.getSerializable("fileData");
         }
@@ -117,6 +117,7 @@ public class DownloadDataDialog extends AppCompatDialogFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("fileFolderPath", fileFolderPath);
         outState.putInt("viewId", mViewId);
         outState.putSerializable("fileData", fileData);
     }
