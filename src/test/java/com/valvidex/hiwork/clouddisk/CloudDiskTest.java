@@ -39,22 +39,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskTest {
 
-    @Test
-    public void browseASharedFolderAndOpenAFile() throws Exception {
-        Activity disk = WorkTiles.open("个人云盘");
-        assertTrue(disk instanceof GloryCloudDiskActivity);
+    /** Taps the shared folder on the space screen and waits for its two files. */
+    public static Activity openSharedFolder(Activity disk, String name) {
         AppRun.idle(100);
         ShareSpaceFragment space = null;
         for (Fragment f : ((FragmentActivity) disk).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShareSpaceFragment) space = (ShareSpaceFragment) f;
         }
         RecyclerView folders = space.getView().findViewById(R.id.rcyShareFloder);
-        AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) folders.getAdapter()).getData().size() == 2);
-        AppRun.tap(WorkTiles.row(folders, "研发资料"));
+        AppRun.waitFor(() -> AppRun.texts(folders).contains(name));
+        AppRun.tap(WorkTiles.row(folders, name));
         Activity folder = AppRun.next(disk);
         assertTrue(folder instanceof FolderAndFileActivity);
         RecyclerView files = folder.findViewById(R.id.rcyFile);
         AppRun.waitFor(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 2);
+        return folder;
+    }
+
+    @Test
+    public void browseASharedFolderAndOpenAFile() throws Exception {
+        Activity disk = WorkTiles.open("个人云盘");
+        assertTrue(disk instanceof GloryCloudDiskActivity);
+        Activity folder = openSharedFolder(disk, "研发资料");
+        RecyclerView files = folder.findViewById(R.id.rcyFile);
         // Sorted by date, descending: the newer file first.
         AppRun.tap(folder.findViewById(R.id.lytDate));
         assertEquals("研发规范.pdf", ((FolderDetailBean.Document) ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0)).getName());

@@ -1,5 +1,6 @@
 package com.valvidex.hiwork.saleTriangle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.valvidex.hiwork.AppRun;
 import com.valvidex.hiwork.R;
+import com.valvidex.hiwork.WorkTiles;
+import com.valvidex.hiwork.clouddisk.CloudDiskTest;
 import com.valvidex.hiwork.oa.OaRun;
 import com.valvidex.hiwork.saleTriangle.activity.AuditDataActivity;
 import com.valvidex.hiwork.saleTriangle.activity.SaleChanceDetailsActivity;
@@ -47,13 +50,7 @@ public class UploadDataTest {
             return pop != null && pop.isShowing();
         });
         OaRun.pickInPopup("报价清单");
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "平台技术方案.txt");
-        Files.write(file.toPath(), "一网统管平台技术方案".getBytes(StandardCharsets.UTF_8));
-        AppRun.dropStarted();
-        AppRun.tap(upload.findViewById(R.id.iv_select_file));
-        AppRun.tap(ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_two));
-        Intent pick = shadowOf(upload).getNextStartedActivity();
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickLocalFile(upload);
         AppRun.tap(upload.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("资料上传成功");
         OaRun.returnResult(details, upload);
@@ -76,5 +73,44 @@ public class UploadDataTest {
         OaRun.returnResult(auditor, audit);
         SaleChanceDetailsTest.waitHistory(auditor, "李四审批拒绝了资料：平台技术方案.txt");
         assertTrue(SaleChanceDetailsTest.historyShows(auditor, "拒绝原因：缺少部署架构图"));
+    }
+
+    /** A cloud-disk file picked in place of a local one is the only file sent. */
+    @Test
+    public void aCloudFileReplacesTheLocalFilePickedBefore() throws Exception {
+        SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("城市运行平台");
+        ApproveSaleChanceTest.waitShown(details, R.id.tv_upload_data);
+        AppRun.tap(details.findViewById(R.id.tv_upload_data));
+        Activity upload = AppRun.next(details);
+        AppRun.waitFor(() -> {
+            AppRun.tap(upload.findViewById(R.id.fl_data_type));
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        OaRun.pickInPopup("报价清单");
+        pickLocalFile(upload);
+        AppRun.tap(upload.findViewById(R.id.lyt_file));
+        AppRun.tap(ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_one));
+        Activity disk = AppRun.next(upload);
+        Activity folder = CloudDiskTest.openSharedFolder(disk, "研发资料");
+        AppRun.tap(WorkTiles.row(folder.findViewById(R.id.rcyFile), "研发规范.pdf"));
+        OaRun.returnResult(disk, folder);
+        OaRun.returnResult(upload, disk);
+        assertEquals("研发规范.pdf", OaRun.text(upload, R.id.tv_file_name));
+        AppRun.tap(upload.findViewById(R.id.iv_right));
+        SaleChanceListTest.toast("资料上传成功");
+        OaRun.returnResult(details, upload);
+        SaleChanceDetailsTest.waitHistory(details, "张三上传了资料：研发规范.pdf");
+    }
+
+    /** Picks 平台技术方案.txt from the phone's files on the upload screen. */
+    static void pickLocalFile(Activity upload) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "平台技术方案.txt");
+        Files.write(file.toPath(), "一网统管平台技术方案".getBytes(StandardCharsets.UTF_8));
+        AppRun.dropStarted();
+        AppRun.tap(upload.findViewById(R.id.iv_select_file));
+        AppRun.tap(ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_two));
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 }

@@ -193,8 +193,8 @@ class UpLoadDataActivity : BaseActivity(), View.OnClickListener {
             showToast("请选择资料类型", false)
             return
         }
-        // At least one file is required, either a local file or a cloud-disk link. When both lists
-        // hold an entry, both are sent.
+        // At least one file is required, either a local file or a cloud-disk link (a pick of one
+        // clears the other).
         if (mFiles.size == 0 && mRemoteUrl.size == 0) {
             showToast("请选择资料", false)
             return
@@ -267,9 +267,10 @@ class UpLoadDataActivity : BaseActivity(), View.OnClickListener {
                     showFileDialog("当前选择的文件格式不符合规范，请重新选择")
                     return
                 }
-                // A new local pick replaces the previous one, so at most one local file is
-                // uploaded. mRemoteUrl is left as it is.
+                // A new local pick replaces the file shown before, local or from the cloud disk,
+                // so only the shown file is uploaded.
                 mFiles.clear()
+                mRemoteUrl.clear()
                 mFiles.add(file)
                 // After a pick the add icon is hidden and the file row is shown. Tapping the row
                 // reopens the same source menu so the file can be replaced.
@@ -295,9 +296,10 @@ class UpLoadDataActivity : BaseActivity(), View.OnClickListener {
                     showFileDialog("当前选择的文件格式不符合规范，请重新选择")
                     return
                 }
-                // A new cloud-disk pick replaces the previous link, so at most one remote URL is
-                // sent. mFiles is left as it is.
+                // A new cloud-disk pick replaces the file shown before, local or from the cloud
+                // disk, so only the shown file is sent.
                 mRemoteUrl.clear()
+                mFiles.clear()
                 var remoteUrl = RemoteUrl("data", OtherUtils.getCloudDiskDownUrl(document.id))
                 mRemoteUrl.add(remoteUrl)
                 findViewById<ImageView>(R.id.iv_select_file).setVisibility(View.GONE)
