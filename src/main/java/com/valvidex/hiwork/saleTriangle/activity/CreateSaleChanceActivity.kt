@@ -1396,6 +1396,24 @@ class CreateSaleChanceActivity : BaseActivity(), View.OnClickListener
 
                     }
                 }
+                // 拍照返回，照片在 CameraUtils.file；与相册选的照片一样添加或替换
+                SelcectPictureDialog.REQUEST_CAMEAR -> {
+                    if (mSelectType == 1) {
+                        showFileDialog("当前已选择视频，所以不能选择照片，请重新选择！")
+                        return
+                    }
+                    mSelectType = 0
+                    val path = CameraUtils.file.absolutePath
+                    if (mSaleChange != null) {
+                        if (mPosition == -1) {
+                            contorlImage(path, 0, 0)
+                        } else {
+                            contorlImage(path, mIconPathList[mPosition].objId, 2)
+                        }
+                    } else {
+                        HandleIconOrVideo(path, if (mPosition == -1) 0 else 2, null)
+                    }
+                }
                 /*
                 返回选择的文件
                  */
