@@ -37,20 +37,11 @@ public class UploadDataTest {
     @Test
     public void uploadALocalFileThenTheAuditorRefusesIt() throws Exception {
         SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("城市运行平台");
-        ApproveSaleChanceTest.waitShown(details, R.id.tv_upload_data);
-        AppRun.tap(details.findViewById(R.id.tv_upload_data));
-        Activity upload = AppRun.next(details);
-        assertTrue(upload instanceof UpLoadDataActivity);
+        Activity upload = openUpload(details);
         AppRun.tap(upload.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("请选择资料类型");
 
-        AppRun.waitFor(() -> {
-            AppRun.tap(upload.findViewById(R.id.fl_data_type));
-            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return pop != null && pop.isShowing();
-        });
-        OaRun.pickInPopup("报价清单");
-        pickLocalFile(upload);
+        pickTypeAndLocalFile(upload);
         AppRun.tap(upload.findViewById(R.id.iv_right));
         SaleChanceListTest.toast("资料上传成功");
         OaRun.returnResult(details, upload);
@@ -79,16 +70,8 @@ public class UploadDataTest {
     @Test
     public void aCloudFileReplacesTheLocalFilePickedBefore() throws Exception {
         SaleChanceDetailsActivity details = SaleChanceDetailsTest.details("城市运行平台");
-        ApproveSaleChanceTest.waitShown(details, R.id.tv_upload_data);
-        AppRun.tap(details.findViewById(R.id.tv_upload_data));
-        Activity upload = AppRun.next(details);
-        AppRun.waitFor(() -> {
-            AppRun.tap(upload.findViewById(R.id.fl_data_type));
-            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return pop != null && pop.isShowing();
-        });
-        OaRun.pickInPopup("报价清单");
-        pickLocalFile(upload);
+        Activity upload = openUpload(details);
+        pickTypeAndLocalFile(upload);
         AppRun.tap(upload.findViewById(R.id.lyt_file));
         AppRun.tap(ApproveSaleChanceTest.dialog((FragmentActivity) upload, "selectData").findViewById(R.id.tv_one));
         Activity disk = AppRun.next(upload);
@@ -103,8 +86,22 @@ public class UploadDataTest {
         SaleChanceDetailsTest.waitHistory(details, "张三上传了资料：研发规范.pdf");
     }
 
-    /** Picks 平台技术方案.txt from the phone's files on the upload screen. */
-    static void pickLocalFile(Activity upload) throws Exception {
+    private static Activity openUpload(SaleChanceDetailsActivity details) {
+        ApproveSaleChanceTest.waitShown(details, R.id.tv_upload_data);
+        AppRun.tap(details.findViewById(R.id.tv_upload_data));
+        Activity upload = AppRun.next(details);
+        assertTrue(upload instanceof UpLoadDataActivity);
+        return upload;
+    }
+
+    /** Chooses the type 报价清单 and picks 平台技术方案.txt from the phone's files. */
+    private static void pickTypeAndLocalFile(Activity upload) throws Exception {
+        AppRun.waitFor(() -> {
+            AppRun.tap(upload.findViewById(R.id.fl_data_type));
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        OaRun.pickInPopup("报价清单");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "平台技术方案.txt");
         Files.write(file.toPath(), "一网统管平台技术方案".getBytes(StandardCharsets.UTF_8));
         AppRun.dropStarted();
