@@ -104,7 +104,7 @@ class StaffInfoListActivity : BaseActivity(), OnRefreshListener, OnLoadmoreListe
         jsonObject.addProperty("current", requestPage)
         // The current search text goes with every page request, so load-more pages stay within the
         // same keyword.
-        jsonObject.addProperty("keyword", etSearch.text.toString())
+        jsonObject.addProperty("keyword", requestKeyword)
         NetUtils.getInstance().requestPostNetWithUrl(this, Constant.EMPLOYEE + "page", jsonObject, object : FreeUI_SimpleDialogEntityCallBack<BaseResponseBean<EmployeeListBean>>(this@StaffInfoListActivity){
             override fun onSuccess(response: Response<BaseResponseBean<EmployeeListBean>>) {
                 super.onSuccess(response)

@@ -382,7 +382,7 @@ public class NewlyWeekPlanActivity extends BaseActivity {
                         // filled from it.
                         tvTask.setText("");
                         describeExt.setText("");
-                        weekPlanBean.setRedmineID(new WeekPlanListBean.WeekPlanBean().getRedmineID());
+                        weekPlanBean.setRedmineID("0");
                     }
                     break;
                 case REQUEST_SELECT_CITY://选择城市
